@@ -1,0 +1,40 @@
+package com.alvenia.tea42.adapter.message;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.alvenia.domain.vo.serverVo.v_1_6.NotifyInfoVo;
+import com.alvenia.tea42.R;
+import com.alvenia.tea42.adapter.BaseRVAdapter;
+import com.alvenia.tea42.interfaces.RVItemInterface;
+import com.alvenia.tea42.ui.holder.message.sys.InfoMessageItemHolder;
+
+import java.util.List;
+
+/**
+ * Flat list of NotifyInfoVo rows, each bound by InfoMessageItemHolder.
+ */
+public class InfoMessageAdapter extends BaseRVAdapter {
+    @Override
+    public void update(Object target) {
+        dataList.clear();
+        List<NotifyInfoVo> tempList =(List<NotifyInfoVo>) target;
+        dataList.addAll(tempList);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new InfoMessageItemHolder(
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.w_message_info_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((RVItemInterface) holder).setAdapter(this);
+        ((RVItemInterface) holder).update(dataList.get(position),position);
+    }
+
+
+}

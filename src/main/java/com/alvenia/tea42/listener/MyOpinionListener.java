@@ -1,0 +1,22 @@
+package com.alvenia.tea42.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alvenia.tea42.util.IntentUtil;
+
+/**
+ * Ignores the clicked view; every click opens the my opinion screen using the stored context.
+ */
+public class MyOpinionListener implements View.OnClickListener {
+	private Context context;
+
+	public MyOpinionListener(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		IntentUtil.startMyOpinionActivity(context);
+	}
+}

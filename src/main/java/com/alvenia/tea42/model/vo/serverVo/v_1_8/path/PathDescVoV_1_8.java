@@ -1,0 +1,28 @@
+package com.alvenia.tea42.model.vo.serverVo.v_1_8.path;
+
+import java.io.Serializable;
+
+/**
+ * One step of a path, from one PathItem to another. Either end stays null until its setter runs.
+ */
+public class PathDescVoV_1_8 implements Serializable {
+
+    private PathItem pathItem_from;
+    private PathItem pathItem_to;
+
+    public PathItem getPathItem_from() {
+        return pathItem_from;
+    }
+
+    public void setPathItem_from(PathItem pathItem_from) {
+        this.pathItem_from = pathItem_from;
+    }
+
+    public PathItem getPathItem_to() {
+        return pathItem_to;
+    }
+
+    public void setPathItem_to(PathItem pathItem_to) {
+        this.pathItem_to = pathItem_to;
+    }
+}

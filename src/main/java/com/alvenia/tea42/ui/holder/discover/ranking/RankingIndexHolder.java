@@ -1,0 +1,62 @@
+package com.alvenia.tea42.ui.holder.discover.ranking;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.alvenia.tea42.R;
+import com.alvenia.tea42.interfaces.RVItemInterface;
+import com.alvenia.tea42.model.clientVo.discover.ranking.RankingIndexVo;
+import com.alvenia.tea42.ui.activity.user.IntegrityRankActivity;
+
+/**
+ * The inflated layout root must itself be an ImageView, because update casts itemView to ImageView
+ * directly.
+ */
+public class RankingIndexHolder extends RecyclerView.ViewHolder implements RVItemInterface {
+    private RankingIndexVo mVo;
+    public static RankingIndexHolder create(ViewGroup parent) {
+        return new RankingIndexHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.w_discover_ranking_index_holder, parent, false));
+    }
+
+    public RankingIndexHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void update(Object obj, int position) {
+        mVo = (RankingIndexVo) obj;
+        ((ImageView)itemView).setImageResource(mVo.resId);
+
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Types 1, 2 and 3 open IntegrityRankActivity with that same number. Any other
+                // type makes the tap do nothing.
+                switch (mVo.type){
+                    case 1:
+                        IntegrityRankActivity.launch(itemView.getContext(), 1);
+                        break;
+                    case 2:
+                        IntegrityRankActivity.launch(itemView.getContext(), 2);
+                        break;
+                    case 3:
+                        IntegrityRankActivity.launch(itemView.getContext(), 3);
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setAdapter(RecyclerView.Adapter adapter) {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+}

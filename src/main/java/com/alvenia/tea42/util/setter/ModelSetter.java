@@ -1,0 +1,130 @@
+package com.alvenia.tea42.util.setter;
+
+import com.alvenia.domain.vo.serverVo.v_1_6.param.UserBaseInfoParam;
+import com.alvenia.domain.vo.serverVo.v_1_6.param.UserDemandInfoParam;
+import com.alvenia.domain.vo.serverVo.v_1_6.param.UserDetailInfoParam;
+import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
+
+/**
+ * 用来给信息修改时的修改详情对象设值的类
+ */
+public class ModelSetter {
+
+	/**
+	 * Applies one edited item to the base-info param according to its type code. Codes not listed
+	 * here leave the param untouched.
+	 */
+	public static void setValue(SingleInfoModifyItemVo singleDetailVo,
+			UserBaseInfoParam userBaseInfoParam) {
+		switch (singleDetailVo.getType()) {
+		case 1:// 姓名
+			userBaseInfoParam.setName(singleDetailVo.getValueInfo());
+			break;
+		case 2://性别
+			userBaseInfoParam.setSex(singleDetailVo.getValueLow());
+			break;
+		case 4:// 星座
+			userBaseInfoParam.setConstellation(singleDetailVo.getValueLow());
+			break;
+		case 5:// 恋爱观
+			userBaseInfoParam.setMarriageAttitude(singleDetailVo.getValueLow());
+			break;
+		case 6:// 婚姻状况
+			userBaseInfoParam.setMaritalstatus(singleDetailVo.getValueLow());
+			break;
+		case 7:
+			userBaseInfoParam.setHeight(singleDetailVo.getValueLow());
+			break;
+		case 8:// 体重
+			// Weight is parsed from the text value, not valueLow, so non-numeric text throws
+			// NumberFormatException.
+			userBaseInfoParam.setWeight(Integer.parseInt(singleDetailVo
+					.getValueInfo()));
+			break;
+		case 9:// 居住地
+			// Province comes from valueLow and city from valueUp.
+			userBaseInfoParam.setLiveProvince(singleDetailVo.getValueLow());
+			userBaseInfoParam.setLiveCity(singleDetailVo.getValueUp());
+			break;
+		case 10:// 学历
+			userBaseInfoParam.setDegree(singleDetailVo.getValueLow());
+			break;
+		case 11:// 毕业学校
+			userBaseInfoParam.setGraduateSchool(singleDetailVo.getValueInfo());
+			break;
+		case 12:// 行业
+			userBaseInfoParam.setIndustry(singleDetailVo.getValueInfo());
+			break;
+		case 13:// 工作单位
+			userBaseInfoParam.setCompany(singleDetailVo.getValueInfo());
+			break;
+		case 14:// 月收入
+			userBaseInfoParam.setMonthlyIncome(singleDetailVo.getValueLow());
+			break;
+		case 23:// 生日
+			userBaseInfoParam.setBirthday(singleDetailVo.getValueBirthday());
+			break;
+		}
+	}
+	
+	/**
+	 * Handles codes 15 to 22 only. Any other code leaves the detail param unchanged.
+	 */
+	public static void setValue(SingleInfoModifyItemVo singleDetailVo,UserDetailInfoParam userDetailInfoParam){
+		switch (singleDetailVo.getType()) {
+		case 15:
+			userDetailInfoParam.setHometownProvince(singleDetailVo.getValueLow());
+			userDetailInfoParam.setHometownCity(singleDetailVo.getValueUp());
+			break;
+		case 16:
+			userDetailInfoParam.setNation(singleDetailVo.getValueLow());
+			break;
+		case 17:
+			userDetailInfoParam.setBloodtype(singleDetailVo.getValueLow());
+			break;
+		case 18:
+			userDetailInfoParam.setZodiac(singleDetailVo.getValueLow());
+			break;
+		case 19:
+			userDetailInfoParam.setFamilyNumber(singleDetailVo.getValueLow());
+			break;
+		case 20:
+			userDetailInfoParam.setChildSituation(singleDetailVo.getValueLow());
+			break;
+		case 21:
+			userDetailInfoParam.setEstate(singleDetailVo.getValueLow());
+			break;
+		case 22:
+			userDetailInfoParam.setCarSituation(singleDetailVo.getValueLow());
+			break;
+		}
+	}
+	/**
+	 * Codes 7, 9, 10 and 14 are also handled by the base-info overload, so the same item can feed
+	 * both params. Here they set demand fields.
+	 */
+	public static void setValue(SingleInfoModifyItemVo singleDetailVo,UserDemandInfoParam userDemandInfoParam){
+		switch (singleDetailVo.getType()) {
+		// valueLow and valueUp are the lower and upper bounds of the demanded range.
+		case 3:
+			userDemandInfoParam.setDemandAgeLower(singleDetailVo.getValueLow());
+			userDemandInfoParam.setDemandAgeUpper(singleDetailVo.getValueUp());
+			break;
+		case 7:
+			userDemandInfoParam.setDemandHeightLower(singleDetailVo.getValueLow());
+			userDemandInfoParam.setDemandHeightUpper(singleDetailVo.getValueUp());
+			break;
+		case 9:
+			// Only the province is kept for this code, and valueUp is ignored.
+			userDemandInfoParam.setDemandLivePlaceProvince(singleDetailVo.getValueLow());
+			break;
+		case 10:
+			userDemandInfoParam.setDemandDegree(singleDetailVo.getValueLow());
+			break;
+		case 14:
+			userDemandInfoParam.setDemandMonthlyIncome(singleDetailVo.getValueLow());
+			break;
+		}
+	}
+
+}
