@@ -50,5 +50,5 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 "$aapt" package -f -m -M "$manifest" "${args[@]}" -I "$fwres" \
-  --auto-add-overlay --non-constant-id --extra-packages "$extra" \
+  --auto-add-overlay --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$apk"

@@ -2,8 +2,10 @@ package com.alvenia.tea42.util;
 
 import android.content.Intent;
 
-import com.alvenia.tea42.e.a_2;
-import com.alvenia.tea42.ui.fragment.message.MessageFragment;
+import com.alvenia.tea42.push.PushBadgeManager;
+import com.alvenia.tea42.ui.fragment.main.discover.DiscoverFragment;
+import com.alvenia.tea42.ui.fragment.main.mine.MineIndexFragment;
+import com.alvenia.tea42.ui.fragment.main.message.MessageFragment;
 
 /**
  * Turns shared counters into on/off badges for tabs 1 to 5 and broadcasts each one through
@@ -43,11 +45,11 @@ public class BadgeUtil {
         // Only whether the sum is positive matters, so a negative counter can cancel out a
         // positive one.
         int total = 0;
-        total += a_2.i.get();
-        total += a_2.j.get();
-        total += a_2.u.get();
-        total += a_2.v.get();
-        total += a_2.w.get();
+        total += PushBadgeManager.lineNeedConfirm.get();
+        total += PushBadgeManager.lineBeConfirm.get();
+        total += PushBadgeManager.friendImpression4XXX.get();
+        total += PushBadgeManager.friendAddTag4XXX.get();
+        total += PushBadgeManager.friendRoleChange.get();
 
         if (total > 0) {
             showTabBadge(1);
@@ -97,11 +99,11 @@ public class BadgeUtil {
         // way, so the badge and the row dots follow the same values.
         if (LocalDataHelper.getRole() == 1) {
             //单身
-            total += a_2.q.get();
-            total += a_2.r.get();
-            total += a_2.f.get();
+            total += DiscoverFragment.besideFinish.get();
+            total += PushBadgeManager.recommendSys.get();
+            total += MineIndexFragment.matchmaking_4_me.get();
         } else {
-            total += a_2.k.get();
+            total += PushBadgeManager.recommend.get();
         }
         if (total > 0) {
             showTabBadge(3);
@@ -112,12 +114,12 @@ public class BadgeUtil {
 
     public static synchronized void updateTab4() {
         int total = 0;
-        total += a_2.a.get();
-        total += a_2.b.get();
+        total += MineIndexFragment.friendApply.get();
+        total += MineIndexFragment.friendPass.get();
         if (LocalDataHelper.getRole() == 1) {
-            total += a_2.e.get();
+            total += MineIndexFragment.heart.get();
         }
-        total += a_2.t.get();
+        total += MineIndexFragment.newFriendFound.get();
         if (total > 0) {
             showTabBadge(4);
         } else {

@@ -11,7 +11,7 @@ import com.alvenia.tea42.ui.fragment.contacts.guest.GuestContactFragment;
 import com.alvenia.tea42.ui.fragment.me.GuestMeFragment;
 import com.alvenia.tea42.ui.fragment.me.MatchmakerMeFragment;
 import com.alvenia.tea42.ui.fragment.me.SingleMeFragment;
-import com.alvenia.tea42.ui.fragment.message.MessageFragment;
+import com.alvenia.tea42.ui.fragment.main.message.MessageFragment;
 import com.alvenia.tea42.ui.fragment.news.NewsFragment;
 import com.alvenia.tea42.ui.fragment.uu.UUFragment;
 import com.alvenia.tea42.ui.fragment.uu.UUGuestFragment;

@@ -607,6 +607,12 @@ public class IntentUtil {
         context.startActivityForResult(intent, requestCode);
         transactionIn(context);
     }
+    public static void startPhotoBucketSelectActivityForResult(android.support.v4.app.Fragment fragment, int requestCode, int num){
+        Intent intent = new Intent(fragment.getActivity(), ImageBucketSelectActivity.class);
+        intent.putExtra("num", num);
+        fragment.startActivityForResult(intent, requestCode);
+        transactionIn(fragment.getActivity());
+    }
     public static void startPhotoBucketGalleryActivityForResult(Activity context, ImageItem imageItem){
         Intent intent = new Intent(context, ImageBucketGalleryActivity.class);
         intent.putExtra(ImageItem.class.getName(), imageItem);

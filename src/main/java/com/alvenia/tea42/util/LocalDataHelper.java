@@ -262,6 +262,35 @@ public class LocalDataHelper {
     }
 
     /**
+     * 是否为好友: by the masked phone number (PhoneNumberUtil.getSecretNumber form)
+     */
+    public static boolean isFriend(String phoneSecret) {
+        if (App.instance.localData.friendSortModelList != null) {
+            for (FriendSortModel friendModel : App.instance.localData.friendSortModelList) {
+                if (phoneSecret.equals(friendModel.getFriendInfo().getPhoneSecret())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The sorted friends whose role is the given one (1 single, 2 matchmaker), in list order.
+     */
+    public static List<FriendSortModel> getFriendListByRole(int role) {
+        List<FriendSortModel> list = new ArrayList<>();
+        if (App.instance.localData.friendSortModelList != null) {
+            for (FriendSortModel friendModel : App.instance.localData.friendSortModelList) {
+                if (friendModel.getFriendInfo().getRole() == role) {
+                    list.add(friendModel);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
      * 是否标记过某人，状态 1 或 2 视为已标记
      */
     public static boolean isHearted(int heartStatus) {

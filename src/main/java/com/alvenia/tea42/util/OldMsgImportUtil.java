@@ -2,7 +2,7 @@ package com.alvenia.tea42.util;
 
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.ChatMsg;
+import com.alvenia.domain.vo.serverVo.v_1_7.ChatMsg;
 
 public class OldMsgImportUtil {
     public static void importOldMessage() {

@@ -1,7 +1,7 @@
 package com.alvenia.tea42.api.internal;
 
 import com.alvenia.domain.http.ResultJson;
-import com.alvenia.domain.util.JsonUtil;
+import com.alvenia.tea42.util.JsonUtil;
 import com.alvenia.tea42.util.L;
 
 import org.apache.http.entity.mime.MultipartEntity;

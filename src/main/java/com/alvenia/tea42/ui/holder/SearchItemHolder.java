@@ -1,8 +1,11 @@
 package com.alvenia.tea42.ui.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.BaseRvFooterAdapter;
 import com.alvenia.tea42.interfaces.RVItemInterface;
 import com.alvenia.tea42.model.clientVo.search.SearchItemVo;
@@ -15,6 +18,10 @@ public class SearchItemHolder extends RecyclerView.ViewHolder implements RVItemI
 
     private SearchItemVo mSearchItemVo;
     private BaseRvFooterAdapter mAdapter;
+
+    public static SearchItemHolder create(ViewGroup parent) {
+        return new SearchItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.w_search_item, parent, false));
+    }
 
     public SearchItemHolder(View itemView) {
         super(itemView);

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 /**
  * Like AppRestTask, but also tracks itself in the caller's list while running.
  */
-public abstract class RestTask extends AsyncTask<Object, Object, ResultJson> {
+public abstract class RestTask<T extends ResultJson> extends AsyncTask<Object, Object, T> {
 
     private ArrayList<AsyncTask> mTaskList;
 
@@ -28,7 +28,7 @@ public abstract class RestTask extends AsyncTask<Object, Object, ResultJson> {
     }
 
     @Override
-    protected void onPostResult(ResultJson resp) {
+    protected void onPostResult(T resp) {
         super.onPostResult(resp);
         // Removal comes before the error filter, so a handled error still leaves the list.
         mTaskList.remove(this);
@@ -76,7 +76,7 @@ public abstract class RestTask extends AsyncTask<Object, Object, ResultJson> {
     /**
      * Default does nothing. Subclasses override it to get unfiltered results.
      */
-    protected void onPostExecute(ResultJson resp) {
+    protected void onPostExecute(T resp) {
 
     }
 }

@@ -3,6 +3,7 @@ package com.alvenia.tea42.util.setter;
 import com.alvenia.domain.vo.serverVo.v_1_6.param.UserBaseInfoParam;
 import com.alvenia.domain.vo.serverVo.v_1_6.param.UserDemandInfoParam;
 import com.alvenia.domain.vo.serverVo.v_1_6.param.UserDetailInfoParam;
+import com.alvenia.domain.vo.serverVo.version2.v_2_3.VirtualUserReq;
 import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
 
 /**
@@ -123,6 +124,53 @@ public class ModelSetter {
 			break;
 		case 14:
 			userDemandInfoParam.setDemandMonthlyIncome(singleDetailVo.getValueLow());
+			break;
+		}
+	}
+
+	/**
+	 * The info rows of a marriage (征婚) request; the codes are those of the base and detail params,
+	 * plus 27 for the target's phone number.
+	 */
+	public static void setValue(SingleInfoModifyItemVo singleDetailVo,VirtualUserReq virtualUserReq){
+		switch (singleDetailVo.getType()) {
+		case 1:// 姓名
+			virtualUserReq.setName(singleDetailVo.getValueInfo());
+			break;
+		case 27:// 手机号
+			virtualUserReq.setTargetUserPhoneNum(singleDetailVo.getValueInfo());
+			break;
+		case 2://性别
+			virtualUserReq.setSex(singleDetailVo.getValueLow());
+			break;
+		case 23:// 生日
+			virtualUserReq.setBirthday(singleDetailVo.getValueBirthday());
+			break;
+		case 4:// 星座
+			virtualUserReq.setConstellation(singleDetailVo.getValueLow());
+			break;
+		case 7:
+			virtualUserReq.setHeight(singleDetailVo.getValueLow());
+			break;
+		case 9:// 居住地
+			virtualUserReq.setLiveProvince(singleDetailVo.getValueLow());
+			virtualUserReq.setLiveCity(singleDetailVo.getValueUp());
+			break;
+		case 15:// 家乡
+			virtualUserReq.setHometownProvince(singleDetailVo.getValueLow());
+			virtualUserReq.setHometownCity(singleDetailVo.getValueUp());
+			break;
+		case 10:// 学历
+			virtualUserReq.setDegree(singleDetailVo.getValueLow());
+			break;
+		case 11:// 毕业学校
+			virtualUserReq.setGraduateSchool(singleDetailVo.getValueInfo());
+			break;
+		case 13:// 工作单位
+			virtualUserReq.setCompany(singleDetailVo.getValueInfo());
+			break;
+		case 14:// 月收入
+			virtualUserReq.setMonthlyIncome(singleDetailVo.getValueLow());
 			break;
 		}
 	}

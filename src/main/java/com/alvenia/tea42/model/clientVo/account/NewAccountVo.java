@@ -22,4 +22,19 @@ public class NewAccountVo implements Serializable {
     public String phoneEncode;  //手机号加密
     public String phoneSecret;  //手机secret
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public void setBirthday(long birthday) {
+        this.birthday = birthday;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.b.b_2;
+import com.alvenia.tea42.adapter.common.SearchResultAdapter;
 import com.alvenia.tea42.model.User;
-import com.alvenia.tea42.model.vo.clientVo.beside.matchmaker.RecommendSingleModel;
-import com.alvenia.tea42.model.vo.clientVo.beside.matchmaker.SingleResourceInfoSortModel;
-import com.alvenia.tea42.model.vo.clientVo.user_info.AgeConfVo;
-import com.alvenia.tea42.model.vo.clientVo.user_info.HeightConfVo;
-import com.alvenia.tea42.model.vo.clientVo.user_info.SexConfVo;
-import com.alvenia.tea42.model.vo.serverVo.v1_10.RecommendP2PGroupItem;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.SingleResourceInfo;
+import com.alvenia.tea42.model.clientVo.beside.matchmaker.RecommendSingleModel;
+import com.alvenia.tea42.model.clientVo.beside.matchmaker.SingleResourceInfoSortModel;
+import com.alvenia.tea42.model.clientVo.user_info.AgeConfVo;
+import com.alvenia.tea42.model.clientVo.user_info.HeightConfVo;
+import com.alvenia.tea42.model.clientVo.user_info.SexConfVo;
+import com.alvenia.domain.vo.serverVo.v1_10.RecommendP2PGroupItem;
+import com.alvenia.domain.vo.serverVo.v_1_5.SingleResourceInfo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class SearchResultActivity extends BaseActivity {
 	private ListView                      mListView;
-	private b_2             mSearchResultAdapter;
+	private SearchResultAdapter mSearchResultAdapter;
 	private UUActionBar                   mActionBar;//应用程序标题栏
 
 	private List<Object>                  mResultList;
@@ -76,11 +76,11 @@ public class SearchResultActivity extends BaseActivity {
 
 		ActionBarHelper.init(LocalDataHelper.getRole(),mActionBar, true);
 		mActionBar.setTitle("搜索结果", 0);
-		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+		mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 		//设置筛选条件
 		mFilter.setText(buildSearchString());
 
-		mSearchResultAdapter = new b_2();
+		mSearchResultAdapter = new SearchResultAdapter();
 		mListView.setAdapter(mSearchResultAdapter);
 
 	}

@@ -13,20 +13,20 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.d.b_2;
-import com.alvenia.tea42.f.e_2;
-import com.alvenia.tea42.f.n;
-import com.alvenia.tea42.g.f;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.clientVo.Contacts;
-import com.alvenia.tea42.model.vo.clientVo.friend.FriendContactComparator;
-import com.alvenia.tea42.model.vo.clientVo.friend.FriendContactSortModel;
-import com.alvenia.tea42.model.vo.clientVo.search.SearchItemVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.WXVo;
+import com.alvenia.tea42.adapter.friend.FriendInviteContactAdapter;
+import com.alvenia.tea42.api.FriendAPI;
+import com.alvenia.tea42.api.WXAPI;
+import com.alvenia.tea42.task.ContactsQueryHandler;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.Contact;
+import com.alvenia.tea42.model.clientVo.friend.FriendContactComparator;
+import com.alvenia.tea42.model.clientVo.friend.ContactSort;
+import com.alvenia.tea42.model.clientVo.search.SearchItemVo;
+import com.alvenia.domain.vo.serverVo.v_1_5.WXVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.activity.common.SearchActivity;
 import com.alvenia.tea42.ui.widget.common.SearchItem;
-import com.alvenia.tea42.ui.widget.common.SideBar;
+import com.alvenia.tea42.ui.widget.common.IndexBar;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.ui.widget.friend.FriendHeaderInvite;
 import com.alvenia.tea42.util.ActionBarHelper;
@@ -47,7 +47,7 @@ import java.util.List;
  * 通讯录
  * 邀请好友
  */
-public class FriendInviteActivity extends BaseActivity implements com.alvenia.tea42.c.a_2,f.a_2 {
+public class FriendInviteActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick, ContactsQueryHandler.ContactsQueried {
 
     /**
      * Request codes tell onActivityResult which screen returned.
@@ -58,14 +58,14 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
     private UUActionBar mActionBar;//应用程序标题栏
     ListView mListView;
 
-    private f mQueryHandler;//查询通讯录助手
+    private ContactsQueryHandler mQueryHandler;//查询通讯录助手
 
-    private List<Contacts> mContactsList;//通讯录
-    private List<FriendContactSortModel> mContactsSortModelList;//排序通讯录
+    private List<Contact> mContactsList;//通讯录
+    private List<ContactSort> mContactsSortModelList;//排序通讯录
 
-    private SideBar mSideBar;
+    private IndexBar mSideBar;
     private TextView mIndex;
-    b_2 mFriendInviteAdapter;
+    FriendInviteContactAdapter mFriendInviteAdapter;
 
     private CharacterParser mParser;//汉字转换成拼音工具
     private FriendContactComparator mComparator;//根据拼音进行排序的比较器
@@ -95,10 +95,10 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
 
     //得到传递过来的参数
     private void prepare() {
-        mContactsList = new ArrayList<Contacts>();
+        mContactsList = new ArrayList<Contact>();
         // This is the shared App list itself, not a new list. buildSortModel appends to it, and
         // onDestroy clears it.
-        mContactsSortModelList= App.instance.localData.friendContactSortModelList;
+        mContactsSortModelList= App.instance.localData.contactSortList;
         mParser = CharacterParser.getInstance();
         mComparator=new FriendContactComparator();
     }
@@ -106,14 +106,14 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
     private void initView() {
         mActionBar = (UUActionBar) this.findViewById(R.id.actionbar);
         mListView = (ListView) this.findViewById(R.id.lv_content);
-        mSideBar = (SideBar) this.findViewById(R.id.sb);
+        mSideBar = (IndexBar) this.findViewById(R.id.sb);
         mIndex = (TextView) this.findViewById(R.id.tv_index);
         mContactContainer= (LinearLayout) this.findViewById(R.id.ll_contact);
         mSubmit = (TextView) this.findViewById(R.id.tv_submit);
 
         ActionBarHelper.init(LocalDataHelper.getRole(),mActionBar, true);
         mActionBar.setTitle("邀请好友", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         //初始化邀请微信好友head
         mInviteHeader=new FriendHeaderInvite(this);
@@ -142,13 +142,13 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
         });
         mListView.addHeaderView(mSearchItem);
 
-        mFriendInviteAdapter = new b_2(this);
+        mFriendInviteAdapter = new FriendInviteContactAdapter(this);
         mListView.setAdapter(mFriendInviteAdapter);
 
         // 设置右侧触摸监听
         mSideBar.setTextView(mIndex);
         mSideBar.setOnTouchingLetterChangedListener(
-                new SideBar.OnTouchingLetterChangedListener() {
+                new IndexBar.OnTouchingLetterChangedListener() {
 
                     @Override
                     public void onTouchingLetterChanged(String s) {
@@ -174,8 +174,8 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
     }
 
     private void loadData() {
-        mQueryHandler=new f(getContentResolver(),this);
-        mQueryHandler.a();
+        mQueryHandler=new ContactsQueryHandler(getContentResolver(), this);
+        mQueryHandler.query();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
                 //只取手机号码
                 if (str.length()==11&&PhoneNumberUtil.checkPhoneNumber(str)) {
                     String username = cursor.getString(1);
-                    Contacts contacts = new Contacts(username, str,false);
+                    Contact contacts = new Contact(username, str,false);
                     mContactsList.add(contacts);
                 }
 
@@ -215,8 +215,8 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
         if (mContactsList.size()!=0) {
             //遍历手机通讯录获得的联系人信息 Sourece date
             for (int i = 0; i < mContactsList.size(); i++) {
-                FriendContactSortModel sortModel=new FriendContactSortModel();
-                sortModel.setContacts(mContactsList.get(i));
+                ContactSort sortModel=new ContactSort();
+                sortModel.contact = mContactsList.get(i);
 
                 //汉字转换成拼音
                 String pinyin = mParser.getSelling(mContactsList.get(i).getName());
@@ -225,9 +225,9 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
 
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
-                    sortModel.setLetters(sortString.toUpperCase());
+                    sortModel.letter = sortString.toUpperCase();
                 }else{
-                    sortModel.setLetters("#");
+                    sortModel.letter = "#";
                 }
                 mContactsSortModelList.add(sortModel);
 
@@ -243,14 +243,14 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
         // The placeholder is removed first. On uncheck, showEmptyView(true) re-adds it only if no
         // chip remains.
         showEmptyView(false);
-        FriendContactSortModel clickModel = (FriendContactSortModel) obj;
+        ContactSort clickModel = (ContactSort) obj;
         // A checked contact gets a chip tagged with its number. Unchecking removes the chip found
         // by that tag. Two contacts with the same number share a tag, so only the first match is
         // removed.
-        if(clickModel.getContacts().isCheck()){
-            mContactContainer.addView(buildTextView(clickModel.getContacts().getName(),clickModel.getContacts().getNumber()));
+        if(clickModel.contact.isCheck()){
+            mContactContainer.addView(buildTextView(clickModel.contact.getName(),clickModel.contact.getNumber()));
         }else{
-            TextView tv=(TextView)mContactContainer.findViewWithTag(clickModel.getContacts().getNumber());//获取布局中的对象
+            TextView tv=(TextView)mContactContainer.findViewWithTag(clickModel.contact.getNumber());//获取布局中的对象
             if(tv!=null){
                 mContactContainer.removeView(tv);
             }
@@ -301,9 +301,9 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
     /** 发送短信 */
     final void send() {
         // Selection is read from the models' check flags, not from the chips.
-        List<FriendContactSortModel> checkedList=new ArrayList<FriendContactSortModel>();
-        for(FriendContactSortModel sortModel:mContactsSortModelList){
-            if(sortModel.getContacts().isCheck()){
+        List<ContactSort> checkedList=new ArrayList<ContactSort>();
+        for(ContactSort sortModel:mContactsSortModelList){
+            if(sortModel.contact.isCheck()){
                 checkedList.add(sortModel);
             }
         }
@@ -312,10 +312,10 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
         }else{
             StringBuffer telPhone = new StringBuffer();
 
-            for(FriendContactSortModel sortModel:checkedList){
+            for(ContactSort sortModel:checkedList){
                 // Each number is followed by ";", so numbers a and b give "smsto:a;b;", with a
                 // trailing separator.
-                telPhone=telPhone.append(sortModel.getContacts().getNumber()).append(";");
+                telPhone=telPhone.append(sortModel.contact.getNumber()).append(";");
             }
 
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + telPhone.toString()));
@@ -340,8 +340,8 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
             case REQUEST_CODE_SMS:
                 // resultCode is ignored. Returning from SMS always clears every selection and all
                 // chips.
-                for(FriendContactSortModel sortModel:mContactsSortModelList){
-                    sortModel.getContacts().setCheck(false);
+                for(ContactSort sortModel:mContactsSortModelList){
+                    sortModel.contact.setCheck(false);
                 }
 
                 mFriendInviteAdapter.update(mContactsSortModelList);
@@ -353,13 +353,13 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
 
                 // resultCode is ignored. Chips are rebuilt from the check flags in the shared
                 // list, not from the previous chips.
-                mContactsSortModelList=App.instance.localData.friendContactSortModelList;
+                mContactsSortModelList=App.instance.localData.contactSortList;
                 mFriendInviteAdapter.update(mContactsSortModelList);
 
                 mContactContainer.removeAllViews();
-                for (FriendContactSortModel sortModel:mContactsSortModelList){
-                    if (sortModel.getContacts().isCheck()){
-                        TextView tv=buildTextView(sortModel.getContacts().getName(),sortModel.getContacts().getNumber());
+                for (ContactSort sortModel:mContactsSortModelList){
+                    if (sortModel.contact.isCheck()){
+                        TextView tv=buildTextView(sortModel.contact.getName(),sortModel.contact.getNumber());
                         mContactContainer.addView(tv);
                     }
                 }
@@ -377,17 +377,17 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
         super.onDestroy();
         // mContactsSortModelList refers to this same list, so the next open starts empty and
         // buildSortModel fills it again.
-        App.instance.localData.friendContactSortModelList.clear();
-        L.e("删除内存中的通讯录 ; ", App.instance.localData.friendContactSortModelList.size() == 0 ? "已删除" : "没删除");
+        App.instance.localData.contactSortList.clear();
+        L.e("删除内存中的通讯录 ; ", App.instance.localData.contactSortList.size() == 0 ? "已删除" : "没删除");
 
     }
 
-    private void inviteFriendOffLineTask(final List<FriendContactSortModel> list) {
+    private void inviteFriendOffLineTask(final List<ContactSort> list) {
         new RestTask(mRestTaskList) {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return e_2.a(list).post();
+                return FriendAPI.inviteFriendOffline(list).post();
 
             }
         }.exec(App.instance.restExecutor,list);
@@ -406,7 +406,7 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
             @Override
             protected ResultJson onDoingBackground(Object... params)
             {
-                return n.a().post();
+                return WXAPI.share2WX().post();
             }
 
             @Override
@@ -417,7 +417,7 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
                 // error is shown.
                 if(resultJson.getStatus()){
                     WXVo wx= (WXVo) resultJson.getContent();
-                    IntentUtil.startWXActivity(FriendInviteActivity.this, 0,wx);
+                    IntentUtil.startWXActivity(FriendInviteActivity.this, 3, 0, wx);
                 }else{
                     ErrorUtil.showError(resultJson);
                 }

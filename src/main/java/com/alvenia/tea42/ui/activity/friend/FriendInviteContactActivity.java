@@ -27,7 +27,7 @@ import com.alvenia.tea42.task.ContactsQueryHandler;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.activity.common.SearchActivityOld;
 import com.alvenia.tea42.ui.widget.common.SearchItem;
-import com.alvenia.tea42.ui.widget.common.SideBar;
+import com.alvenia.tea42.ui.widget.common.IndexBar;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
 import com.alvenia.tea42.util.CharacterParser;
@@ -60,7 +60,7 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
 
     private ListView mListView;
 
-    private SideBar mSideBar;
+    private IndexBar mSideBar;
 
     private TextView mIndex;
 
@@ -134,7 +134,7 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
         // 公共UI的初始化
         mActionBar = (UUActionBar) findViewById(R.id.actionbar);
         mListView = (ListView) findViewById(R.id.lv_content);
-        mSideBar = (SideBar) findViewById(R.id.sb);
+        mSideBar = (IndexBar) findViewById(R.id.sb);
         mIndex = (TextView) findViewById(R.id.tv_index);
         mContactContainer = (LinearLayout) findViewById(R.id.ll_contact);
 
@@ -166,7 +166,7 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
         // IndexBar填充
         mSideBar.setTextView(mIndex);
         // 首字母导航栏注册回调
-        mSideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+        mSideBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // 该字母首次出现的位置
@@ -222,6 +222,7 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
             buildSortModel();
 
             mFriendInviteContactAdapter.update(mContactsSortModelList);
+            mSideBar.initIndex(mContactsSortModelList);
 
             result1.close();
         }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.e.b.c.b_2;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.clientVo.me.single.info.SingleInfoModifyItemVo;
+import com.alvenia.tea42.adapter.me.single.info.SingleInfoModifyAdapter;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.ListDialog;
 import com.alvenia.tea42.ui.dialog.ShowDialogHelper;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 完善资料
  */
-public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.c.a_2 {
+public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick {
     private UUActionBar mActionBar;
     private RelativeLayout mHeaderContainer;
     private CircleImageView mAvatar;
@@ -50,7 +50,7 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
     private TextView mSubmit;
     private ListView mListView;
 
-    private b_2 mAdapter;
+    private SingleInfoModifyAdapter mAdapter;
     int mEntranceType;
 
     private File mPhotoFileOriginal;// 原始图片
@@ -110,7 +110,7 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
         }
         mActionBar.hideDivider();
         mActionBar.setTitle("基础资料", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         // The default picture is set first, so it stays when there is no avatar or the image load
         // fails.
@@ -167,7 +167,7 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
             }
         });
 
-        mAdapter = new b_2(this);
+        mAdapter = new SingleInfoModifyAdapter(this);
         mListView.setAdapter(mAdapter);
 
     }
@@ -318,7 +318,7 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
 
             @Override
             protected ResultJson onDoingBackground(Object... objs) {
-                return f.a(avartar, name, sex, birthday).post();
+                return GuestAPI.setRegisterInfo(avartar, name, sex, birthday).post();
             }
 
             @SuppressWarnings("unused")
@@ -328,7 +328,7 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
                 hideProgress();
                 if (result.getStatus()) {
 
-                    com.alvenia.tea42.a.g.d();
+                    com.alvenia.tea42.action.UserAction.updateUserDetail();
                     LBDispatcher.instance().send("com.alvenia.tea42.action.fill_data", null);
 
                     // After saving, type 2 opens recommendations and type 3 opens photo rating.

@@ -1,7 +1,7 @@
 package com.alvenia.tea42.ui.activity.me;
 
-import com.alvenia.tea42.f.n;
-import com.alvenia.tea42.model.http.ResultJson;
+import com.alvenia.tea42.api.WXAPI;
+import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.async.RestTask;
 
@@ -32,7 +32,7 @@ class DeleteImpressionTask extends RestTask {
 
 	@Override
 	protected ResultJson onDoingBackground(Object... params) {
-		return n.b(id)
+		return WXAPI.deleteWXImpression(id)
 				.post();
 	}
 

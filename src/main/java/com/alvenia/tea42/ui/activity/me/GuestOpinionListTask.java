@@ -1,8 +1,8 @@
 package com.alvenia.tea42.ui.activity.me;
 
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.SysPointOfViewDetail;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.v_1_6.SysPointOfViewDetail;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.async.RestTask;
 
@@ -29,7 +29,7 @@ class GuestOpinionListTask extends RestTask {
 
 	@Override
 	protected ResultJson onDoingBackground(Object... params) {
-		return f.d()
+		return GuestAPI.getOpinionList()
 				.post();
 	}
 

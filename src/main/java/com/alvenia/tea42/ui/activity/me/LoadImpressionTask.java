@@ -1,8 +1,8 @@
 package com.alvenia.tea42.ui.activity.me;
 
-import com.alvenia.tea42.f.n;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.v_1_8.ImpressionWeiXinVo;
+import com.alvenia.tea42.api.WXAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.v_1_8.ImpressionWeiXinVo;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.async.RestTask;
 
@@ -33,7 +33,7 @@ class LoadImpressionTask extends RestTask {
 
 	@Override
 	protected ResultJson onDoingBackground(Object... params) {
-		return n.c()
+		return WXAPI.getImpressionByWX()
 				.post();
 	}
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.a.g;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.f.m;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.TagGroupInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.TagInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.eventlog.StringVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.TagPasteReturnVo;
+import com.alvenia.tea42.action.UserAction;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.tea42.api.UserAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.v_1_6.TagGroupInfo;
+import com.alvenia.domain.vo.serverVo.v_1_6.TagInfo;
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.StringVo;
+import com.alvenia.domain.vo.serverVo.v_1_7.TagPasteReturnVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.ui.widget.common.tag.TagContainer;
@@ -67,7 +67,7 @@ public class MyTagActivity extends BaseActivity {
 		mAdd = (TextView) findViewById(R.id.tv_add);
 		ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 		mActionBar.setTitle("我的标签", 0);
-		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+		mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 		mAdd.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -285,7 +285,7 @@ public class MyTagActivity extends BaseActivity {
 				LocalDataHelper.getUser().tagInfoList = mMyTagInfoList;
 				LBDispatcher.instance().send("com.alvenia.tea42.action.single_info_refresh", null);
 			} else {
-				g.b();
+				UserAction.updateTagInfo();
 			}
 		}
 	}
@@ -301,7 +301,7 @@ public class MyTagActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return f.e().post();
+				return GuestAPI.getTagList().post();
 			}
 
 			@Override
@@ -333,7 +333,7 @@ public class MyTagActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return m.i(uid).post();
+				return UserAPI.listMyTag(uid).post();
 			}
 
 			@Override
@@ -365,7 +365,7 @@ public class MyTagActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return f.d(tag).post();
+				return GuestAPI.removeTag(tag).post();
 			}
 
 			@Override
@@ -398,7 +398,7 @@ public class MyTagActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return m.b(tag, uid).post();
+				return UserAPI.removeTag(tag, uid).post();
 			}
 
 			@Override
@@ -429,7 +429,7 @@ public class MyTagActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return f.c(sex).post();
+				return GuestAPI.getGroupTagList(sex).post();
 			}
 
 			@Override
@@ -462,7 +462,7 @@ public class MyTagActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return f.c(tag).post();
+				return GuestAPI.pasteTag(tag).post();
 			}
 
 			@Override
@@ -479,7 +479,7 @@ public class MyTagActivity extends BaseActivity {
 					// Score and money are added locally and broadcast only when the score is
 					// positive. A zero score skips the toast as well as the money.
 					if (tagPasteReturnVo.getVirtualScore() > 0) {
-						ToastHelper.showScore(MyTagActivity.this, "添加标签", tagPasteReturnVo.getVirtualScore(), tagPasteReturnVo
+						ToastHelper.showScore(MyTagActivity.this, tagPasteReturnVo.getVirtualScore(), 0, tagPasteReturnVo
 								.getVirtualMoney());
 						LocalDataHelper.addScore(tagPasteReturnVo.getVirtualScore());
 						LocalDataHelper.addMoney(tagPasteReturnVo.getVirtualMoney());
@@ -503,7 +503,7 @@ public class MyTagActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return m.a(tag, uid).post();
+				return UserAPI.pasteTag(tag, uid).post();
 			}
 
 			@Override
@@ -516,7 +516,7 @@ public class MyTagActivity extends BaseActivity {
 					updateMyTagContainer();
 					updateChangeTagContainer();
 					if (tagPasteReturnVo.getVirtualScore() > 0) {
-						ToastHelper.showScore(MyTagActivity.this, "添加标签", tagPasteReturnVo.getVirtualScore(), tagPasteReturnVo
+						ToastHelper.showScore(MyTagActivity.this, tagPasteReturnVo.getVirtualScore(), 0, tagPasteReturnVo
 								.getVirtualMoney());
 						LocalDataHelper.addScore(tagPasteReturnVo.getVirtualScore());
 						LocalDataHelper.addMoney(tagPasteReturnVo.getVirtualMoney());

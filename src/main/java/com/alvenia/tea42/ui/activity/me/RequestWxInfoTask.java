@@ -1,8 +1,8 @@
 package com.alvenia.tea42.ui.activity.me;
 
-import com.alvenia.tea42.f.n;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.WXVo;
+import com.alvenia.tea42.api.WXAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.v_1_5.WXVo;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.async.RestTask;
@@ -32,7 +32,7 @@ class RequestWxInfoTask extends RestTask {
 
 	@Override
 	protected ResultJson onDoingBackground(Object... params) {
-		return n.b()
+		return WXAPI.askImpressionByWX()
 				.post();
 	}
 
@@ -45,7 +45,7 @@ class RequestWxInfoTask extends RestTask {
 		if (resultJson.getStatus()) {
 			WXVo wxVo = (WXVo) resultJson.getContent();
 			// The screen opens only on success. A failure just shows the error.
-			IntentUtil.startWXActivity(activity, 0, wxVo);
+			IntentUtil.startWXActivity(activity, 3, 0, wxVo);
 
 		} else {
 			ErrorUtil.showError(resultJson);

@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.matchmaking.MatchmakingPagerAdapter;
+import com.alvenia.tea42.adapter.PagerIndicatorFragmentAdapter;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.fragment.main.mine.MineIndexFragment;
@@ -22,7 +22,7 @@ public class Matchmaking4MeActivity extends BaseActivity {
     public Toolbar                      mToolbar;
     public TabLayout                    mTab;
     public ViewPager                    mViewPager;
-    public MatchmakingPagerAdapter      mAdapter;
+    public PagerIndicatorFragmentAdapter mAdapter;
     public ArrayList<BaseFragment>      mFragmentList;
     public ArrayList<String>            mTitleList;
 
@@ -68,7 +68,7 @@ public class Matchmaking4MeActivity extends BaseActivity {
         ToolbarHelper.init(this, mToolbar, true);
         mToolbar.setTitle("牵线");
 
-        mAdapter = new MatchmakingPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList);
+        mAdapter = new PagerIndicatorFragmentAdapter(getSupportFragmentManager(), mFragmentList, mTitleList);
 
         mViewPager.setAdapter(mAdapter);
         mTab.setTabTextColors(getColorUU(R.color.white_tt), getColorUU(R.color.white));

@@ -1,12 +1,12 @@
 package com.alvenia.tea42.ui.activity.setting;
 
 import com.alvenia.tea42.App;
-import com.alvenia.tea42.f.l;
-import com.alvenia.tea42.f.m;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.PersonalOption;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.WXVo;
-import com.alvenia.tea42.f.n;
+import com.alvenia.tea42.api.SettingAPI;
+import com.alvenia.tea42.api.UserAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.PersonalOption;
+import com.alvenia.domain.vo.serverVo.v_1_5.WXVo;
+import com.alvenia.tea42.api.WXAPI;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LocalDataHelper;
@@ -43,7 +43,7 @@ public class SettingPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return l.a(commendFlag).post();
+                return SettingAPI.setRecommendFlag(commendFlag).post();
             }
 
             @Override
@@ -71,7 +71,7 @@ public class SettingPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return m.b().post();
+                return UserAPI.logout().post();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class SettingPresenter {
         new RestTask(mActivity.mRestTaskList) {
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return l.a(personalOptionList).post();
+                return SettingAPI.setPushSetting(personalOptionList).post();
             }
 
             @Override
@@ -137,7 +137,7 @@ public class SettingPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return n.a().post();
+                return WXAPI.share2WX().post();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class SettingPresenter {
                     // Content is cast to WXVo only on success. A failed response never reaches
                     // this cast.
                     WXVo wxVo = (WXVo) resultJson.getContent();
-                    IntentUtil.startWXActivity(mActivity, sScene, wxVo);
+                    IntentUtil.startWXActivity(mActivity, 3, sScene, wxVo);
                 } else {
                     ErrorUtil.showError(resultJson);
                 }

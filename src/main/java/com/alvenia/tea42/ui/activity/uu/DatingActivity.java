@@ -17,10 +17,10 @@ import android.widget.ProgressBar;
 import com.google.gson.reflect.TypeToken;
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.a_2;
+import com.alvenia.tea42.interfaces.IClick;
 import com.alvenia.tea42.constant.Config;
-import com.alvenia.tea42.model.vo.serverVo.ShortUserInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.WXVo;
+import com.alvenia.domain.vo.serverVo.ShortUserInfo;
+import com.alvenia.domain.vo.serverVo.v_1_5.WXVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.pop.common.PopShare;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
@@ -32,7 +32,7 @@ import com.alvenia.tea42.util.L;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.UserVoHelper;
-import com.alvenia.tea42.util.http.GsonInstance;
+import com.alvenia.domain.util.GsonInstance;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -40,7 +40,7 @@ import java.util.Locale;
 /**
  * 约会
  * */
-public class DatingActivity extends BaseActivity implements a_2 {
+public class DatingActivity extends BaseActivity implements IClick {
 
     private static final String DATING_URL = Config.getBaseApi() + "/page/dateActivity/dateActivityList.jsp";
     private static final String UU_EVENT_SCHEME = "uuevent";
@@ -79,7 +79,7 @@ public class DatingActivity extends BaseActivity implements a_2 {
         mMask = (ImageView) findViewById(R.id.iv_mask);
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("约会", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -191,9 +191,9 @@ public class DatingActivity extends BaseActivity implements a_2 {
         if (vo instanceof String) {
             String str = (String) vo;
             if (str.equals("wx_friend")) {
-                IntentUtil.startWXActivity(this, 0, mWxVo);
+                IntentUtil.startWXActivity(this, 3, 0, mWxVo);
             } else if (str.equals("wx_friend_circle")) {
-                IntentUtil.startWXActivity(this, 1, mWxVo);
+                IntentUtil.startWXActivity(this, 3, 1, mWxVo);
             }
         }
     }

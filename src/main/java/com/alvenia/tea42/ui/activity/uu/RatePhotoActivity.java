@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.a_2;
-import com.alvenia.tea42.c.b_2;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.f.m;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.clientVo.RatePhotoVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_15.UserAvatarScoreVo;
+import com.alvenia.tea42.interfaces.IClick;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.tea42.api.UserAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.RatePhotoVo;
+import com.alvenia.domain.vo.serverVo.v_1_15.UserAvatarScoreVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.ShowDialogHelper;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
@@ -26,7 +26,7 @@ import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.animation.AnimUtil;
 import com.alvenia.tea42.util.animation.Rotate3DAnimation;
 import com.alvenia.tea42.util.async.RestTask;
-import com.alvenia.tea42.util.http.tool.BaseRequest;
+import com.alvenia.tea42.api.internal.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class RatePhotoActivity extends BaseActivity {
         mEmpty = (TextView) findViewById(R.id.tv_empty);
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("照片打分", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
         if (LocalDataHelper.getRole() == 2) {
             mActionBar.setRight(mActionBar.getFemale());
             setChooseMaleListener();
@@ -136,7 +136,7 @@ public class RatePhotoActivity extends BaseActivity {
                     ShowDialogHelper.showAnyway(
                             SimpleDialog.newInstance("提示",
                                     "注册后更好玩", "完成注册", null,
-                                    new b_2() {
+                                    new IDialogInterface() {
                                         @Override
                                         public void confirm() {
                                             IntentUtil.startBindPhoneActivity(RatePhotoActivity.this, 3);
@@ -176,7 +176,7 @@ public class RatePhotoActivity extends BaseActivity {
         mItem.update(mAvatarList.get(mPosition).getShortUserInfo().getUid(),
                 mAvatarList.get(mPosition).getShortUserInfo().getImageUrlBig(),
                 0,
-                new a_2() {
+                new IClick() {
                     @Override
                     public void handleItemClick(Object obj) {
                         RatePhotoVo vo = (RatePhotoVo) obj;
@@ -207,7 +207,7 @@ public class RatePhotoActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                BaseRequest request = f.a(notInList, selectSex);
+                BaseRequest request = GuestAPI.listNotRatedUser(notInList, selectSex);
                 request.debug = true;
                 return request.post();
             }
@@ -234,7 +234,7 @@ public class RatePhotoActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                BaseRequest request = m.a(notInList, selectSex);
+                BaseRequest request = UserAPI.listNotRatedUser(notInList, selectSex);
                 request.debug = true;
                 return request.post();
             }
@@ -261,7 +261,7 @@ public class RatePhotoActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return f.a(userId, score).post();
+                return GuestAPI.rateAvatar(userId, score).post();
             }
 
         }.exec(App.instance.restExecutor);
@@ -272,7 +272,7 @@ public class RatePhotoActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return m.b(userId, score).post();
+                return UserAPI.rateAvatar(userId, score).post();
             }
 
         }.exec(App.instance.restExecutor);

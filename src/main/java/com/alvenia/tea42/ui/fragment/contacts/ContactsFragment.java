@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.a.FriendDataLoader;
-import com.alvenia.tea42.adapter.d.FriendAdapter;
-import com.alvenia.tea42.e.BadgeHelper;
-import com.alvenia.tea42.model.vo.clientVo.search.SearchItemVo;
+import com.alvenia.tea42.action.FriendAction;
+import com.alvenia.tea42.adapter.friend.FriendAdapter;
+import com.alvenia.tea42.push.BadgeHelper;
+import com.alvenia.tea42.model.clientVo.search.SearchItemVo;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.widget.common.SearchItem;
-import com.alvenia.tea42.ui.widget.common.SideBar;
+import com.alvenia.tea42.ui.widget.common.IndexBar;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.ui.widget.friend.ContactsHeader;
 import com.alvenia.tea42.util.ActionBarHelper;
@@ -40,7 +40,7 @@ public class ContactsFragment extends BaseFragment {
      * 联系人
      **/
     ListView mListView;
-    private SideBar mSideBar;
+    private IndexBar mSideBar;
     private TextView mIndex;
 
     /**
@@ -122,7 +122,7 @@ public class ContactsFragment extends BaseFragment {
     private void initView() {
         mActionBar = (UUActionBar) findViewById(R.id.actionbar);
         mListView = (ListView) findViewById(R.id.lv_content);
-        mSideBar = (SideBar) findViewById(R.id.sb);
+        mSideBar = (IndexBar) findViewById(R.id.sb);
         mIndex = (TextView) findViewById(R.id.tv_index);
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, false);
@@ -161,7 +161,7 @@ public class ContactsFragment extends BaseFragment {
         mListView.setAdapter(mFriendAdapter);
 
         mSideBar.setTextView(mIndex);
-        mSideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+        mSideBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangedListener() {
 
             @Override
             public void onTouchingLetterChanged(String s) {
@@ -180,7 +180,7 @@ public class ContactsFragment extends BaseFragment {
      * arrives.
      */
     private void loadData() {
-        FriendDataLoader.load();
+        FriendAction.updateFriendList();
     }
 
     private void refreshData() {

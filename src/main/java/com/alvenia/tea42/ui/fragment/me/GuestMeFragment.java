@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.model.http.ResultJson;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
@@ -154,7 +154,7 @@ public class GuestMeFragment extends BaseFragment {
 
             protected ResultJson onDoingBackground(Void[] params) {
                 // Runs off the UI thread; the returned ResultJson is handled in onPostExecute.
-                return f.a(mRole).post();
+                return GuestAPI.setRole(mRole).post();
             };
 
             protected void onPostExecute(ResultJson result) {

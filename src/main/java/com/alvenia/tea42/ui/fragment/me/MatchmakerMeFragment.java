@@ -14,16 +14,16 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.e.a.a_2;
+import com.alvenia.tea42.adapter.me.base.BaseInfoAdapter;
 import com.alvenia.tea42.adapter.h.c_2;
 import com.alvenia.tea42.f.d_2;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.f.m;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.clientVo.me.base.BaseInfoVo;
-import com.alvenia.tea42.model.vo.serverVo.ImageVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.EventLogVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.BaseEventLog;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.tea42.api.UserAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.me.base.BaseInfoVo;
+import com.alvenia.domain.vo.serverVo.ImageVo;
+import com.alvenia.domain.vo.serverVo.v_1_5.EventLogVo;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.BaseEventLog;
 import com.alvenia.tea42.ui.dialog.ListDialog;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.widget.common.RetryImageView;
@@ -62,7 +62,7 @@ public class MatchmakerMeFragment extends BaseFragment{
 
     TextView tvNoMoreData;
 
-    private a_2 mInfoAdapter;
+    private BaseInfoAdapter mInfoAdapter;
 
     private LinearLayout mHeader;
 
@@ -169,7 +169,7 @@ public class MatchmakerMeFragment extends BaseFragment{
                 mAvatar.updateImage(LocalDataHelper.getAvatar().getMiddle(), true);
             }
             btnLoadMore.setVisibility(View.GONE);
-            mInfoAdapter=new a_2();
+            mInfoAdapter=new BaseInfoAdapter();
             mListView.setAdapter(mInfoAdapter);
             mListView.setDividerHeight(1);
         }else{
@@ -442,7 +442,7 @@ public class MatchmakerMeFragment extends BaseFragment{
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return f.a(path).post();
+                return GuestAPI.setAvatar(path).post();
             }
 
             @Override
@@ -473,7 +473,7 @@ public class MatchmakerMeFragment extends BaseFragment{
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return m.b(path).post();
+                return UserAPI.uploadAvatar(path).post();
             }
 
             @Override

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.e.b.b_2;
+import com.alvenia.tea42.adapter.me.single.SingleMeAdapter;
 import com.alvenia.tea42.ui.dialog.ListDialog;
 import com.alvenia.tea42.ui.dialog.MyScoreDialog;
 import com.alvenia.tea42.ui.dialog.ShowDialogHelper;
@@ -34,7 +34,7 @@ import java.io.File;
 public class SingleMeFragment extends BaseFragment {
 
 	public SingleMePresenter mPresenter;
-	public b_2 mSingleMeAdapter;
+	public SingleMeAdapter mSingleMeAdapter;
 
 	public UUActionBar mActionBar;
 	public ListView mListView;
@@ -112,7 +112,7 @@ public class SingleMeFragment extends BaseFragment {
 		FontUtil.setRobin(mHeader.mInfoFinishNumber);
 		FontUtil.setRobin(mHeader.mScoreNumber);
 
-		mSingleMeAdapter = new b_2();
+		mSingleMeAdapter = new SingleMeAdapter();
 		mListView.setAdapter(mSingleMeAdapter);
 	}
 
@@ -227,7 +227,7 @@ public class SingleMeFragment extends BaseFragment {
 			mHeader.mSelfIntro.setText(LocalDataHelper.getUser().selfIntroduce);
 		}
 
-		mSingleMeAdapter.a();
+		mSingleMeAdapter.update();
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class SingleMeFragment extends BaseFragment {
 	 */
 	final void showAverageScoreDialog() {
 		mPresenter.getMyAvgScore();
-		mMyScoreDialog = MyScoreDialog.newInstance(new com.alvenia.tea42.c.b_2() {
+		mMyScoreDialog = MyScoreDialog.newInstance(new com.alvenia.tea42.interfaces.IDialogInterface() {
 			@Override
 			public void confirm() {
 				showSelectedDialog("修改头像");

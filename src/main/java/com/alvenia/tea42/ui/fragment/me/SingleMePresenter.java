@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.f.m;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.ImageVo;
-import com.alvenia.tea42.model.vo.serverVo.UserPhoto;
-import com.alvenia.tea42.model.vo.serverVo.v1_10.UserTotalDetail;
-import com.alvenia.tea42.model.vo.serverVo.v_1_14.UserTotalDetailV1_14;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.tea42.api.UserAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.ImageVo;
+import com.alvenia.domain.vo.serverVo.UserPhoto;
+import com.alvenia.domain.vo.serverVo.v1_10.UserTotalDetail;
+import com.alvenia.domain.vo.serverVo.v_1_14.UserTotalDetailV1_14;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.LBDispatcher;
 import com.alvenia.tea42.util.LocalDataHelper;
@@ -45,7 +45,7 @@ public class SingleMePresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] args) {
-                return f.b().post();
+                return GuestAPI.guestTotalDetail().post();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class SingleMePresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] args) {
-                return f.a(filePath).post();
+                return GuestAPI.setAvatar(filePath).post();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class SingleMePresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] args) {
-                return m.b(filePath).post();
+                return UserAPI.uploadAvatar(filePath).post();
             }
 
             @Override
@@ -187,7 +187,7 @@ public class SingleMePresenter {
             @Override
             protected ResultJson onDoingBackground(Object[] args) {
 
-                return f.b(filePath).post();
+                return GuestAPI.uploadPhoto(filePath).post();
             }
 
             @Override
@@ -222,7 +222,7 @@ public class SingleMePresenter {
             @Override
             protected ResultJson onDoingBackground(Object[] args) {
 
-                return m.a(filePath).post();
+                return UserAPI.uploadPhoto(filePath).post();
             }
 
             @Override
@@ -250,7 +250,7 @@ public class SingleMePresenter {
         new RestTask<Long>(mFragment.mRestTaskList) {
             @Override
             protected ResultJson onDoingBackground(Object... objects) {
-                return m.l().post();
+                return UserAPI.getMyAvgScore().post();
             }
 
             @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.model.vo.clientVo.uu.UuItemVo;
+import com.alvenia.tea42.model.clientVo.uu.UuItemVo;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.util.L;
 import com.alvenia.tea42.util.LBDispatcher;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class UUFragment extends BaseFragment {
 
 	private ListView mListView;
-	private com.alvenia.tea42.adapter.l.a_2 mAdapter;
+	private com.alvenia.tea42.adapter.uu.UuAdapter mAdapter;
 	/**
 	 * Created in prepare, which runs before the first loadData.
 	 */
@@ -61,7 +61,7 @@ public class UUFragment extends BaseFragment {
 	private void initView() {
 		// 配置listview
 		mListView = (ListView) findViewById(R.id.lv_content);
-		mAdapter = new com.alvenia.tea42.adapter.l.a_2();
+		mAdapter = new com.alvenia.tea42.adapter.uu.UuAdapter();
 		mListView.setAdapter(mAdapter);
 	}
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.model.http.ResultJson;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
@@ -172,7 +172,7 @@ public class UUGuestFragment extends BaseFragment {
 
             @Override
             protected ResultJson onDoingBackground(Object[] param) {
-                return f.a(mRole).post();
+                return GuestAPI.setRole(mRole).post();
             }
 
             @Override

@@ -120,7 +120,7 @@ public class UUActionBar extends RelativeLayout {
 		if (view == null) {
 			// A listener is kept when one view replaces another, and only cleared when the slot is
 			// emptied.
-			setLeftListener(null);
+			setLeftListener((OnClickListener) null);
 		} else {
 			// Index 0 puts the button under the badge, because a FrameLayout draws later children
 			// on top.
@@ -183,6 +183,15 @@ public class UUActionBar extends RelativeLayout {
 		// The listener sits on the container, so the container handles taps unless the child view
 		// is itself clickable.
 		mLeftContainer.setOnClickListener(listener);
+	}
+
+	public void setLeftListener(final Act act) {
+		mLeftContainer.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				act.act();
+			}
+		});
 	}
 
 	public void setRightListener(OnClickListener listener) {
@@ -403,5 +412,12 @@ public class UUActionBar extends RelativeLayout {
 		ImageView v = new ImageView(getContext());
 		v.setImageResource(R.drawable.playground_nonsingle);
 		return v;
+	}
+
+	/**
+	 * Action run by a tap on the left slot.
+	 */
+	public interface Act {
+		void act();
 	}
 }

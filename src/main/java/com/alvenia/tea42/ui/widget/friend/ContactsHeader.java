@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.d.c_2;
-import com.alvenia.tea42.e.a_2;
+import com.alvenia.tea42.listener.FriendNewListener;
+import com.alvenia.tea42.ui.fragment.main.mine.MineIndexFragment;
 import com.alvenia.tea42.ui.widget.common.avatar.RoundAvatar;
 import com.alvenia.tea42.util.IntentUtil;
 
@@ -52,7 +52,7 @@ public class ContactsHeader extends LinearLayout {
 
                 // The counter is read only when the row is bound. Call update again after it
                 // changes, or the dot goes stale.
-                if (a_2.e.get() > 0) {
+                if (MineIndexFragment.heart.get() > 0) {
                     mUnread.setVisibility(View.VISIBLE);
                 } else {
                     mUnread.setVisibility(View.GONE);
@@ -61,10 +61,10 @@ public class ContactsHeader extends LinearLayout {
             case NEW_FRIEND:
                 mAvatar.setAvatar(R.drawable.avatar_friend_new);
                 mTitle.setText("新的好友");
-                this.setOnClickListener(new c_2(getContext()));
+                this.setOnClickListener(new FriendNewListener(getContext()));
 
                 // The dot shows when the two counters sum to a positive value, e.g. 0 + 2.
-                if (a_2.a.get() + a_2.t.get() > 0) {
+                if (MineIndexFragment.friendApply.get() + MineIndexFragment.newFriendFound.get() > 0) {
                     mUnread.setVisibility(View.VISIBLE);
                 } else {
                     mUnread.setVisibility(View.GONE);

@@ -9,9 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.e.a_2;
-import com.alvenia.tea42.model.vo.clientVo.uu.UuItemVo;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.push.PushBadgeManager;
+import com.alvenia.tea42.ui.fragment.main.discover.DiscoverFragment;
+import com.alvenia.tea42.ui.fragment.main.mine.MineIndexFragment;
+import com.alvenia.tea42.model.clientVo.uu.UuItemVo;
 import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LocalDataHelper;
 
@@ -21,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A row for one UuItemVo. The same view can be bound to different entries, so each update starts
  * from reset() and sets all per-entry state again.
  */
-public class UuItem extends LinearLayout implements d_2 {
+public class UuItem extends LinearLayout implements ItemInterface {
     private ImageView mAvatar;
     private TextView mTitle;
     private TextView mContent;
@@ -158,7 +160,7 @@ public class UuItem extends LinearLayout implements d_2 {
                 // vo.unread shows it.
                 if (LocalDataHelper.getRole() == 1) {
                     //单身
-                    showUnread(a_2.q);
+                    showUnread(DiscoverFragment.besideFinish);
                     mContent.setText("三度人脉中的异性");
                 } else {
                     mContent.setText("二度人脉中的单身");
@@ -171,10 +173,10 @@ public class UuItem extends LinearLayout implements d_2 {
                 mContent.setTextColor(getResources().getColor(R.color.uu_recommend));
                 if (LocalDataHelper.getRole() == 1) {
                     //单身
-                    showUnread(a_2.r);
+                    showUnread(PushBadgeManager.recommendSys);
                     mContent.setText("为您推荐优质对象");
                 } else {
-                    showUnread(a_2.k);
+                    showUnread(PushBadgeManager.recommend);
                     mContent.setText("朋友推荐的单身");
                 }
                 break;
@@ -184,7 +186,7 @@ public class UuItem extends LinearLayout implements d_2 {
                 mTitle.setTextColor(getResources().getColor(R.color.uu_line));
                 mContent.setTextColor(getResources().getColor(R.color.uu_line));
                 if (LocalDataHelper.getRole() == 1) {
-                    showUnread(a_2.f);//单身
+                    showUnread(MineIndexFragment.matchmaking_4_me);//单身
                     mContent.setText("好友帮忙牵线搭桥");
                 } else {
                     mContent.setText("好友帮忙牵线搭桥");

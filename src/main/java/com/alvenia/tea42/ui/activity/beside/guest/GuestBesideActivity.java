@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.v1_10.GuestBestPhoto;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.v1_10.GuestBestPhoto;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
@@ -28,7 +28,7 @@ public class GuestBesideActivity extends BaseActivity {
 
     private UUActionBar mActionBar;
     private GridView mGridView;
-    private com.alvenia.tea42.adapter.a.a_2 mAdapter;
+    private com.alvenia.tea42.adapter.beside.GuestBesideAdapter mAdapter;
     List<GuestBestPhoto> mGuestBestPhotoList;
     private TextView mFind;
 
@@ -59,8 +59,8 @@ public class GuestBesideActivity extends BaseActivity {
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("身边", 0);
 
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
-        mAdapter = new com.alvenia.tea42.adapter.a.a_2();
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
+        mAdapter = new com.alvenia.tea42.adapter.beside.GuestBesideAdapter();
         mGridView.setAdapter(mAdapter);
 
         mFind.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class GuestBesideActivity extends BaseActivity {
     }
 
     final  void updateContent(){
-        mAdapter.a(mGuestBestPhotoList);
+        mAdapter.update(mGuestBestPhotoList);
         // Scrolls to the last item with zero offset. The third argument is the duration in ms, so
         // 100000 spreads the scroll over about 100 seconds.
         mGridView.smoothScrollToPositionFromTop(mAdapter.getCount() - 1, 0,  100000);
@@ -102,7 +102,7 @@ public class GuestBesideActivity extends BaseActivity {
         RestTask task = new RestTask( mRestTaskList) {
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return f.g().post();
+                return GuestAPI.beautyPhotoList().post();
             }
 
             @Override

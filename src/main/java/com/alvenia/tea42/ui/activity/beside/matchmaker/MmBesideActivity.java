@@ -11,7 +11,7 @@ import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.clientVo.search.SearchItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.SearchItem;
-import com.alvenia.tea42.ui.widget.common.SideBar;
+import com.alvenia.tea42.ui.widget.common.IndexBar;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.ui.widget.common.pulllistview.PullListView;
 import com.alvenia.tea42.ui.widget.empty.beside.EBesideMm;
@@ -32,7 +32,7 @@ public class MmBesideActivity extends BaseActivity {
     private UUActionBar mActionBar;
     PullListView mListView;
     com.alvenia.tea42.adapter.a.a.a_2 mMmBesideAdapter;
-    SideBar mSideBar;
+    IndexBar mSideBar;
     private TextView mIndex;
     //占位符，没有人时显示
     EBesideMm mEmpty;
@@ -56,7 +56,7 @@ public class MmBesideActivity extends BaseActivity {
     private void initView(){
         mActionBar = (UUActionBar)findViewById(R.id.actionbar);
         mListView = (PullListView)findViewById( R.id.lv_content);
-        mSideBar = (SideBar)findViewById( R.id.sb);
+        mSideBar = (IndexBar)findViewById( R.id.sb);
         mIndex = (TextView)findViewById( R.id.tv_index);
         mEmpty = (EBesideMm)findViewById( R.id.eb);
 
@@ -90,7 +90,7 @@ public class MmBesideActivity extends BaseActivity {
 
         //侧边栏
         mSideBar.setTextView(mIndex);
-        mSideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+        mSideBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // 该字母首次出现的位置

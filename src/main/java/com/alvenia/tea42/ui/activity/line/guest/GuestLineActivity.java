@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.d.a_2;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.v1_10.GuestBestPhoto;
+import com.alvenia.tea42.listener.FinishListener;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.v1_10.GuestBestPhoto;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
@@ -60,7 +60,7 @@ public class GuestLineActivity extends BaseActivity implements View.OnClickListe
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("牵线", 0);
-        mActionBar.setLeftListener(new a_2(this));
+        mActionBar.setLeftListener(new FinishListener(this));
 
         mYes.setOnClickListener(this);
         mNo.setOnClickListener(this);
@@ -123,7 +123,7 @@ public class GuestLineActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return f.g().post();
+                return GuestAPI.beautyPhotoList().post();
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.line.matchmaker.LineIndexPagerAdapter;
-import com.alvenia.tea42.d.a_2;
+import com.alvenia.tea42.listener.FinishListener;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
@@ -78,7 +78,7 @@ public class LineIndexActivity extends BaseActivity {
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("选择单身好友", 0);
-        mActionBar.setLeftListener(new a_2(this));
+        mActionBar.setLeftListener(new FinishListener(this));
 
         ImageLoaderHelper.displayNormal(mUser.imageVo_avatar.getSmall(), mAvatar);
         mName.setText(mUser.name);

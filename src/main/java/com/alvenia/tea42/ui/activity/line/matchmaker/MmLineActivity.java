@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.d.a_2;
+import com.alvenia.tea42.listener.FinishListener;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.fragment.line.matchmaker.MmLineMatchmakerFragment;
@@ -54,7 +54,7 @@ public class MmLineActivity extends BaseActivity {
         mRadioButton_2 = (RadioButton) findViewById(R.id.rb_2);
         mInvite = (ImageView) findViewById(R.id.iv_invite);
 
-        mBack.setOnClickListener(new a_2(this));
+        mBack.setOnClickListener(new FinishListener(this));
 
         mRadioButton_1.setText("单身");
         mRadioButton_2.setText("媒人");

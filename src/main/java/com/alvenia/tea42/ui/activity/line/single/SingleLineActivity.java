@@ -6,9 +6,9 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.line.a.c_2;
-import com.alvenia.tea42.f.g;
-import com.alvenia.tea42.model.http.ResultJson;
+import com.alvenia.tea42.adapter.line.single.SingleLineAdapter;
+import com.alvenia.tea42.api.MatchmakeAPI;
+import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.ui.widget.empty.ELineSingle;
@@ -31,7 +31,7 @@ public class SingleLineActivity extends BaseActivity {
     private ELineSingle mEmpty;
 
     // adapter
-    private c_2 mSingleLineAdapter;
+    private SingleLineAdapter mSingleLineAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class SingleLineActivity extends BaseActivity {
     // 数据准备
     private void prepare() {
         // 清空对应角标
-        com.alvenia.tea42.e.a_2.a(com.alvenia.tea42.e.a_2.f, "com.alvenia.tea42.push.action_badge_line");
+        com.alvenia.tea42.push.PushBadgeManager.clearBadge(com.alvenia.tea42.ui.fragment.main.mine.MineIndexFragment.matchmaking_4_me, "com.alvenia.tea42.push.action_badge_line");
         LBDispatcher.instance().register(this, "com.alvenia.tea42.action.line_refresh");
     }
 
@@ -65,9 +65,9 @@ public class SingleLineActivity extends BaseActivity {
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("牵线", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
-        mSingleLineAdapter = new c_2();
+        mSingleLineAdapter = new SingleLineAdapter();
         mListView.setAdapter(mSingleLineAdapter);
     }
 
@@ -111,7 +111,7 @@ public class SingleLineActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return g.a().post();
+                return MatchmakeAPI.singleLineList().post();
             }
 
             @Override

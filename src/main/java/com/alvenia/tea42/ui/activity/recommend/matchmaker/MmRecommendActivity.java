@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.a.a.b_2;
-import com.alvenia.tea42.f.j;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.clientVo.search.SearchItemVo;
+import com.alvenia.tea42.adapter.beside.matchmaker.MmRecommendAdapter;
+import com.alvenia.tea42.api.RecommendAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.search.SearchItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.SearchItem;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
@@ -31,7 +31,7 @@ public class MmRecommendActivity extends BaseActivity {
     private UUActionBar mActionBar;
 
     PullListView mListView;
-    b_2 mMmRecommendAdapter;
+    MmRecommendAdapter mMmRecommendAdapter;
     EBesideMm mEmpty;
 
     @Override
@@ -55,7 +55,7 @@ public class MmRecommendActivity extends BaseActivity {
     private void prepare () {
         // Called with the recommend badge action each time the screen is created, before the list
         // is loaded.
-        com.alvenia.tea42.e.a_2.a(com.alvenia.tea42.e.a_2.k, "com.alvenia.tea42.push.action_badge_recommend");
+        com.alvenia.tea42.push.PushBadgeManager.clearBadge(com.alvenia.tea42.push.PushBadgeManager.recommend, "com.alvenia.tea42.push.action_badge_recommend");
     }
 
     private void initView () {
@@ -69,7 +69,7 @@ public class MmRecommendActivity extends BaseActivity {
 
         mActionBar.setTitle("推荐", 0);
         // 导航
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         // 空状态
         mEmpty.update("与好友共享身边单身资源\n有合适的就可以牵线撮合");
@@ -83,7 +83,7 @@ public class MmRecommendActivity extends BaseActivity {
         mListView.addHeaderView(mSearchItem);
 
         // 设置adapter
-        mMmRecommendAdapter = new b_2();
+        mMmRecommendAdapter = new MmRecommendAdapter();
         mListView.setAdapter(mMmRecommendAdapter);
         mListView.setPullLoadEnable(false);
         mListView.setPullRefreshEnable(true);
@@ -114,7 +114,7 @@ public class MmRecommendActivity extends BaseActivity {
             @Override
             protected ResultJson onDoingBackground (Object... params) {
                 // http 请求
-                return j.a().post();
+                return RecommendAPI.getMatchmakerRecommendList().post();
             }
 
             @SuppressWarnings("unchecked")

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.e_2;
-import com.alvenia.tea42.f.j;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.clientVo.friend.FriendSortModel;
+import com.alvenia.tea42.api.FriendAPI;
+import com.alvenia.tea42.api.RecommendAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.friend.FriendSortModel;
 import com.alvenia.tea42.ui.activity.BaseActivity;
-import com.alvenia.tea42.ui.widget.common.SideBar;
+import com.alvenia.tea42.ui.widget.common.IndexBar;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
 import com.alvenia.tea42.util.ErrorUtil;
@@ -28,16 +28,16 @@ import java.util.List;
  * Recommends user mUid to the matchmakers the user checks. The recommendation text is prefilled
  * from the server.
  */
-public class RecommendActivity extends BaseActivity implements com.alvenia.tea42.c.a_2 {
+public class RecommendActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick {
 
     private UUActionBar mActionBar;
 
     EditText mContent;
     ListView mListView;
     private TextView mAll;
-    private SideBar mSideBar;
+    private IndexBar mSideBar;
     private TextView mIndex;
-    com.alvenia.tea42.adapter.i.a_2 mRecommendAdapter;
+    com.alvenia.tea42.adapter.recommend.RecommendAdapter mRecommendAdapter;
 
     private List<FriendSortModel> mMatchmakerList;
     private long mUid;
@@ -75,7 +75,7 @@ public class RecommendActivity extends BaseActivity implements com.alvenia.tea42
         mContent = (EditText) findViewById(R.id.et_content);
         mAll = (TextView) findViewById(R.id.tv_all);
         mListView = (ListView) findViewById(R.id.lv_content);
-        mSideBar = (SideBar) findViewById(R.id.sb);
+        mSideBar = (IndexBar) findViewById(R.id.sb);
         mIndex = (TextView) findViewById(R.id.tv_index);
 
         // 标题
@@ -83,17 +83,17 @@ public class RecommendActivity extends BaseActivity implements com.alvenia.tea42
 
         mActionBar.setTitle("推荐", 0);
         // 导航
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         // 确定
         updateSubmit(0);
 
         // 红娘列表
-        mRecommendAdapter = new com.alvenia.tea42.adapter.i.a_2(this);
+        mRecommendAdapter = new com.alvenia.tea42.adapter.recommend.RecommendAdapter(this);
         mListView.setAdapter(mRecommendAdapter);
 
         mSideBar.setTextView(mIndex);
-        mSideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+        mSideBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged (String s) {
                 // -1 means no entry starts with that letter, so the list position is left
@@ -248,8 +248,8 @@ public class RecommendActivity extends BaseActivity implements com.alvenia.tea42
             }
 
             @Override
-            protected com.alvenia.tea42.model.http.ResultJson onDoingBackground (Object[] params) {
-                return e_2.b(uid).post();
+            protected com.alvenia.domain.http.ResultJson onDoingBackground (Object[] params) {
+                return FriendAPI.getImpression4Friend(uid).post();
             }
 
             @Override
@@ -285,8 +285,8 @@ public class RecommendActivity extends BaseActivity implements com.alvenia.tea42
             }
 
             @Override
-            protected com.alvenia.tea42.model.http.ResultJson onDoingBackground (Object[] params) {
-                return j.a(uid, comment, toUidList).post();
+            protected com.alvenia.domain.http.ResultJson onDoingBackground (Object[] params) {
+                return RecommendAPI.recommend(uid, comment, toUidList).post();
             }
 
             @Override

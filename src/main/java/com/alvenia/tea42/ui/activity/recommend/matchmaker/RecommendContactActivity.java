@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.d.b_2;
-import com.alvenia.tea42.c.a_2;
-import com.alvenia.tea42.f.j;
-import com.alvenia.tea42.g.f;
+import com.alvenia.tea42.adapter.friend.FriendInviteContactAdapter;
+import com.alvenia.tea42.interfaces.IClick;
+import com.alvenia.tea42.api.RecommendAPI;
+import com.alvenia.tea42.task.ContactsQueryHandler;
 import com.alvenia.tea42.model.User;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.clientVo.Contacts;
-import com.alvenia.tea42.model.vo.clientVo.friend.FriendContactComparator;
-import com.alvenia.tea42.model.vo.clientVo.friend.FriendContactSortModel;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.Contact;
+import com.alvenia.tea42.model.clientVo.friend.FriendContactComparator;
+import com.alvenia.tea42.model.clientVo.friend.ContactSort;
 import com.alvenia.tea42.ui.activity.BaseActivity;
-import com.alvenia.tea42.ui.widget.common.SideBar;
+import com.alvenia.tea42.ui.widget.common.IndexBar;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.ui.widget.common.avatar.CircleImageView;
 import com.alvenia.tea42.util.ActionBarHelper;
@@ -45,22 +45,22 @@ import java.util.List;
  * Shows the user being recommended and lists phone contacts grouped by first letter. Checked
  * contacts appear as name chips, and sending opens the SMS app addressed to all of them.
  */
-public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2 {
+public class RecommendContactActivity extends BaseActivity implements IClick, ContactsQueryHandler.ContactsQueried {
 	public static final int					REQUEST_CODE_RECOMMEND_CONTACT	= 10;
-	b_2			mFriendInviteAdapter;
+	FriendInviteContactAdapter			mFriendInviteAdapter;
 	ListView								mListView;
 	private CircleImageView						mAvatar;
 	private TextView							mName;
 	private ImageView							mSex;
 	private TextView							mDesc;
-	private SideBar								mSideBar;
+	private IndexBar								mSideBar;
 	private TextView							mIndex;
 	private TextView							mSubmit;
-	private List<Contacts>						mContactsList;
-	private List<FriendContactSortModel>		mContactsSortModelList;
+	private List<Contact>						mContactsList;
+	private List<ContactSort>		mContactsSortModelList;
 	private User								mUser;
 	private LinearLayout						mContactContainer;
-	private f					mQueryHandler;
+	private ContactsQueryHandler					mQueryHandler;
 	private CharacterParser						mParser;
 	@SuppressWarnings("rawtypes")
 	private FriendContactComparator				mComparator;
@@ -83,11 +83,11 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 	@SuppressWarnings("unchecked")
 	private void prepare() {
 		mUser = (User) getIntent().getSerializableExtra(User.class.getName());
-		mContactsList = new ArrayList<Contacts>();
+		mContactsList = new ArrayList<Contact>();
 
 		// This is the shared list held in App.instance.localData, not a copy. buildSortModel
 		// appends to it and onDestroy clears it, so entries live exactly as long as this screen.
-		mContactsSortModelList = App.instance.localData.friendContactSortModelList;
+		mContactsSortModelList = App.instance.localData.contactSortList;
 		mParser = CharacterParser.getInstance();
 		mComparator = new FriendContactComparator();
 	}
@@ -99,7 +99,7 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 		mSex = (ImageView) findViewById(R.id.iv_sex);
 		mDesc = (TextView) findViewById(R.id.tv_desc);
 		mListView = (ListView) findViewById(R.id.lv_content);
-		mSideBar = (SideBar) findViewById(R.id.sb);
+		mSideBar = (IndexBar) findViewById(R.id.sb);
 		mIndex = (TextView) findViewById(R.id.tv_index);
 		mContactContainer = (LinearLayout) findViewById(R.id.ll_contact);
 		mSubmit = (TextView) findViewById(R.id.tv_submit);
@@ -107,7 +107,7 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 		ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 
 		mActionBar.setTitle("邀请好友", 0);
-		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+		mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
 		ImageLoaderHelper.displayNormal(mUser.imageVo_avatar.getSmall(), mAvatar);
 		mName.setText(mUser.name);
@@ -117,12 +117,12 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 			mSex.setImageResource(R.drawable.tag_female);
 		}
 		mDesc.setText(buildDesc());
-		mFriendInviteAdapter = new b_2(this);
+		mFriendInviteAdapter = new FriendInviteContactAdapter(this);
 		mListView.setAdapter(mFriendInviteAdapter);
 
 		mSideBar.setTextView(mIndex);
 		// 设置右侧触摸监听
-		mSideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+		mSideBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangedListener() {
 			@Override
 			public void onTouchingLetterChanged(final String s) {
 				// 该字母首次出现的位置
@@ -145,10 +145,10 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 
 	private void loadData() {
 		showProgress(true);
-		mQueryHandler = new f(getContentResolver(), this);
+		mQueryHandler = new ContactsQueryHandler(getContentResolver(), this);
 		// The progress shown above is hidden only in handleContacts, on both the empty and
 		// non-empty paths.
-		mQueryHandler.a();
+		mQueryHandler.query();
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 				String contactNumber = PhoneNumberUtil.formatNumber(cursor.getString(2));
 				if ((contactNumber.length() == 11) && PhoneNumberUtil.checkPhoneNumber(contactNumber)) {
 					String contact = cursor.getString(1);
-					Contacts contacts = new Contacts(contact, contactNumber, false);
+					Contact contacts = new Contact(contact, contactNumber, false);
 					mContactsList.add(contacts);
 				}
 			}
@@ -180,13 +180,13 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 
 	@Override
 	public void handleItemClick(final Object o) {
-		FriendContactSortModel contactModel = (FriendContactSortModel) o;
-		if (contactModel.getContacts().isCheck()) {
+		ContactSort contactModel = (ContactSort) o;
+		if (contactModel.contact.isCheck()) {
 			// Each chip is tagged with the phone number. Unchecking removes the first chip
 			// carrying that number.
-			mContactContainer.addView(buildTextView(contactModel.getContacts().getName(), contactModel.getContacts().getNumber()));
+			mContactContainer.addView(buildTextView(contactModel.contact.getName(), contactModel.contact.getNumber()));
 		} else {
-			TextView contactName = (TextView) mContactContainer.findViewWithTag(contactModel.getContacts().getNumber());
+			TextView contactName = (TextView) mContactContainer.findViewWithTag(contactModel.contact.getNumber());
 			if (contactName != null) {
 				mContactContainer.removeView(contactName);
 			}
@@ -207,8 +207,8 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 	private void buildSortModel() {
 		if (mContactsList.size() != 0) {
 			for (int i = 0; i < mContactsList.size(); i++) {
-				FriendContactSortModel sortModel = new FriendContactSortModel();
-				sortModel.setContacts(mContactsList.get(i));
+				ContactSort sortModel = new ContactSort();
+				sortModel.contact = mContactsList.get(i);
 				// 汉字转换成拼音
 				String pinyin = mParser.getSelling(mContactsList.get(i).getName());
 				// The first character of the spelling, upper-cased, becomes the group letter. A
@@ -216,9 +216,9 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 				String sortString = pinyin.substring(0, 1).toUpperCase();
 				// 正则表达式，判断首字母是否是英文字母
 				if (sortString.matches("[A-Z]")) {
-					sortModel.setLetters(sortString.toUpperCase());
+					sortModel.letter = sortString.toUpperCase();
 				} else {
-					sortModel.setLetters("#");
+					sortModel.letter = "#";
 				}
 				mContactsSortModelList.add(sortModel);
 			}
@@ -253,9 +253,9 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 	}
 
 	final void send() {
-		List<FriendContactSortModel> inviteList = new ArrayList<FriendContactSortModel>();
-		for (FriendContactSortModel contactModel : mContactsSortModelList) {
-			if (contactModel.getContacts().isCheck()) {
+		List<ContactSort> inviteList = new ArrayList<ContactSort>();
+		for (ContactSort contactModel : mContactsSortModelList) {
+			if (contactModel.contact.isCheck()) {
 				inviteList.add(contactModel);
 			}
 		}
@@ -264,9 +264,9 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 		} else {
 			Intent intent = null;
 			StringBuffer numbers = new StringBuffer();
-			for (FriendContactSortModel contactModel : inviteList) {
+			for (ContactSort contactModel : inviteList) {
 				// Numbers are joined with ";", for example "smsto:111;222;".
-				numbers = numbers.append(contactModel.getContacts().getNumber()).append(";");
+				numbers = numbers.append(contactModel.contact.getNumber()).append(";");
 			}
 			intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + numbers.toString()));
 			intent.putExtra("sms_body", mMessageBody);
@@ -287,8 +287,8 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 		// The result code is ignored. On any return from the SMS app, every check is cleared and
 		// the chip row is emptied.
 		case REQUEST_CODE_RECOMMEND_CONTACT:
-			for (FriendContactSortModel contactModel : mContactsSortModelList) {
-				contactModel.getContacts().setCheck(false);
+			for (ContactSort contactModel : mContactsSortModelList) {
+				contactModel.contact.setCheck(false);
 			}
 			mFriendInviteAdapter.update(mContactsSortModelList);
 			mContactContainer.removeAllViews();
@@ -303,15 +303,15 @@ public class RecommendContactActivity extends BaseActivity implements a_2, f.a_2
 		super.onDestroy();
 		// Clearing is needed because buildSortModel appends to this shared list. Without it, the
 		// next visit would show each contact twice.
-		App.instance.localData.friendContactSortModelList.clear();
-		L.e("删除内存中的通讯录 ; ", App.instance.localData.friendContactSortModelList.size() == 0 ? "已删除" : "没删除");
+		App.instance.localData.contactSortList.clear();
+		L.e("删除内存中的通讯录 ; ", App.instance.localData.contactSortList.size() == 0 ? "已删除" : "没删除");
 	}
 
-	private void recommendOfflineTask(final List<FriendContactSortModel> inviteList, final long uid) {
+	private void recommendOfflineTask(final List<ContactSort> inviteList, final long uid) {
 		new RestTask(mRestTaskList) {
 			@Override
 			protected ResultJson onDoingBackground(final Object[] params) {
-				return j.a(inviteList, uid).post();
+				return RecommendAPI.recommendOffline(inviteList, uid).post();
 			}
 		}.exec(App.instance.restExecutor, inviteList, uid);
 	}

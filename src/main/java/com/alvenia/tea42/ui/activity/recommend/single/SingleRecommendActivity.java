@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.a_2;
-import com.alvenia.tea42.c.b_2;
-import com.alvenia.tea42.f.j;
+import com.alvenia.tea42.interfaces.IClick;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.api.RecommendAPI;
 import com.alvenia.tea42.model.User;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.clientVo.recommend.SingleRecommendTipVo;
-import com.alvenia.tea42.model.vo.clientVo.user.InfoRequireCheckVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_14.RecommendNewVO;
-import com.alvenia.tea42.model.vo.serverVo.v_1_14.RecommendUserNewVo;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.recommend.SingleRecommendTipVo;
+import com.alvenia.tea42.model.clientVo.user.InfoRequireCheckVo;
+import com.alvenia.domain.vo.serverVo.v_1_14.RecommendNewVO;
+import com.alvenia.domain.vo.serverVo.v_1_14.RecommendUserNewVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.InfoRequireCheckDialog;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
@@ -37,12 +37,12 @@ import java.util.List;
 /**
  * 单身的 推荐列表Activity
  */
-public class SingleRecommendActivity extends BaseActivity implements a_2 {
+public class SingleRecommendActivity extends BaseActivity implements IClick {
 
 	PullListView mListView;
 	UUActionBar mActionBar;
 
-	com.alvenia.tea42.adapter.i.a.a_2 mAdapter;
+	com.alvenia.tea42.adapter.recommend.single.RecommendSysAdapter mAdapter;
 
 	TextView mEmpty;
 
@@ -62,7 +62,7 @@ public class SingleRecommendActivity extends BaseActivity implements a_2 {
 	}
 
 	private void prepare() {
-		com.alvenia.tea42.e.a_2.a(com.alvenia.tea42.e.a_2.r, "com.alvenia.tea42.push.recommend_sys");
+		com.alvenia.tea42.push.PushBadgeManager.clearBadge(com.alvenia.tea42.push.PushBadgeManager.recommendSys, "com.alvenia.tea42.push.recommend_sys");
 	}
 
 	private void initView() {
@@ -72,7 +72,7 @@ public class SingleRecommendActivity extends BaseActivity implements a_2 {
 		mEmpty = (TextView) findViewById(R.id.tv_empty);
 		ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 		mActionBar.setTitle("推荐", 0);
-		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+		mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
 		mListView.setPullRefreshEnable(true);
 		// Only pull-to-refresh is used. Load-more is off and the footer is removed, so onLoadMore
@@ -92,7 +92,7 @@ public class SingleRecommendActivity extends BaseActivity implements a_2 {
 			}
 		});
 
-		mAdapter = new com.alvenia.tea42.adapter.i.a.a_2(this);
+		mAdapter = new com.alvenia.tea42.adapter.recommend.single.RecommendSysAdapter(this);
 		mListView.setAdapter(mAdapter);
 	}
 
@@ -107,7 +107,7 @@ public class SingleRecommendActivity extends BaseActivity implements a_2 {
 
 			// Guests see a dialog that leads to phone binding instead of opening the profile.
 			if (LocalDataHelper.isGuest() == true) {
-				SimpleDialog.newInstance("还未完成注册", "完成注册，即可查看资料。", "完成注册", null, new b_2() {
+				SimpleDialog.newInstance("还未完成注册", "完成注册，即可查看资料。", "完成注册", null, new IDialogInterface() {
 
 					@Override
 					public void confirm() {
@@ -158,7 +158,7 @@ public class SingleRecommendActivity extends BaseActivity implements a_2 {
 			@Override
 			protected ResultJson onDoingBackground(final Object... params) {
 				// Guests and signed-in users post different requests for the first load.
-				return (LocalDataHelper.isGuest() ? j.d() : j.b()).post();
+				return (LocalDataHelper.isGuest() ? RecommendAPI.listGuestNewRecommend() : RecommendAPI.listUserNewRecommend()).post();
 			}
 
 			@Override
@@ -194,7 +194,7 @@ public class SingleRecommendActivity extends BaseActivity implements a_2 {
 			@Override
 			protected ResultJson onDoingBackground(final Object... params) {
 				// Refresh also picks its request by guest status, separately from the first load.
-				return (LocalDataHelper.isGuest() ? j.e() : j.c()).post();
+				return (LocalDataHelper.isGuest() ? RecommendAPI.refreshGuestNewRecommend() : RecommendAPI.refreshUserNewRecommend()).post();
 			}
 
 			@Override

@@ -36,7 +36,7 @@ public class AccountActivity extends BaseActivity {
         mBind = (SimpleItem) findViewById(R.id.si_bind);
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("我的又又账户", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         // Appending "" turns the uid value into the String that update() takes.
         mAccount.update("我的又又账户", LocalDataHelper.getUUid() + "", -1, -1);//uuid ->又又号

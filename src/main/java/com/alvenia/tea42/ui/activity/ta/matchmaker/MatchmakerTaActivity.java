@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.h.c_2;
 import com.alvenia.tea42.model.User;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.BaseEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.BaseEventLog;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.BtnBuilder;
 import com.alvenia.tea42.ui.widget.common.RetryImageView;

@@ -3,13 +3,13 @@ package com.alvenia.tea42.ui.activity.ta.matchmaker;
 import android.view.View;
 
 import com.alvenia.tea42.App;
-import com.alvenia.tea42.c.b_2;
+import com.alvenia.tea42.interfaces.IDialogInterface;
 import com.alvenia.tea42.f.d_2;
-import com.alvenia.tea42.f.m;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.EventLogVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.UserDetailVOne5;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.BaseEventLog;
+import com.alvenia.tea42.api.UserAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.v_1_5.EventLogVo;
+import com.alvenia.domain.vo.serverVo.v_1_5.UserDetailVOne5;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.BaseEventLog;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.Notifier;
@@ -103,7 +103,7 @@ public class MatchmakerTaPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return m.c(uid).post();
+                return UserAPI.matchMakerDetail(uid).post();
             }
 
             @SuppressWarnings("unchecked")
@@ -155,7 +155,7 @@ public class MatchmakerTaPresenter {
         boolean isFine = false;
 
         if (mActivity.mUser.role == 1) {
-            SimpleDialog dialog = SimpleDialog.newInstance("身份变更", "该用户身份已经变更为单身！", null, "返回", new b_2() {
+            SimpleDialog dialog = SimpleDialog.newInstance("身份变更", "该用户身份已经变更为单身！", null, "返回", new IDialogInterface() {
                 @Override
                 public void confirm() {
 
@@ -192,7 +192,7 @@ public class MatchmakerTaPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return m.a(uid, commentString).post();
+                return UserAPI.askLine4Me(uid, commentString).post();
             }
 
             @SuppressWarnings("unchecked")

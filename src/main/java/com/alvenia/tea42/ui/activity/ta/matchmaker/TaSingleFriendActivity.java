@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.e_2;
+import com.alvenia.tea42.api.FriendAPI;
 import com.alvenia.tea42.model.User;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.UserRelationInfo;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.v_1_5.UserRelationInfo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
@@ -35,7 +35,7 @@ public class TaSingleFriendActivity extends BaseActivity {
     UUActionBar mActionBar;
     GridView mGridView;
     TextView mEmpty;
-    com.alvenia.tea42.adapter.k.a_2 mAdapter;
+    com.alvenia.tea42.adapter.ta.OtherFriendAdapter mAdapter;
     List<UserRelationInfo> mUserRelationInfoList;
     private PopupWindow mSexTypeWindow; // 用于切换性别筛选的PopWindow
 
@@ -73,7 +73,7 @@ public class TaSingleFriendActivity extends BaseActivity {
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         mActionBar.setTitle("单身好友", 1);
 
@@ -85,7 +85,7 @@ public class TaSingleFriendActivity extends BaseActivity {
             }
         });
 
-        mAdapter = new com.alvenia.tea42.adapter.k.a_2();
+        mAdapter = new com.alvenia.tea42.adapter.ta.OtherFriendAdapter();
         mGridView.setAdapter(mAdapter);
     }
 
@@ -178,7 +178,7 @@ public class TaSingleFriendActivity extends BaseActivity {
         } else {
             mEmpty.setVisibility(View.GONE);
             mGridView.setVisibility(View.VISIBLE);
-            mAdapter.a(mUserRelationInfoList, mSexType);
+            mAdapter.update(mUserRelationInfoList, mSexType);
         }
 
         mSexTypeWindow.dismiss();
@@ -247,7 +247,7 @@ public class TaSingleFriendActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return e_2.a(uid).post();
+                return FriendAPI.singleFriendList(uid).post();
             }
 
             @SuppressWarnings("unchecked")
@@ -268,7 +268,7 @@ public class TaSingleFriendActivity extends BaseActivity {
                     } else {
                         mEmpty.setVisibility(View.GONE);
                         mGridView.setVisibility(View.VISIBLE);
-                        mAdapter.a(mUserRelationInfoList, mSexType);
+                        mAdapter.update(mUserRelationInfoList, mSexType);
                     }
 
                 } else {

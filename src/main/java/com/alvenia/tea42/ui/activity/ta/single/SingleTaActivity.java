@@ -13,14 +13,14 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.k.a.SingleTaAdapter;
-import com.alvenia.tea42.c.ConfirmListener;
-import com.alvenia.tea42.c.ItemClickListener;
-import com.alvenia.tea42.d.BackClickListener;
+import com.alvenia.tea42.adapter.ta.single.SingleTaAdapter;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.interfaces.IClick;
+import com.alvenia.tea42.listener.FinishListener;
 import com.alvenia.tea42.model.User;
-import com.alvenia.tea42.model.vo.clientVo.RatePhotoVo;
-import com.alvenia.tea42.model.vo.serverVo.InterestedMateResp;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.TagInfo;
+import com.alvenia.tea42.model.clientVo.RatePhotoVo;
+import com.alvenia.domain.vo.serverVo.InterestedMateResp;
+import com.alvenia.domain.vo.serverVo.v_1_6.TagInfo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.RatePhotoDialog;
 import com.alvenia.tea42.ui.dialog.ShowDialogHelper;
@@ -53,7 +53,7 @@ import android.content.DialogInterface;
  * User's class name. It registers for two local broadcasts and routes most actions through
  * SingleTaPresenter.
  */
-public class SingleTaActivity extends BaseActivity implements ItemClickListener {
+public class SingleTaActivity extends BaseActivity implements IClick {
 
 	public UUActionBar	mActionBar;
 	public ListView	mListView;
@@ -105,7 +105,7 @@ public class SingleTaActivity extends BaseActivity implements ItemClickListener 
 		ActionBarHelper.init(1, mActionBar, true);
 		mActionBar.setTitle(mUser.name, 0);
 		mActionBar.hideDivider();
-		mActionBar.setLeftListener(new BackClickListener(this));
+		mActionBar.setLeftListener(new FinishListener(this));
 
 		mHeader.mHeaderGlobal.setBackgroundColor(getResources().getColor(R.color.single_header_bg));
 		mHeader.mAvatarTag.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class SingleTaActivity extends BaseActivity implements ItemClickListener 
 			public void onClick(View v) {
 				// Rating the big avatar sends the score and closes the dialog. A null result
 				// leaves the dialog open.
-				mRatePhotoDialog = RatePhotoDialog.newInstance(mUser.uid, mUser.imageVo_avatar.getBig(), 0, new ItemClickListener() {
+				mRatePhotoDialog = RatePhotoDialog.newInstance(mUser.uid, mUser.imageVo_avatar.getBig(), 0, new IClick() {
 					@Override
 					public void handleItemClick(Object t) {
 						if(t != null) {
@@ -368,7 +368,7 @@ public class SingleTaActivity extends BaseActivity implements ItemClickListener 
 		}
 	}
 
-	class RecommendClickListener implements OnClickListener, ItemClickListener {
+	class RecommendClickListener implements OnClickListener, IClick {
 
 		@Override
 		public void onClick(View v) {
@@ -526,7 +526,7 @@ public class SingleTaActivity extends BaseActivity implements ItemClickListener 
 	public boolean checkRole() {
 		boolean ok = false;
 		if(mUser.role == 2) {
-			SimpleDialog dialog = SimpleDialog.newInstance("身份变更", "该用户身份已经变更为媒人！", null, "返回", new ConfirmListener() {
+			SimpleDialog dialog = SimpleDialog.newInstance("身份变更", "该用户身份已经变更为媒人！", null, "返回", new IDialogInterface() {
 				@Override
 				public void confirm() {}
 

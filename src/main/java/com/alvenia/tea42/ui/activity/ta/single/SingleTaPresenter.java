@@ -1,15 +1,15 @@
 package com.alvenia.tea42.ui.activity.ta.single;
 
 import com.alvenia.tea42.App;
-import com.alvenia.tea42.f.e_2;
-import com.alvenia.tea42.f.m;
-import com.alvenia.tea42.f.n;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.InterestedMateResp;
-import com.alvenia.tea42.model.vo.serverVo.v1_10.ImpressionVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_15.UserTotalDetailV1_15;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.WXVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_8.UserInfoV1_8;
+import com.alvenia.tea42.api.FriendAPI;
+import com.alvenia.tea42.api.UserAPI;
+import com.alvenia.tea42.api.WXAPI;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.InterestedMateResp;
+import com.alvenia.domain.vo.serverVo.v1_10.ImpressionVo;
+import com.alvenia.domain.vo.serverVo.v_1_15.UserTotalDetailV1_15;
+import com.alvenia.domain.vo.serverVo.v_1_5.WXVo;
+import com.alvenia.domain.vo.serverVo.v_1_8.UserInfoV1_8;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LBDispatcher;
@@ -34,7 +34,7 @@ public class SingleTaPresenter {
 		new RestTask(mActivity.mRestTaskList){
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.t(uid).post();
+				return UserAPI.getUserInfoSingleView(uid).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) {
@@ -58,7 +58,7 @@ public class SingleTaPresenter {
 		new RestTask(mActivity.mRestTaskList){
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return e_2.a(uid, type).post();
+				return FriendAPI.complaint(uid, type, "", 0).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) { 
@@ -81,7 +81,7 @@ public class SingleTaPresenter {
 			}
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return n.a(uid).post();
+				return WXAPI.recommendSingle2WX(uid).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) { 
@@ -91,7 +91,7 @@ public class SingleTaPresenter {
 				mActivity.hideProgress();
 				if(result.getStatus()){
 					WXVo vo = ((WXVo)result.getContent());
-					IntentUtil.startWXActivity(mActivity, 0, vo);
+					IntentUtil.startWXActivity(mActivity, 3, 0, vo);
 				}else{
 					ErrorUtil.showError(result);
 				}
@@ -108,7 +108,7 @@ public class SingleTaPresenter {
 			}
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.b(uid).post();
+				return UserAPI.removeFromHeartBeatBox(uid).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) { 
@@ -143,7 +143,7 @@ public class SingleTaPresenter {
 			}
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.a(uid,place).post();
+				return UserAPI.heartBeat(uid,place).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) { 
@@ -180,7 +180,7 @@ public class SingleTaPresenter {
 			}
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.o(uid).post(); 
+				return UserAPI.dislike(uid).post(); 
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) { 
@@ -208,7 +208,7 @@ public class SingleTaPresenter {
 			}
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.p(uid).post();
+				return UserAPI.stopChat(uid).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) { 
@@ -235,7 +235,7 @@ public class SingleTaPresenter {
 			}
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.q(uid).post();
+				return UserAPI.cancelStopChat(uid).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) { 
@@ -261,7 +261,7 @@ public class SingleTaPresenter {
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
 				// There is no onPostExecute override, so the result is not read here.
-				return m.a(tag, uid).post();
+				return UserAPI.pasteTag(tag, uid).post();
 			}
 		}.exec(App.instance.restExecutor, uid, tag);
 	}
@@ -274,7 +274,7 @@ public class SingleTaPresenter {
 			}
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.b(tag, uid).post();
+				return UserAPI.removeTag(tag, uid).post();
 			}
 		}.exec(App.instance.restExecutor,uid, tag);
 	}
@@ -286,7 +286,7 @@ public class SingleTaPresenter {
 		new RestTask(mActivity.mRestTaskList) {
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.e(uid).post();
+				return UserAPI.getSingleUserInfo(uid).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) {
@@ -306,7 +306,7 @@ public class SingleTaPresenter {
 		new RestTask(mActivity.mRestTaskList){
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) { 
-				return m.r(uid).post();
+				return UserAPI.getUserAllImpression(uid).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) {
@@ -332,7 +332,7 @@ public class SingleTaPresenter {
 		new RestTask(mActivity.mRestTaskList){
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return m.b(uid, score).post();
+				return UserAPI.rateAvatar(uid, score).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) { 
@@ -348,7 +348,7 @@ public class SingleTaPresenter {
 		new RestTask(mActivity.mRestTaskList){
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return m.u(uid).post();
+				return UserAPI.getUserScoreIGiven(uid).post();
 			}
 			@Override
 			protected void onPostExecute(ResultJson result) { 

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.line.matchmaker.MatchmakerAdapter;
-import com.alvenia.tea42.model.vo.clientVo.friend.FriendSortModel;
-import com.alvenia.tea42.model.vo.clientVo.search.SearchItemVo;
+import com.alvenia.tea42.model.clientVo.friend.FriendSortModel;
+import com.alvenia.tea42.model.clientVo.search.SearchItemVo;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.widget.common.SearchItem;
-import com.alvenia.tea42.ui.widget.common.SideBar;
+import com.alvenia.tea42.ui.widget.common.IndexBar;
 import com.alvenia.tea42.ui.widget.empty.line.ELineMm;
 import com.alvenia.tea42.util.LBDispatcher;
 import com.alvenia.tea42.util.LocalDataHelper;
@@ -32,7 +32,7 @@ public class MmLineMatchmakerFragment extends BaseFragment {
      * 控件
      **/
     ListView mListView;
-    private SideBar mSideBar;
+    private IndexBar mSideBar;
     private TextView mIndex;
     private ELineMm mEmpty;
 
@@ -75,7 +75,7 @@ public class MmLineMatchmakerFragment extends BaseFragment {
 
     private void initView() {
         mListView = (ListView) findViewById(R.id.lv_content);
-        mSideBar = (SideBar) findViewById(R.id.sb);
+        mSideBar = (IndexBar) findViewById(R.id.sb);
         mIndex = (TextView) findViewById(R.id.tv_index);
         mEmpty = (ELineMm) findViewById(R.id.el);
         mEmpty.update("目前您还没有任何媒人好友");
@@ -88,7 +88,7 @@ public class MmLineMatchmakerFragment extends BaseFragment {
         mListView.addHeaderView(searchItem);
 
         mSideBar.setTextView(mIndex);
-        mSideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+        mSideBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangedListener() {
 
             @Override
             public void onTouchingLetterChanged(String s) {

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.d.k;
-import com.alvenia.tea42.model.vo.clientVo.beside.matchmaker.SingleResourceInfoSortModel;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.SingleResourceInfo;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.listener.UserHomeListener;
+import com.alvenia.tea42.model.clientVo.beside.matchmaker.SingleResourceInfoSortModel;
+import com.alvenia.domain.vo.serverVo.v_1_5.SingleResourceInfo;
 import com.alvenia.tea42.ui.widget.common.avatar.CircleImageView;
 import com.alvenia.tea42.util.UserInfoUtil;
 import com.alvenia.tea42.util.UserVoHelper;
@@ -21,7 +21,7 @@ import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
  * List row for a SingleResourceInfoSortModel. setAdapter and reset do nothing, so each update must
  * rewrite every view it shows.
  */
-public class BesideFriend2Item extends LinearLayout implements d_2 {
+public class BesideFriend2Item extends LinearLayout implements ItemInterface {
 
     private CircleImageView mAvatar;
     private TextView mName;
@@ -59,7 +59,7 @@ public class BesideFriend2Item extends LinearLayout implements d_2 {
         mContent.setText(getShortInfoString(singleResourceInfo));
         // The click listener is replaced on every bind, so a reused row never opens the previous
         // user.
-        this.setOnClickListener(new k(getContext(), UserVoHelper.getUser(singleResourceInfo.getUserInfo())));
+        this.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(singleResourceInfo.getUserInfo())));
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.a_2;
-import com.alvenia.tea42.adapter.f.b.b_2;
-import com.alvenia.tea42.c.d_2;
+import com.alvenia.tea42.adapter.BaseDataAdapter;
+import com.alvenia.tea42.adapter.message.gossip.AGossipReceivedAdapter;
+import com.alvenia.tea42.interfaces.ItemInterface;
 import com.alvenia.tea42.model.User;
-import com.alvenia.tea42.model.vo.serverVo.v_1_13.UserGossipInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.GossipItemVo;
+import com.alvenia.domain.vo.serverVo.v_1_13.UserGossipInfo;
+import com.alvenia.domain.vo.serverVo.v_1_6.GossipItemVo;
 import com.alvenia.tea42.ui.widget.common.avatar.RoundAvatar;
 import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LocalDataHelper;
@@ -23,7 +23,7 @@ import com.alvenia.tea42.util.UserTransformer;
  * Row for one UserGossipInfo. The listeners read the field when clicked, so they always act on the
  * item bound most recently.
  */
-public class GossipMessageItem extends LinearLayout implements d_2 {
+public class GossipMessageItem extends LinearLayout implements ItemInterface {
     UserGossipInfo userGossipInfo;
 
     private TextView    mTitle;
@@ -31,7 +31,7 @@ public class GossipMessageItem extends LinearLayout implements d_2 {
     private TextView    mContent;
     private TextView    mAnswerNum;
 
-    a_2 mAdapter;
+    BaseDataAdapter mAdapter;
 
     public GossipMessageItem(Context context) {
         super(context);
@@ -102,8 +102,8 @@ public class GossipMessageItem extends LinearLayout implements d_2 {
 
                 User user = new User();
                 UserTransformer.shortUserInfo2User(user, userGossipInfo.getShortUserInfo());
-                // Rows held by a b_2 adapter open the detail screen with friendFlag set.
-                if (mAdapter instanceof b_2) {
+                // Rows held by an AGossipReceivedAdapter open the detail screen with friendFlag set.
+                if (mAdapter instanceof AGossipReceivedAdapter) {
                     user.friendFlag = true;
                 }
                 // Only these six fields reach the detail screen. Any other GossipItemVo field
@@ -135,8 +135,8 @@ public class GossipMessageItem extends LinearLayout implements d_2 {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        // The adapter must be an a_2; any other type throws ClassCastException here.
-        mAdapter = (a_2) adapter;
+        // The adapter must be a BaseDataAdapter; any other type throws ClassCastException here.
+        mAdapter = (BaseDataAdapter) adapter;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.f;
-import com.alvenia.tea42.model.vo.serverVo.userdata.UserInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_15.VisitorUserInfo;
+import com.alvenia.tea42.interfaces.RVItemInterface;
+import com.alvenia.domain.vo.serverVo.userdata.UserInfo;
+import com.alvenia.domain.vo.serverVo.v_1_15.VisitorUserInfo;
 import com.alvenia.tea42.ui.widget.common.avatar.CircleImageView;
 import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.StringUtil;
@@ -16,7 +16,7 @@ import com.alvenia.tea42.util.UserVoHelper;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
 import com.alvenia.tea42.util.user.InfoStringGetter;
 
-public class VisitorItemHolder extends RecyclerView.t implements f{
+public class VisitorItemHolder extends RecyclerView.ViewHolder implements RVItemInterface{
     private CircleImageView mAvatar;
     private TextView mName;
     private TextView mDesc;
@@ -65,7 +65,7 @@ public class VisitorItemHolder extends RecyclerView.t implements f{
     }
 
     @Override
-    public void setAdapter(RecyclerView.a_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
 
     }
 

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.d.h;
-import com.alvenia.tea42.d.k;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.PairMakeEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.TagInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.UserInfoV1_7;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.eventLog.SuperMMServiceHeartEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.eventLog.SuperMMServiceMatchMakerEventLog;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.listener.MatchmakerListener;
+import com.alvenia.tea42.listener.UserHomeListener;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.PairMakeEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_6.TagInfo;
+import com.alvenia.domain.vo.serverVo.v_1_7.UserInfoV1_7;
+import com.alvenia.domain.vo.serverVo.v_1_7.eventLog.SuperMMServiceHeartEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_7.eventLog.SuperMMServiceMatchMakerEventLog;
 import com.alvenia.tea42.ui.widget.common.tag.TagContainer;
 import com.alvenia.tea42.ui.widget.common.tag.TagView;
 import com.alvenia.tea42.util.EmptyUtil;
@@ -28,7 +28,7 @@ import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
 /**
  * 左边带头像的动态
  */
-public class TimeLineAvatarLeftView extends LinearLayout implements d_2 {
+public class TimeLineAvatarLeftView extends LinearLayout implements ItemInterface {
 
     private LinearLayout mGlobalLinear;
     private TextView     mTitle;
@@ -122,10 +122,10 @@ public class TimeLineAvatarLeftView extends LinearLayout implements d_2 {
 
                 // 点击事件
                 if (showUser.getRole() == 1) {
-                    // Role 1 gets a k listener and every other role gets h.
-                    mGlobalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(showUser)));
+                    // Role 1 gets a UserHomeListener and every other role gets MatchmakerListener.
+                    mGlobalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(showUser)));
                 } else {
-                    mGlobalLinear.setOnClickListener(new h(getContext(), UserVoHelper.getUser(showUser)));
+                    mGlobalLinear.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(showUser)));
                 }
                 break;
             }
@@ -158,9 +158,9 @@ public class TimeLineAvatarLeftView extends LinearLayout implements d_2 {
 
                 // 点击事件
                 if (showUser.getRole() == 1) {
-                    mGlobalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(showUser)));
+                    mGlobalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(showUser)));
                 } else {
-                    mGlobalLinear.setOnClickListener(new h(getContext(), UserVoHelper.getUser(showUser)));
+                    mGlobalLinear.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(showUser)));
                 }
                 break;
             }
@@ -192,9 +192,9 @@ public class TimeLineAvatarLeftView extends LinearLayout implements d_2 {
 
                 // 点击事件
                 if (showUser.getRole() == 1) {
-                    mGlobalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(showUser)));
+                    mGlobalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(showUser)));
                 } else {
-                    mGlobalLinear.setOnClickListener(new h(getContext(), UserVoHelper.getUser(showUser)));
+                    mGlobalLinear.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(showUser)));
                 }
                 break;
             }

@@ -11,16 +11,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.d.h;
-import com.alvenia.tea42.d.k;
-import com.alvenia.tea42.model.vo.serverVo.ShortUserInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.FriendImpressionEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.FriendInfoEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.PairMakeEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.RecommendEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.SingleResourceEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.UserInfoV1_7;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.listener.MatchmakerListener;
+import com.alvenia.tea42.listener.UserHomeListener;
+import com.alvenia.domain.vo.serverVo.ShortUserInfo;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.FriendImpressionEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.FriendInfoEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.PairMakeEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.RecommendEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.SingleResourceEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_7.UserInfoV1_7;
 import com.alvenia.tea42.ui.widget.common.emoji.EmojiTextView;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.UserInfoUtil;
@@ -31,7 +31,7 @@ import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
  * Timeline entry with the avatar on the right, filled from one of several event log types picked
  * by the type passed to update.
  */
-public class TimeLineAvatarRightView extends LinearLayout implements d_2
+public class TimeLineAvatarRightView extends LinearLayout implements ItemInterface
 {
     // 整个view的子控件
     private LinearLayout    totalLinear;                                              // 内容的容器
@@ -103,7 +103,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements d_2
                 content.setText(friendImpressionEventLog.getComment());
 
                 subContent.setVisibility(View.GONE);
-                totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(friendImpressionEventLog)));
+                totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(friendImpressionEventLog)));
                 break;
 
             // 新的牵线
@@ -133,7 +133,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements d_2
                     content.setText(pairMakeEventLog.getComment());
                 }
                 subContent.setVisibility(View.GONE);
-                totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(userInfo)));
+                totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userInfo)));
                 break;
 
             // 推荐的好友
@@ -147,7 +147,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements d_2
                 // Recommendations are the only case that shows the title tag.
                 titleTag.setVisibility(View.VISIBLE);
                 subContent.setVisibility(View.GONE);
-                totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(recommendEventLog
+                totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(recommendEventLog
                         .getShortUserInfo_single())));
                 break;
 
@@ -175,7 +175,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements d_2
 
                 avatarTag.setVisibility(View.VISIBLE);
 
-                totalLinear.setOnClickListener(new k(getContext(), UserVoHelper
+                totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper
                         .getUserSingle(singleResourceEventLog)));
                 break;
 
@@ -243,11 +243,11 @@ public class TimeLineAvatarRightView extends LinearLayout implements d_2
                     content.setText(Html.fromHtml("将他推荐给你的媒人好友增加牵线机会。"));
                 }
                 subContent.setVisibility(View.GONE);
-                // Matchmaker friends get listener h; all others get k, as in the other cases.
+                // Matchmaker friends get MatchmakerListener; all others get UserHomeListener, as in the other cases.
                 if (friendInfoEventLog2.getRole() == 2)
-                    totalLinear.setOnClickListener(new h(getContext(), UserVoHelper.getUser(friendInfoEventLog2)));
+                    totalLinear.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(friendInfoEventLog2)));
                 else
-                    totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(friendInfoEventLog2)));
+                    totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(friendInfoEventLog2)));
                 break;
 
             default:

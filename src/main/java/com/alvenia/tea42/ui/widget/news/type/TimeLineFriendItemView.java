@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.model.vo.serverVo.v_1_8.eventLog.FriendELItemVo;
+import com.alvenia.domain.vo.serverVo.v_1_8.eventLog.FriendELItemVo;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
 
 /**

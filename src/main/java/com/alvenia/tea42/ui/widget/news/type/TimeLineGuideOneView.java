@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.GuideEventLog;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.GuideEventLog;
 
 /**
  * Guide card with one image and one text, chosen by the guide log's own type.
  */
-public class TimeLineGuideOneView extends LinearLayout implements d_2
+public class TimeLineGuideOneView extends LinearLayout implements ItemInterface
 {
     // 整个view的子控件
     private ImageView       contentImage;                                     // 展示的图片

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.h.GuidePagerAdapter;
 import com.alvenia.tea42.c.ItemView;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.GuideEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.GuideEventLog;
 
 import java.util.ArrayList;
 import java.util.List;

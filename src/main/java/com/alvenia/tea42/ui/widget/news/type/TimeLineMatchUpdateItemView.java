@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.c.ItemView;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.PairMakeEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.vo.PairMakeEventTimeObject;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.UserInfoV1_7;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.PairMakeEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.vo.PairMakeEventTimeObject;
+import com.alvenia.domain.vo.serverVo.v_1_7.UserInfoV1_7;
 import com.alvenia.tea42.util.TimeUtil;
 
 /**

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.d.k;
-import com.alvenia.tea42.model.vo.serverVo.ShortUserInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.PairMakeEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.PairMakeOffLineEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.vo.PairMakeEventTimeObject;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.vo.UserRelationVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.UserInfoV1_7;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.listener.UserHomeListener;
+import com.alvenia.domain.vo.serverVo.ShortUserInfo;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.PairMakeEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.PairMakeOffLineEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.vo.PairMakeEventTimeObject;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.vo.UserRelationVo;
+import com.alvenia.domain.vo.serverVo.v_1_7.UserInfoV1_7;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.UserVoHelper;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Timeline row for a matchmaking event: two singles with labels, status and heart for a
  * PairMakeEventLog, or a phone-contact name plus one user for an offline log.
  */
-public class TimeLineMatchUpdateView extends LinearLayout implements d_2 {
+public class TimeLineMatchUpdateView extends LinearLayout implements ItemInterface {
 
     /**
      * UserRelationVo中 type 分类
@@ -178,18 +178,18 @@ public class TimeLineMatchUpdateView extends LinearLayout implements d_2 {
 
 
             if (LocalDataHelper.getUid() == singleA.getUid() || LocalDataHelper.getUid() == singleB.getUid()) {
-                avatarLeft.setOnClickListener(new k(getContext(), UserVoHelper.getUser(singleA)));
+                avatarLeft.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(singleA)));
             } else {
-                avatarLeft.setOnClickListener(new k(getContext(), UserVoHelper.getUser(singleA)));
+                avatarLeft.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(singleA)));
             }
 
 
             ImageLoaderHelper.displayNormal(singleB.getImageVo_avatar().getBig(), (avatarRight));
 
             if (LocalDataHelper.getUid() == singleA.getUid() || LocalDataHelper.getUid() == singleB.getUid()) {
-                avatarRight.setOnClickListener(new k(getContext(), UserVoHelper.getUser(singleB)));
+                avatarRight.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(singleB)));
             } else {
-                avatarRight.setOnClickListener(new k(getContext(), UserVoHelper.getUser(singleB)));
+                avatarRight.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(singleB)));
             }
             updateStatus(pairMakeEventLog);
 
@@ -230,7 +230,7 @@ public class TimeLineMatchUpdateView extends LinearLayout implements d_2 {
             avatarLeft.setImageResource(R.drawable.avatar_default_rect);
 
             ImageLoaderHelper.displayNormal(singleB.getImageUrlBig(), (avatarRight));
-            avatarRight.setOnClickListener(new k(getContext(), UserVoHelper.getUser(singleB)));
+            avatarRight.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(singleB)));
 
             status.setVisibility(GONE);
             statusHeart.setVisibility(INVISIBLE);

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.d.k;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.eventlog.PointOfViewEventLog;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.listener.UserHomeListener;
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.PointOfViewEventLog;
 import com.alvenia.tea42.util.UserVoHelper;
 
 /**
  * Timeline row for a viewpoint event; update accepts only a PointOfViewEventLog, since the object
  * is cast without a check.
  */
-public class TimeLineOpinionUpdateView extends LinearLayout implements d_2 {
+public class TimeLineOpinionUpdateView extends LinearLayout implements ItemInterface {
 
     private LinearLayout totalLinear;
     private TextView title;
@@ -61,7 +61,7 @@ public class TimeLineOpinionUpdateView extends LinearLayout implements d_2 {
         answer.setText(ell.getAnswerString());
 
 
-        totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(ell.getShortUserInfo())));
+        totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(ell.getShortUserInfo())));
     }
 
     @Override

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.model.vo.serverVo.ImageVo;
-import com.alvenia.tea42.model.vo.serverVo.ShortUserInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.eventlog.UserPhotoEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_8.eventLog.BesideEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_8.eventLog.FriendELItemVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_8.eventLog.FriendGroupEventLog;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.domain.vo.serverVo.ImageVo;
+import com.alvenia.domain.vo.serverVo.ShortUserInfo;
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.UserPhotoEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_8.eventLog.BesideEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_8.eventLog.FriendELItemVo;
+import com.alvenia.domain.vo.serverVo.v_1_8.eventLog.FriendGroupEventLog;
 import com.alvenia.tea42.ui.activity.MainActivity;
 import com.alvenia.tea42.ui.dialog.PhotoDialogFragment;
 import com.alvenia.tea42.util.LocalDataHelper;
@@ -29,7 +29,7 @@ import java.util.List;
  * One row for three event types sharing the title and photo container: a user's new photos, nearby
  * singles, and new friends. Any other object leaves the row as reset left it, with an empty title.
  */
-public class TimeLinePhotoUpdateView extends LinearLayout implements d_2 {
+public class TimeLinePhotoUpdateView extends LinearLayout implements ItemInterface {
 
     private LinearLayout totalLinear;
     private TextView title;

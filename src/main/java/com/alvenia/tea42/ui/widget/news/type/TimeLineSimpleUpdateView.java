@@ -9,19 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.d.c_2;
-import com.alvenia.tea42.d.k;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.FriendImpressionRequestEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.HeartEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_5.eventLog.MakeMatchRequestEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.eventlog.UserBaseInfoModifyEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.eventlog.UserDemandInfoModifyEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.eventlog.UserDetailInfoModifyEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.eventlog.UserSelfIntroduceModifyEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.eventLog.RoleChangeEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.eventLog.SuperMMServiceFinishEventLog;
-import com.alvenia.tea42.model.vo.serverVo.v_1_7.eventLog.SuperMMUserInfoFinishRequestEventLog;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.listener.FriendNewListener;
+import com.alvenia.tea42.listener.UserHomeListener;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.FriendImpressionRequestEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.HeartEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.MakeMatchRequestEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.UserBaseInfoModifyEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.UserDemandInfoModifyEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.UserDetailInfoModifyEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.UserSelfIntroduceModifyEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_7.eventLog.RoleChangeEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_7.eventLog.SuperMMServiceFinishEventLog;
+import com.alvenia.domain.vo.serverVo.v_1_7.eventLog.SuperMMUserInfoFinishRequestEventLog;
 import com.alvenia.tea42.ui.widget.common.emoji.EmojiTextView;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.UserInfoHelper;
@@ -31,7 +31,7 @@ import com.alvenia.tea42.util.UserVoHelper;
  * Row view for one timeline event, chosen by the numeric type passed to update(). One instance can
  * be reused for different types, so every update starts from the state reset() sets.
  */
-public class TimeLineSimpleUpdateView extends LinearLayout implements d_2 {
+public class TimeLineSimpleUpdateView extends LinearLayout implements ItemInterface {
 	
 	private LinearLayout totalLinear;
 	private ImageView titleTag;
@@ -68,7 +68,7 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements d_2 {
 			title.setText("更新了自我介绍");
 			content.setText(userSelfIntroduceModifyEventLog.getUserImpressionParam().getSelfIntroduce());
 			content.setVisibility(VISIBLE);
-			totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(userSelfIntroduceModifyEventLog.getShortUserInfo())));
+			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userSelfIntroduceModifyEventLog.getShortUserInfo())));
 			break;
 		case 3:
 			UserBaseInfoModifyEventLog userBaseInfoModifyEventLog = (UserBaseInfoModifyEventLog) object;
@@ -76,27 +76,27 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements d_2 {
 			// The helper output goes through Html.fromHtml, so it is markup, not plain text.
 			content.setTextBlue(Html.fromHtml(UserInfoHelper.getEventLogBaseInfoModify(userBaseInfoModifyEventLog.getUserBaseInfoParam())));
 			content.setVisibility(VISIBLE);
-			totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(userBaseInfoModifyEventLog.getShortUserInfo())));
+			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userBaseInfoModifyEventLog.getShortUserInfo())));
 			break;
 		case 4:
 			UserDetailInfoModifyEventLog userDetailInfoModifyEventLog = (UserDetailInfoModifyEventLog) object;
 			title.setText("更新了详细资料");
 			content.setTextBlue(Html.fromHtml(UserInfoHelper.getEventLogDetailModify(userDetailInfoModifyEventLog.getUserDetailInfoParam())));
 			content.setVisibility(VISIBLE);
-			totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(userDetailInfoModifyEventLog.getShortUserInfo())));
+			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userDetailInfoModifyEventLog.getShortUserInfo())));
 			break;
 		case 5:
 			UserDemandInfoModifyEventLog userDemandInfoModifyEventLog = (UserDemandInfoModifyEventLog) object;
 			title.setText("更新了择偶条件");
 			content.setTextBlue(Html.fromHtml(UserInfoHelper.getEventLogDemandModify(userDemandInfoModifyEventLog.getUserDemandInfoParam())));
 			content.setVisibility(VISIBLE);
-			totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(userDemandInfoModifyEventLog.getShortUserInfo())));
+			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userDemandInfoModifyEventLog.getShortUserInfo())));
 			break;
 		case 17:
 			FriendImpressionRequestEventLog friendImpressionModifyEventLog = (FriendImpressionRequestEventLog) object;
 			title.setText("请你撰写好友印象");
 			content.setVisibility(GONE);
-			totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(friendImpressionModifyEventLog)));
+			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(friendImpressionModifyEventLog)));
 			break;
 		case 18:
 			MakeMatchRequestEventLog makeMatchRequestEventLog = (MakeMatchRequestEventLog) object;
@@ -106,7 +106,7 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements d_2 {
 				title.setText("请为我牵线");
 			}else{
 				title.setText("请你为他牵线");
-				totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(makeMatchRequestEventLog)));
+				totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(makeMatchRequestEventLog)));
 			}
 			content.setText(makeMatchRequestEventLog.getComment());
 			content.setVisibility(VISIBLE);
@@ -176,12 +176,12 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements d_2 {
 		case 1002:
 			title.setText("找找看还有谁在又又吧");
 			content.setVisibility(GONE);
-			totalLinear.setOnClickListener(new c_2(getContext()));
+			totalLinear.setOnClickListener(new FriendNewListener(getContext()));
 			break;
 		case 1006:
 			title.setText("找找看还有谁在又又吧");
 			content.setVisibility(GONE);
-			totalLinear.setOnClickListener(new c_2(getContext()));
+			totalLinear.setOnClickListener(new FriendNewListener(getContext()));
 			break;
 		case 1010:
 			title.setText("什么是诚信积分");

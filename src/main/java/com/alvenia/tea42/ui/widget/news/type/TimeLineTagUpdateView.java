@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.d_2;
-import com.alvenia.tea42.d.k;
-import com.alvenia.tea42.model.vo.serverVo.ShortUserInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.TagInfo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.eventlog.StringVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.eventlog.TagEventLog;
+import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.listener.UserHomeListener;
+import com.alvenia.domain.vo.serverVo.ShortUserInfo;
+import com.alvenia.domain.vo.serverVo.v_1_6.TagInfo;
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.StringVo;
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.TagEventLog;
 import com.alvenia.tea42.ui.widget.common.tag.TagContainer;
 import com.alvenia.tea42.ui.widget.common.tag.TagView;
 import com.alvenia.tea42.util.LocalDataHelper;
@@ -22,7 +22,7 @@ import com.alvenia.tea42.util.UserVoHelper;
  * Row view for a tag event. It lists the event's tag strings as tag views and opens the target
  * user on click.
  */
-public class TimeLineTagUpdateView extends LinearLayout implements d_2 {
+public class TimeLineTagUpdateView extends LinearLayout implements ItemInterface {
 	
 	private LinearLayout totalLinear;
 	private TextView title;
@@ -76,7 +76,7 @@ public class TimeLineTagUpdateView extends LinearLayout implements d_2 {
 		}
 		
 		// Click always opens the target user, even for self-tagging, where it is the same person.
-		totalLinear.setOnClickListener(new k(getContext(), UserVoHelper.getUser(shortUserInfo_To)));
+		totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_To)));
 	}
 
 	@Override

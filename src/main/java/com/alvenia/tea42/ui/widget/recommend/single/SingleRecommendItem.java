@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.c.ItemClickListener;
-import com.alvenia.tea42.model.vo.serverVo.userdata.UserInfo;
-import com.alvenia.tea42.model.vo.serverVo.v1_11.CommendUserVo;
+import com.alvenia.domain.vo.serverVo.userdata.UserInfo;
+import com.alvenia.domain.vo.serverVo.v1_11.CommendUserVo;
 import com.alvenia.tea42.util.ScreenUtil;
 import com.alvenia.tea42.util.UserInfoUtil;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.ItemAdapter;
 import com.alvenia.tea42.c.AdapterItem;
-import com.alvenia.tea42.model.vo.clientVo.recommend.SingleRecommendTipVo;
+import com.alvenia.tea42.model.clientVo.recommend.SingleRecommendTipVo;
 
 public class SingleRecommendTipItem extends LinearLayout implements AdapterItem {
 

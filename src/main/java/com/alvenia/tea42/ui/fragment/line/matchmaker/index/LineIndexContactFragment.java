@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.a.r;
+import android.support.annotation.Nullable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,16 +19,16 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.d.b_2;
-import com.alvenia.tea42.f.g;
-import com.alvenia.tea42.g.f;
+import com.alvenia.tea42.adapter.friend.FriendInviteContactAdapter;
+import com.alvenia.tea42.api.MatchmakeAPI;
+import com.alvenia.tea42.task.ContactsQueryHandler;
 import com.alvenia.tea42.model.User;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.clientVo.Contacts;
-import com.alvenia.tea42.model.vo.clientVo.friend.FriendContactComparator;
-import com.alvenia.tea42.model.vo.clientVo.friend.FriendContactSortModel;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.Contact;
+import com.alvenia.tea42.model.clientVo.friend.FriendContactComparator;
+import com.alvenia.tea42.model.clientVo.friend.ContactSort;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
-import com.alvenia.tea42.ui.widget.common.SideBar;
+import com.alvenia.tea42.ui.widget.common.IndexBar;
 import com.alvenia.tea42.util.CharacterParser;
 import com.alvenia.tea42.util.L;
 import com.alvenia.tea42.util.LocalDataHelper;
@@ -52,23 +52,23 @@ import org.apache.http.util.EntityUtils;
  * fetches a short invite link and opens the SMS app addressed to the ticked numbers; on return,
  * the selection is posted through offLineMakeTask.
  */
-public class LineIndexContactFragment extends BaseFragment implements com.alvenia.tea42.c.a_2, f.a_2 {
-	private f mQueryHandler;
+public class LineIndexContactFragment extends BaseFragment implements com.alvenia.tea42.interfaces.IClick, ContactsQueryHandler.ContactsQueried {
+	private ContactsQueryHandler mQueryHandler;
 	private static final int REQUEST_CODE_OFFLINE_MATCH_MAKE = 10; 
 
 	ListView mListView;
-	b_2 mFriendInviteAdapter;
-	private SideBar mSideBar;
+	FriendInviteContactAdapter mFriendInviteAdapter;
+	private IndexBar mSideBar;
 	private TextView mIndex;
 	private LinearLayout mContactContainer;
 	private TextView mSubmit;
 	private User mUser;
 
-	private List<Contacts> mContactsList;
+	private List<Contact> mContactsList;
 	private CharacterParser mParser;
 	private FriendContactComparator mComparator;
-	private List<FriendContactSortModel> mContactsSortModelList;
-	private List<FriendContactSortModel> selectedList;	
+	private List<ContactSort> mContactsSortModelList;
+	private List<ContactSort> selectedList;	
 	/**
 	 * The user is stored under its class name, and prepare reads it back with the same key, so
 	 * both must change together.
@@ -87,7 +87,7 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 	}
 
 	@Override
-	public void onActivityCreated(@r Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		init();
 	}
@@ -101,27 +101,27 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 	private void prepare() {
 		mUser = (User) this.getArguments().getSerializable(User.class.getName());
 
-		mContactsList = new ArrayList<Contacts>();
+		mContactsList = new ArrayList<Contact>();
 
 		// This is the shared list in App.instance.localData, not a new one. buildSortModel appends
 		// to it and onDestroy clears it.
-		mContactsSortModelList = App.instance.localData.friendContactSortModelList;
+		mContactsSortModelList = App.instance.localData.contactSortList;
 		mParser = CharacterParser.getInstance();
 		mComparator = new FriendContactComparator();
 	}
 
 	private void initView() {
 		mListView = (ListView) findViewById(R.id.lv_content);
-		mSideBar = (SideBar) findViewById(R.id.sb);
+		mSideBar = (IndexBar) findViewById(R.id.sb);
 		mIndex = (TextView) findViewById(R.id.tv_index);
 		mContactContainer = (LinearLayout) findViewById(R.id.ll_contact);
 		mSubmit = (TextView) findViewById(R.id.tv_submit);
 		
-		mFriendInviteAdapter = new b_2(this);
+		mFriendInviteAdapter = new FriendInviteContactAdapter(this);
 
 		mListView.setAdapter(mFriendInviteAdapter);
 		mSideBar.setTextView(mIndex);
-		mSideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+		mSideBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangedListener() {
 			@Override
 			public void onTouchingLetterChanged(String s) {
 				// 该字母首次出现的位置
@@ -144,8 +144,8 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 
 	private void loadData() {
 		showProgress(true);
-		mQueryHandler = new f(getActivity().getContentResolver(), this);
-		mQueryHandler.a();
+		mQueryHandler = new ContactsQueryHandler(getActivity().getContentResolver(), this);
+		mQueryHandler.query();
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 				// check if it is a mobile phone number
 				if (number.length() == 11 && PhoneNumberUtil.checkPhoneNumber(number)) {
 					String name = cursor.getString(1);
-					Contacts contacts = new Contacts(name, number, false);
+					Contact contacts = new Contact(name, number, false);
 					mContactsList.add(contacts);
 				}
 			}
@@ -182,13 +182,13 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 
 	@Override
 	public void handleItemClick(Object o) {
-		FriendContactSortModel sortModel = (FriendContactSortModel) o;
+		ContactSort sortModel = (ContactSort) o;
 		// The adapter has already toggled the check state before this call. A checked item adds a
 		// label and an unchecked one removes the label tagged with its number.
-		if(sortModel.getContacts().isCheck()){
-			mContactContainer.addView(buildTextView(sortModel.getContacts().getName() , sortModel.getContacts().getNumber()));
+		if(sortModel.contact.isCheck()){
+			mContactContainer.addView(buildTextView(sortModel.contact.getName() , sortModel.contact.getNumber()));
 		}else{
-			TextView tv = (TextView)mContactContainer.findViewWithTag(sortModel.getContacts().getNumber());
+			TextView tv = (TextView)mContactContainer.findViewWithTag(sortModel.contact.getNumber());
 			if(tv!=null){
 				mContactContainer.removeView(tv);				
 			}
@@ -265,11 +265,11 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 			// The selection is kept in a field so that onActivityResult can post the same contacts
 			// after the SMS app returns.
 			if (selectedList == null) {
-				selectedList = new ArrayList<FriendContactSortModel>();
+				selectedList = new ArrayList<ContactSort>();
 			}
 			selectedList.clear();
-			for (FriendContactSortModel item : mContactsSortModelList) {
-				if (item.getContacts().isCheck()) {
+			for (ContactSort item : mContactsSortModelList) {
+				if (item.contact.isCheck()) {
 					selectedList.add(item);
 				}
 			} 
@@ -281,8 +281,8 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 				// Each number is followed by ";", so two contacts give "13800000000;13900000000;"
 				// in the smsto address.
 				StringBuffer buff = new StringBuffer();
-				for(FriendContactSortModel item: selectedList){
-					buff.append(item.getContacts().getNumber());
+				for(ContactSort item: selectedList){
+					buff.append(item.contact.getNumber());
 					buff.append(";");
 				}
 				// 短信内容
@@ -307,13 +307,13 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 		if (mContactsList.size() == 0)
 			return;
 		for (int i = 0; i < mContactsList.size(); i++) {
-			FriendContactSortModel sortModel = new FriendContactSortModel();
-			sortModel.setContacts(mContactsList.get(i));
+			ContactSort sortModel = new ContactSort();
+			sortModel.contact = mContactsList.get(i);
 			String temp = mParser.getSelling(mContactsList.get(i).getName()).substring(0, 1).toUpperCase();
 			if (temp.matches("[A-Z]")) {
-				sortModel.setLetters(temp.toUpperCase());
+				sortModel.letter = temp.toUpperCase();
 			} else {
-				sortModel.setLetters("#");
+				sortModel.letter = "#";
 			}
 			mContactsSortModelList.add(sortModel);
 		}
@@ -325,21 +325,21 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 		super.onDestroy();
 		// Clearing the shared list drops the contacts held in memory. Any later instance that
 		// takes this list in prepare starts from it empty.
-		App.instance.localData.friendContactSortModelList.clear();
-		L.e("删除内存中的通讯录 ; " , App.instance.localData.friendContactSortModelList.size() == 0 ? "已删除":"没删除");
+		App.instance.localData.contactSortList.clear();
+		L.e("删除内存中的通讯录 ; " , App.instance.localData.contactSortList.size() == 0 ? "已删除":"没删除");
 	}
 
 	/**
 	 * 线下牵线接口
 	 */
-	private void offLineMakeTask(List<FriendContactSortModel> list, long uid) {
+	private void offLineMakeTask(List<ContactSort> list, long uid) {
 		new RestTask(mRestTaskList) {
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
 				@SuppressWarnings("unchecked")
-				List<FriendContactSortModel> list = (List<FriendContactSortModel>) params[0];
+				List<ContactSort> list = (List<ContactSort>) params[0];
 				// A null list posts nothing, and the task returns null.
-				return list != null ? g.a(list, uid).post() : null;
+				return list != null ? MatchmakeAPI.lineOffline(list, uid).post() : null;
 			}
 		}.exec(App.instance.restExecutor, list, uid);
 	}
@@ -350,8 +350,8 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 		// This runs for any request and result code. It posts the selection, then unticks every
 		// contact, refreshes the list and removes all name labels.
 		offLineMakeTask(selectedList , mUser.uid);
-		for(FriendContactSortModel item : mContactsSortModelList){
-			item.getContacts().setCheck(false);
+		for(ContactSort item : mContactsSortModelList){
+			item.contact.setCheck(false);
 		}		
 		mFriendInviteAdapter.update(mContactsSortModelList);
 		mContactContainer.removeAllViews();

@@ -8,10 +8,10 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.g;
+import com.alvenia.tea42.api.MatchmakeAPI;
 import com.alvenia.tea42.model.User;
-import com.alvenia.tea42.model.http.ResultJson;
-import com.alvenia.tea42.model.vo.serverVo.v_1.MakeMatchPageData;
+import com.alvenia.domain.http.ResultJson;
+import com.alvenia.domain.vo.serverVo.v_1.MakeMatchPageData;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.async.RestTask;
@@ -83,7 +83,7 @@ public class LineIndexFriendFragment extends BaseFragment {
 
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return g.a(subjectId , isRefresh).post();
+				return MatchmakeAPI.linePageData(subjectId , isRefresh).post();
 			}
 
 			@Override

@@ -1,0 +1,11 @@
+package com.alvenia.domain.vo.serverVo.v_1_16;
+
+import java.io.Serializable;
+
+/**
+ * 约会活动
+ */
+public class DateActivityVo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,25 @@
+package com.alvenia.tea42.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alvenia.tea42.model.User;
+import com.alvenia.tea42.ui.activity.user.UserActivity;
+
+/**
+ * A click opens the matchmaker's page. UserActivity shows matchmakers (role 2) as well as singles.
+ */
+public class MatchmakerListener implements View.OnClickListener {
+	private Context context;
+	private User user;
+
+	public MatchmakerListener(Context context, User user) {
+		this.context = context;
+		this.user = user;
+	}
+
+	@Override
+	public void onClick(View v) {
+		UserActivity.launch(context, user);
+	}
+}

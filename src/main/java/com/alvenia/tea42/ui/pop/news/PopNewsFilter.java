@@ -1,0 +1,183 @@
+package com.alvenia.tea42.ui.pop.news;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.alvenia.domain.vo.serverVo.v_1_6.eventlog.StringVo;
+import com.alvenia.domain.vo.serverVo.version2.v_2_2.TopicSeachParamter;
+import com.alvenia.tea42.R;
+import com.alvenia.tea42.adapter.matchmaking.pop.FilterInfoAdapter;
+import com.alvenia.tea42.interfaces.IClick;
+import com.alvenia.tea42.interfaces.UIEventInterface;
+import com.alvenia.tea42.model.User;
+import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
+import com.alvenia.tea42.util.CopyUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Drop-down filter for the news list, built like PopMatchmakingFilter: rows edit a private copy of
+ * the topic search param, and the confirm (StringVo) row sends that copy back through mInterface.
+ */
+public class PopNewsFilter extends PopupWindow implements IClick {
+    private Context context;
+    private UIEventInterface mInterface;
+    private ImageView mMask;
+    private FrameLayout mGlobal;
+    private ListView mListView;
+    private FilterInfoAdapter mAdapter;
+    private TopicSeachParamter mTopicSeachParamter;
+
+    /**
+     * mask is the dimmed background view; it is shown in show() and hidden when the popup is
+     * dismissed.
+     */
+    public PopNewsFilter(Context context, TopicSeachParamter topicSeachParamter, UIEventInterface inf, ImageView mask) {
+        super(context);
+
+        this.context = context;
+        this.mMask = mask;
+        this.mInterface = inf;
+
+        init(context, topicSeachParamter);
+    }
+
+    private void init(Context context, TopicSeachParamter topicSeachParamter) {
+        mGlobal = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.p_matchmaking_filter, null);
+
+        initView();
+        initData(topicSeachParamter);
+        setupPop();
+    }
+
+    private void initView() {
+        mListView = (ListView) mGlobal.findViewById(R.id.lv_content);
+        mAdapter = new FilterInfoAdapter(this);
+        mListView.setAdapter(mAdapter);
+    }
+
+    private void initData(TopicSeachParamter topicSeachParamter) {
+        // A copy is edited so the caller's param does not change; the caller only gets the edited
+        // copy through event().
+        mTopicSeachParamter = CopyUtil.copyMakeMatcherSearchParam(topicSeachParamter);
+
+        // This User only carries the current filter values so each row can show its starting
+        // value.
+        User user = new User();
+        user.sex = mTopicSeachParamter.getSex();
+        user.demandAgeLower = mTopicSeachParamter.getAgeLower();
+        user.demandAgeUpper = mTopicSeachParamter.getAgeUpper();
+        user.demandLivePlaceProvince = mTopicSeachParamter.getLiveProvince();
+        user.demandHeightLower = mTopicSeachParamter.getHeightLower();
+        user.demandHeightUpper = mTopicSeachParamter.getHeightUpper();
+        user.demandDegree = mTopicSeachParamter.getDegree();
+        user.demandMonthlyIncome = mTopicSeachParamter.getMonthlyIncome();
+        user.demandCredit = mTopicSeachParamter.getIntegrityCore();
+        user.demandAvatarScore = mTopicSeachParamter.getHeaderScore();
+
+        // The first argument is the row type and must match the cases in handleItemClick.
+        SingleInfoModifyItemVo singleInfoModifyItemVo_2 = new SingleInfoModifyItemVo(2, 3, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_3 = new SingleInfoModifyItemVo(3, 2, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_9 = new SingleInfoModifyItemVo(9, 2, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_7 = new SingleInfoModifyItemVo(7, 2, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_10 = new SingleInfoModifyItemVo(10, 2, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_14 = new SingleInfoModifyItemVo(14, 2, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_25 = new SingleInfoModifyItemVo(25, 3, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_26 = new SingleInfoModifyItemVo(26, 3, user);
+
+        ArrayList<SingleInfoModifyItemVo> dataList = new ArrayList<>();
+        // Rows appear in this order, so the region row (9) comes before the height row (7).
+        Collections.addAll(dataList,
+                singleInfoModifyItemVo_2,
+                singleInfoModifyItemVo_3,
+                singleInfoModifyItemVo_9,
+                singleInfoModifyItemVo_7,
+                singleInfoModifyItemVo_10,
+                singleInfoModifyItemVo_14,
+                singleInfoModifyItemVo_25,
+                singleInfoModifyItemVo_26);
+        mAdapter.update(dataList);
+    }
+
+    private void setupPop() {
+        setContentView(mGlobal);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        // A transparent background is set so that outside touches and the back key can dismiss the
+        // popup.
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOutsideTouchable(true);
+        setFocusable(true);
+        setAnimationStyle(R.style.PopDown);
+        // Every dismissal, including an outside touch, fades the mask out.
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                mMask.setVisibility(View.GONE);
+                mMask.startAnimation(AnimationUtils.loadAnimation(context, R.anim.popwindow_bg_alpha_out));
+            }
+        });
+    }
+
+    /**
+     * The popup is anchored below base, and the mask fades in behind it.
+     */
+    public void show(View base) {
+        showAsDropDown(base);
+        mMask.setVisibility(View.VISIBLE);
+        mMask.startAnimation(AnimationUtils.loadAnimation(context, R.anim.popwindow_bg_alpha));
+        update();
+    }
+
+    @Override
+    public void handleItemClick(Object changeItem) {
+        // A StringVo click confirms: the edited param is sent with code 0, then the popup closes.
+        if (changeItem instanceof StringVo) {
+            mInterface.event(mTopicSeachParamter, 0);
+            dismiss();
+        } else if (changeItem instanceof SingleInfoModifyItemVo) {
+            SingleInfoModifyItemVo singleInfoModifyItemVo = (SingleInfoModifyItemVo) changeItem;
+            switch (singleInfoModifyItemVo.getType()) {
+                case 2:// 修改性别
+                    mTopicSeachParamter.setSex(singleInfoModifyItemVo.getValueLow());
+                    break;
+                case 3:// 修改年龄
+                    mTopicSeachParamter.setAgeLower(singleInfoModifyItemVo.getValueLow());
+                    mTopicSeachParamter.setAgeUpper(singleInfoModifyItemVo.getValueUp());
+                    break;
+                case 7:// 修改身高
+                    mTopicSeachParamter.setHeightLower(singleInfoModifyItemVo.getValueLow());
+                    mTopicSeachParamter.setHeightUpper(singleInfoModifyItemVo.getValueUp());
+                    break;
+                // The topic search filters by province only (valueLow).
+                case 9:// 修改所在地区
+                    mTopicSeachParamter.setLiveProvince(singleInfoModifyItemVo.getValueLow());
+                    break;
+                case 10:// 修改学历
+                    mTopicSeachParamter.setDegree(singleInfoModifyItemVo.getValueLow());
+                    break;
+                case 14:// 修改月收入
+                    mTopicSeachParamter.setMonthlyIncome(singleInfoModifyItemVo.getValueLow());
+                    break;
+                case 25:// 修改身份核心值
+                    mTopicSeachParamter.setIntegrityCore(singleInfoModifyItemVo.getValueLow());
+                    break;
+                case 26:// 修改头像评分
+                    mTopicSeachParamter.setHeaderScore(singleInfoModifyItemVo.getValueLow());
+                    break;
+                // Unknown row types are ignored.
+                default:
+                    break;
+            }
+        }
+    }
+}
