@@ -45,7 +45,7 @@ for d in "$target"/aars/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && pkgs+=("$p")
 done
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+extra=$(printf "%s\n" "${pkgs[@]}" com.zalbetro.common | sort -u | paste -sd: -)
 [ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"

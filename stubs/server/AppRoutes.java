@@ -125,7 +125,10 @@ class AppRoutes {
 		});
 		route("/v1_17/ThirdPartyAccountBind.uu", q -> {
 			Map<String, Object> p = q.obj("thirdPartyParam");
-			if (q.i("operateType") == 2) return (long) s.remove("third", "uid", q.uid(), "thirdPartyType", p.get("thirdPartyType"));
+			if (q.i("operateType") == 2) {
+				s.remove("third", "uid", q.uid(), "thirdPartyType", p.get("thirdPartyType"));
+				return null;
+			}
 			Map<String, Object> other = s.one("third", "openid", p.get("openid"), "thirdPartyType", p.get("thirdPartyType"));
 			if (other != null && L(other.get("uid")) != q.uid()) throw new StubServer.Fail("该账号已绑定其他用户");
 			s.remove("third", "uid", q.uid(), "thirdPartyType", p.get("thirdPartyType"));
@@ -239,7 +242,7 @@ class AppRoutes {
 			Set<Long> not = new HashSet<>();
 			for (String id : q.list("notInIdList")) not.add(L(StubServer.val(id)));
 			List<Object> l = new ArrayList<>();
-			for (Map<String, Object> u : users(u -> L(u.get("uid")) != q.uid() && u.get("imageVo_avatar") != null
+			for (Map<String, Object> u : users(u -> L(u.get("uid")) != q.uid() && u.get("imageVo_avatar") != null && shown(u, q.uid())
 					&& (q.l("selectSex") == 0 || L(u.get("sex")) == q.l("selectSex")) && !not.contains(L(u.get("uid")))
 					&& s.one("rate", "uid", u.get("uid"), "fromUid", q.uid()) == null)) {
 				if (l.size() < 10) l.add(m("shortUserInfo", pub(u, q.me), "averageScore", avgRate(L(u.get("uid")))));
@@ -477,7 +480,7 @@ class AppRoutes {
 			r.put(L(r.get("from")) == q.uid() ? "fromStatus" : "toStatus", true);
 			r.put(L(r.get("from")) == q.uid() ? "fromRelation" : "toRelation", q.s("relationShip"));
 			Map<String, Object> o = user(other);
-			boolean verify = "1".equals(String.valueOf(setting(other, "friendVerify")));
+			boolean verify = "false".equals(String.valueOf(setting(other, "zdjhyFlag")));
 			if (Boolean.TRUE.equals(r.get("fromStatus")) && (Boolean.TRUE.equals(r.get("toStatus")) || !verify)) {
 				r.put("fromStatus", true);
 				r.put("toStatus", true);
@@ -543,12 +546,14 @@ class AppRoutes {
 		route("/v1_22/CanIChatWithanother.uu", q -> {
 			Map<String, Object> ta = user(q.v("userTaId"));
 			List<Integer> fail = new ArrayList<>();
+			boolean demand = "true".equals(String.valueOf(setting(L(ta.get("uid")), "fitsDemandFlag")));
 			long age = age(q.me), h = L(q.me.get("height"));
 			if (out(age, ta, "demandAgeLower", "demandAgeUpper")) fail.add(1);
 			if (out(h, ta, "demandHeightLower", "demandHeightUpper")) fail.add(2);
 			if (L(ta.get("demandDegree")) > 0 && L(q.me.get("degree")) < L(ta.get("demandDegree"))) fail.add(3);
 			if (L(ta.get("demandLivePlaceProvince")) > 0 && L(q.me.get("liveProvince")) != L(ta.get("demandLivePlaceProvince"))) fail.add(4);
 			if (L(ta.get("demandMonthlyIncome")) > 0 && L(q.me.get("monthlyIncome")) < L(ta.get("demandMonthlyIncome"))) fail.add(5);
+			if (!demand) fail.clear();
 			Map<String, Object> b = s.one("black", "uid", ta.get("uid"), "blackUid", q.uid());
 			if (b != null && Boolean.TRUE.equals(b.get("chatFlag"))) throw new StubServer.Fail("消息已经被阻断");
 			Map<String, Object> r = m("chatLimit", L(ta.get("chatScore")), "integerList", fail);
@@ -569,12 +574,15 @@ class AppRoutes {
 		// ------------------------------------------------ favorites, heart box, red envelope
 		route("/CollectionUser.uu", q -> {
 			Object ta = user(q.v("collectionUserID")).get("uid");
-			if (s.one("favorite", "uid", q.uid(), "taUid", ta) == null) s.add("favorite", m("uid", q.uid(), "taUid", ta, "time", now()));
-			return (long) s.find("favorite", "uid", q.uid()).size();
+			long room = Long.getLong("tea42.stub.favorites", 10) + score(q.me);
+			if (s.one("favorite", "uid", q.uid(), "taUid", ta) != null) return 0L;
+			if (s.find("favorite", "uid", q.uid()).size() >= room) return room;
+			s.add("favorite", m("uid", q.uid(), "taUid", ta, "time", now()));
+			return 0L;
 		});
 		route("/v_1_19/delCollectioned.uu", q -> {
 			s.remove("favorite", "uid", q.uid(), "taUid", q.v("taUid"));
-			return (long) s.find("favorite", "uid", q.uid()).size();
+			return q.l("taUid");
 		});
 		route("/DisplayMyCollection.uu", q -> {
 			List<Map<String, Object>> fav = s.find("favorite", "uid", q.uid());
@@ -633,7 +641,7 @@ class AppRoutes {
 		route("/v1_17/SearchSingle4MakeMatcher.uu", q -> {
 			Map<String, Object> p = q.obj("makeMatcherSearchParam");
 			int pageNo = (int) L(p.get("currentPageNO")), size = p.containsKey("defaultDisplayNO") ? (int) L(p.get("defaultDisplayNO")) : 20;
-			List<Map<String, Object>> hits = users(u -> L(u.get("role")) == 1 && L(u.get("uid")) != q.uid()
+			List<Map<String, Object>> hits = users(u -> L(u.get("role")) == 1 && L(u.get("uid")) != q.uid() && shown(u, q.uid())
 					&& (L(p.get("sex")) == 0 || L(u.get("sex")) == L(p.get("sex")))
 					&& in(age(u), p, "ageLower", "ageUpper") && in(L(u.get("height")), p, "heightLower", "heightUpper")
 					&& (L(p.get("livePlaceProvince")) == 0 || L(u.get("liveProvince")) == L(p.get("livePlaceProvince")))
@@ -645,7 +653,7 @@ class AppRoutes {
 		});
 		route("/v1_8/beside/list.uu", q -> {
 			List<Map<String, Object>> hits = new ArrayList<>();
-			for (long id : levelTwo(q.uid())) if (L(user(id).get("role")) == 1) hits.add(user(id));
+			for (long id : levelTwo(q.uid())) if (L(user(id).get("role")) == 1 && shown(user(id), q.uid())) hits.add(user(id));
 			int pageNo = q.i("pageNo"), size = q.has("pageSize") ? q.i("pageSize") : 20;
 			List<Object> l = new ArrayList<>();
 			for (Map<String, Object> u : page(hits, pageNo, size)) {
@@ -677,7 +685,8 @@ class AppRoutes {
 			Map<String, Object> single = user(q.v("singleUserId"));
 			Set<Long> fr = friends(q.uid());
 			List<Map<String, Object>> cand = new ArrayList<>();
-			for (Map<String, Object> u : users(u -> L(u.get("role")) == 1 && L(u.get("uid")) != L(single.get("uid")) && L(u.get("sex")) != L(single.get("sex")))) {
+			for (Map<String, Object> u : users(u -> L(u.get("role")) == 1 && L(u.get("uid")) != L(single.get("uid")) && L(u.get("sex")) != L(single.get("sex"))
+					&& shown(u, q.uid()))) {
 				cand.add(m("shortUserInfo", pub(u, q.me), "percent", matchScore(single, u).get("percent")));
 			}
 			cand.sort((a, b) -> (Integer) b.get("percent") - (Integer) a.get("percent"));
@@ -939,7 +948,7 @@ class AppRoutes {
 			Map<String, Object> e = s.one("event", "id", c.get("eventId"));
 			if (L(c.get("uid")) != q.uid() && (e == null || L(e.get("uid")) != q.uid())) throw new StubServer.Fail("只能删除自己的评论");
 			s.remove("comment", "id", c.get("id"));
-			return (long) s.find("comment", "eventId", c.get("eventId")).size();
+			return L(c.get("id"));
 		});
 		route("/eventLog/v2/disable.uu", q -> {
 			Map<String, Object> e = rec("event", q.v("eventId"));
@@ -1409,6 +1418,11 @@ class AppRoutes {
 		s.add("friend", m("uid", a, "friendId", b, "relationShip", relation, "createTime", now()));
 		s.add("friend", m("uid", b, "friendId", a, "relationShip", relation, "createTime", now()));
 		notify(b, 2, 2, a, user(a).get("name") + " 和你成为了好友", a);
+	}
+
+	/** Whether a user may be shown to another who is not a friend ("允许将我推荐给陌生人", commendFlag). */
+	static boolean shown(Map<String, Object> u, long viewer) {
+		return !Boolean.FALSE.equals(u.get("commendFlag")) || friends(viewer).contains(L(u.get("uid")));
 	}
 
 	static String relation(long a, long b) {

@@ -124,24 +124,29 @@ public class StubServer {
 	HttpServer http;
 	File files;
 
-	public static StubServer start(int port) throws IOException {
-		StubServer s = new StubServer();
-		s.files = Files.createTempDirectory("tea42-stub-files").toFile();
-		s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		s.http.createContext("/", s::serve);
-		AppRoutes.register(s);
-		ImRoutes.register(s);
-		PushRoutes.register(s);
-		FeedbackRoutes.register(s);
-		s.http.start();
-		String seed = System.getProperty("tea42.stub.seed");
-		if (seed != null) {
-			s.load(new String(Files.readAllBytes(new File(seed).toPath()), StandardCharsets.UTF_8));
+	/** Starts a server on the port (0 = a free one), on the host of -Dtea42.stub.host (default 127.0.0.1). */
+	public static StubServer start(int port) {
+		try {
+			StubServer s = new StubServer();
+			s.files = Files.createTempDirectory("tea42-stub-files").toFile();
+			s.http = HttpServer.create(new InetSocketAddress(System.getProperty("tea42.stub.host", "127.0.0.1"), port), 0);
+			s.http.createContext("/", s::serve);
+			AppRoutes.register(s);
+			ImRoutes.register(s);
+			PushRoutes.register(s);
+			FeedbackRoutes.register(s);
+			String seed = System.getProperty("tea42.stub.seed");
+			if (seed != null) {
+				s.load(new String(Files.readAllBytes(new File(seed).toPath()), StandardCharsets.UTF_8));
+			}
+			s.http.start();
+			return s;
+		} catch (IOException e) {
+			throw new java.io.UncheckedIOException(e);
 		}
-		return s;
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) {
 		StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8042);
 		System.out.println(s.baseUrl());
 	}
@@ -151,7 +156,7 @@ public class StubServer {
 	}
 
 	public String baseUrl() {
-		return "http://127.0.0.1:" + port();
+		return "http://" + http.getAddress().getHostString() + ":" + port();
 	}
 
 	public void stop() {

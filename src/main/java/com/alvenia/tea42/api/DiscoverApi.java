@@ -2,9 +2,16 @@ package com.alvenia.tea42.api;
 
 import com.alvenia.domain.vo.serverVo.version2.v_2_2.EventLogV4;
 import com.alvenia.domain.vo.serverVo.version2.v_2_2.TopicVOInfo;
+import com.alvenia.domain.vo.serverVo.version2.v_2_3.RewardDetailVo;
+import com.alvenia.domain.vo.serverVo.version2.v_2_3.VirtualUserReq;
+import com.alvenia.domain.vo.serverVo.version2.v_2_3.VirtualUserVo;
+import com.alvenia.domain.vo.serverVo.v_1_23.UUProductVO;
 import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.api.internal.RequestItemAppender;
 import com.alvenia.tea42.api.internal.RequestParamsHelper;
+import com.alvenia.tea42.model.clientVo.discover.marriage.MarriageStepTwoVo;
+
+import java.util.LinkedList;
 
 public class DiscoverApi {
 
@@ -28,5 +35,140 @@ public class DiscoverApi {
         paramsAppender.append("pageSize", RequestParamsHelper.getStringBody(pageSize));
 
         return new BaseRequest("/v2_2/SearchStoryByTopicId.uu", paramsAppender, EventLogV4.class);
+    }
+
+    /**
+     * 发布悬赏（征婚）：征婚人资料和四张形象照
+     */
+    public static BaseRequest createVirtualUser(MarriageStepTwoVo vo) {
+        return new BaseRequest("/v2_3/CreateVirtualUser.uu", virtualUserAppender(vo), Void.class);
+    }
+
+    /**
+     * 单身应征
+     * @param virtualUserId 被应征的悬赏（虚拟用户）id
+     */
+    public static BaseRequest enlist(MarriageStepTwoVo vo, long virtualUserId) {
+        RequestItemAppender appender = virtualUserAppender(vo);
+        appender.append("virtualUserId", RequestParamsHelper.getStringBody(virtualUserId));
+        return new BaseRequest("/v2_3/Enlist.uu", appender, Void.class);
+    }
+
+    /**
+     * @deserializeType {@link RewardDetailVo}
+     */
+    public static BaseRequest enlistDetail(long virtualUserId) {
+        RequestItemAppender appender = new RequestItemAppender();
+        appender.append("virtualUserId", RequestParamsHelper.getStringBody(virtualUserId));
+        return new BaseRequest("/v2_3/EnlistDetail.uu", appender, RewardDetailVo.class);
+    }
+
+    /**
+     * @deserializeType {@link RewardDetailVo}
+     */
+    public static BaseRequest rewardDetail(long virtualUserId) {
+        RequestItemAppender appender = new RequestItemAppender();
+        appender.append("virtualUserId", RequestParamsHelper.getStringBody(virtualUserId));
+        return new BaseRequest("/v2_3/RewardDetail.uu", appender, RewardDetailVo.class);
+    }
+
+    /**
+     * 按用户id或手机号（只有一个不为null）查找已有的虚拟用户资料
+     * @param type 2:征婚人  1：应征人
+     * @deserializeType {@link VirtualUserVo}
+     */
+    public static BaseRequest findVirtualUser(String userId, String phoneNum, int type, long virtualUserId) {
+        RequestItemAppender appender = new RequestItemAppender();
+        appender.append("userId", RequestParamsHelper.getStringBody(userId));
+        appender.append("phoneNum", RequestParamsHelper.getStringBody(phoneNum));
+        appender.append("type", RequestParamsHelper.getStringBody(type));
+        appender.append("virtualUserId", RequestParamsHelper.getStringBody(virtualUserId));
+        return new BaseRequest("/v2_3/FindVirtualUser.uu", appender, VirtualUserVo.class);
+    }
+
+    /**
+     * @deserializeType List of {@link VirtualUserVo}
+     */
+    public static BaseRequest getMyEnlistHistory() {
+        return new BaseRequest("/v2_3/MyEnlistHistory.uu", VirtualUserVo.class.getName(), LinkedList.class);
+    }
+
+    /**
+     * @deserializeType List of {@link VirtualUserVo}
+     */
+    public static BaseRequest getMyRewardHistory() {
+        return new BaseRequest("/v2_3/MyRewardHistory.uu", VirtualUserVo.class.getName(), LinkedList.class);
+    }
+
+    /**
+     * 悬赏广场，lashShowTime 为上一页最后一条的 createDate（0 为第一页）
+     * @deserializeType List of {@link VirtualUserVo}
+     */
+    public static BaseRequest listAllReward(int pageSize, long lashShowTime, int sex) {
+        RequestItemAppender appender = new RequestItemAppender();
+        appender.append("pageSize", RequestParamsHelper.getStringBody(pageSize));
+        appender.append("lashShowTime", RequestParamsHelper.getStringBody(lashShowTime));
+        appender.append("sex", RequestParamsHelper.getStringBody(sex));
+        return new BaseRequest("/v2_3/ListAllReward.uu", appender, VirtualUserVo.class.getName(), LinkedList.class);
+    }
+
+    /**
+     * @deserializeType List of {@link UUProductVO}
+     */
+    public static BaseRequest listAllRewardProduct() {
+        return new BaseRequest("/v2_3/ListAllRewardProduct.uu", UUProductVO.class.getName(), LinkedList.class);
+    }
+
+    /**
+     * @param operationType 0 拒绝，1 付款，2 直接操作，3 申请退款
+     * @param refundReason  退款理由，其余操作为 "" 或 null
+     */
+    public static BaseRequest operateMarriageDetail(long marriageRecordId, int operationType, String refundReason) {
+        RequestItemAppender appender = new RequestItemAppender();
+        appender.append("marriageRecordId", RequestParamsHelper.getStringBody(marriageRecordId));
+        appender.append("operationType", RequestParamsHelper.getStringBody(operationType));
+        appender.append("refundReason", RequestParamsHelper.getStringBody(refundReason));
+        return new BaseRequest("/v2_3/OperateMarriageDetail.uu", appender, Void.class);
+    }
+
+    /**
+     * Null fields send nothing. A photo is sent only when a new local file was picked; otherwise
+     * the one already on the virtual user is kept.
+     */
+    private static RequestItemAppender virtualUserAppender(MarriageStepTwoVo vo) {
+        RequestItemAppender a = new RequestItemAppender();
+        VirtualUserReq r = vo.virtualUserReq;
+        a.append("virtualUserReq.virtualUserId", RequestParamsHelper.getStringBody(r.getVirtualUserId()));
+        a.append("virtualUserReq.createUserId", RequestParamsHelper.getStringBody(r.getCreateUserId()));
+        a.append("virtualUserReq.targetUserId", RequestParamsHelper.getStringBody(r.getTargetUserId()));
+        a.append("virtualUserReq.targetUserPhoneNum", RequestParamsHelper.getStringBody(r.getTargetUserPhoneNum()));
+        a.append("virtualUserReq.name", RequestParamsHelper.getStringBody(r.getName()));
+        a.append("virtualUserReq.sex", RequestParamsHelper.getStringBody(r.getSex()));
+        a.append("virtualUserReq.birthday", RequestParamsHelper.getStringBody(r.getBirthday()));
+        a.append("virtualUserReq.constellation", RequestParamsHelper.getStringBody(r.getConstellation()));
+        a.append("virtualUserReq.height", RequestParamsHelper.getStringBody(r.getHeight()));
+        a.append("virtualUserReq.liveProvince", RequestParamsHelper.getStringBody(r.getLiveProvince()));
+        a.append("virtualUserReq.liveCity", RequestParamsHelper.getStringBody(r.getLiveCity()));
+        a.append("virtualUserReq.hometownProvince", RequestParamsHelper.getStringBody(r.getHometownProvince()));
+        a.append("virtualUserReq.hometownCity", RequestParamsHelper.getStringBody(r.getHometownCity()));
+        a.append("virtualUserReq.degree", RequestParamsHelper.getStringBody(r.getDegree()));
+        a.append("virtualUserReq.graduateSchool", RequestParamsHelper.getStringBody(r.getGraduateSchool()));
+        a.append("virtualUserReq.company", RequestParamsHelper.getStringBody(r.getCompany()));
+        a.append("virtualUserReq.monthlyIncome", RequestParamsHelper.getStringBody(r.getMonthlyIncome()));
+        a.append("virtualUserReq.selfIntroduce", RequestParamsHelper.getStringBody(r.getSelfIntroduce()));
+        a.append("virtualUserReq.idealPartner", RequestParamsHelper.getStringBody(r.getIdealPartner()));
+        a.append("virtualUserReq.rewardTitle", RequestParamsHelper.getStringBody(r.getRewardTitle()));
+        a.append("virtualUserReq.uuRewardProduct", RequestParamsHelper.getStringBody(r.getUuRewardProduct()));
+        a.append("virtualUserReq.duration", RequestParamsHelper.getStringBody(r.getDuration()));
+        a.append("virtualUserReq.createPhone", RequestParamsHelper.getStringBody(r.getCreatePhone()));
+        a.append("virtualUserReq.recommendReason", RequestParamsHelper.getStringBody(r.getRecommendReason()));
+        String[] files = {vo.file_1, vo.file_2, vo.file_3, vo.file_4};
+        String[] names = {"picOne", "picTwo", "picThree", "picFour"};
+        for (int i = 0; i < files.length; i++) {
+            if (files[i] != null) {
+                a.append(names[i], RequestParamsHelper.getFileBody(files[i]));
+            }
+        }
+        return a;
     }
 }

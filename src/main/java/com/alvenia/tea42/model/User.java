@@ -46,6 +46,7 @@ public class User implements Serializable {
 
 	public int demandMonthlyIncome;
 	public String name;
+	public String phoneNumber;// 手机号（征婚资料）
 	public String token;
 	public String imPassword;
 	public int sex;

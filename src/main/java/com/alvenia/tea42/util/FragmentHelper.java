@@ -12,7 +12,7 @@ import com.alvenia.tea42.ui.fragment.me.GuestMeFragment;
 import com.alvenia.tea42.ui.fragment.me.MatchmakerMeFragment;
 import com.alvenia.tea42.ui.fragment.me.SingleMeFragment;
 import com.alvenia.tea42.ui.fragment.main.message.MessageFragment;
-import com.alvenia.tea42.ui.fragment.news.NewsFragment;
+import com.alvenia.tea42.ui.fragment.main.news.NewsFragment;
 import com.alvenia.tea42.ui.fragment.uu.UUFragment;
 import com.alvenia.tea42.ui.fragment.uu.UUGuestFragment;
 
@@ -107,11 +107,11 @@ public class FragmentHelper {
         mFragmentList.clear();
 
         FragmentManager manager = mActivity.getSupportFragmentManager();
-        List<Fragment> fragmentList = manager.g();
+        List<Fragment> fragmentList = manager.getFragments();
         if (fragmentList != null) {
             for (Fragment fragment : fragmentList) {
                 if (fragment != null) {
-                    manager.a().a(fragment).d();
+                    manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
             }
         }
@@ -119,16 +119,16 @@ public class FragmentHelper {
 
     public void printFragmentList() {
         FragmentManager manager = mActivity.getSupportFragmentManager();
-        List<Fragment> fragmentList = manager.g();
+        List<Fragment> fragmentList = manager.getFragments();
         if (fragmentList != null) {
             for (Fragment fragment : fragmentList) {
                 if (fragment != null) {
                     L.e(this, fragment.getClass().getSimpleName());
                 }
             }
-            int backStackEntryCount = manager.f();
+            int backStackEntryCount = manager.getBackStackEntryCount();
             if (backStackEntryCount > 0) {
-                manager.e();
+                manager.popBackStack();
             }
         }
     }
@@ -145,10 +145,10 @@ public class FragmentHelper {
         if (mCurrentFragment == null) {
             //第一次加入
             mCurrentFragment = fragment;
-            manager.a()
-                    .a(R.id.rl_content, mCurrentFragment, mCurrentFragment.getClass().getName())
-                    .c(mCurrentFragment)
-                    .d();
+            manager.beginTransaction()
+                    .add(R.id.rl_content, mCurrentFragment, mCurrentFragment.getClass().getName())
+                    .show(mCurrentFragment)
+                    .commitAllowingStateLoss();
             mCurrentFragment.attach(null);
         } else if (mCurrentFragment.getClass().getName().equals(fragment.getClass().getName())) {
             //点击当前的tab
@@ -156,24 +156,24 @@ public class FragmentHelper {
         } else {
             // The class name passed with rl_content when adding is the key looked up here. A hit
             // leads to appear, a miss adds the fragment and calls attach.
-            if (manager.a(fragment.getClass().getName()) != null) {
+            if (manager.findFragmentByTag(fragment.getClass().getName()) != null) {
                 //之前已经加入到fragment
                 mLastFragment = mCurrentFragment;
                 mCurrentFragment = fragment;
-                manager.a()
-                        .b(mLastFragment)
-                        .c(fragment)
-                        .d();
+                manager.beginTransaction()
+                        .hide(mLastFragment)
+                        .show(fragment)
+                        .commitAllowingStateLoss();
                 mLastFragment.disappear(null);
                 mCurrentFragment.appear(null);
             } else {
                 mLastFragment = mCurrentFragment;
                 mCurrentFragment = fragment;
-                manager.a()
-                        .b(mLastFragment)
-                        .a(R.id.rl_content, mCurrentFragment, mCurrentFragment.getClass().getName())
-                        .c(mCurrentFragment)
-                        .d();
+                manager.beginTransaction()
+                        .hide(mLastFragment)
+                        .add(R.id.rl_content, mCurrentFragment, mCurrentFragment.getClass().getName())
+                        .show(mCurrentFragment)
+                        .commitAllowingStateLoss();
                 mLastFragment.disappear(null);
                 mCurrentFragment.attach(null);
             }

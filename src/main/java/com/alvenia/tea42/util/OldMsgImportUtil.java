@@ -10,27 +10,27 @@ public class OldMsgImportUtil {
 
     /**
      * The sent and received builders differ only in order: msg.getCid() and
-     * LocalDataHelper.getImId() swap places between the b() and a() calls.
+     * LocalDataHelper.getImId() swap places between the setReceipt() and setFrom() calls.
      */
     private static EMMessage createSentTextMsg(ChatMsg msg){
         //我发出去的
-        EMMessage emMsg = EMMessage.a(EMMessage.d_2.TXT);
+        EMMessage emMsg = EMMessage.createSendMessage(EMMessage.Type.TXT);
         TextMessageBody txtBody = new TextMessageBody(msg.getMsg());
-        emMsg.a(txtBody);
-        emMsg.b(msg.getCid());
-        emMsg.a(LocalDataHelper.getImId());
-        emMsg.a(emMsg.c());
+        emMsg.addBody(txtBody);
+        emMsg.setReceipt(msg.getCid());
+        emMsg.setFrom(LocalDataHelper.getImId());
+        emMsg.setMsgTime(emMsg.getMsgTime());
         return emMsg;
     }
 
     private static EMMessage createReceiveTextMsg(ChatMsg msg){
         //我收到的
-        EMMessage emMsg = EMMessage.b(EMMessage.d_2.TXT);
+        EMMessage emMsg = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         TextMessageBody txtBody = new TextMessageBody(msg.getMsg());
-        emMsg.a(txtBody);
-        emMsg.b(LocalDataHelper.getImId());
-        emMsg.a(msg.getCid());
-        emMsg.a(emMsg.c());
+        emMsg.addBody(txtBody);
+        emMsg.setReceipt(LocalDataHelper.getImId());
+        emMsg.setFrom(msg.getCid());
+        emMsg.setMsgTime(emMsg.getMsgTime());
         return emMsg;
     }
 

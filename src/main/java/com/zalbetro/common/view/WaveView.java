@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.SystemClock;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -68,7 +69,7 @@ public class WaveView extends View {
         float baseline = h / 2f - (mTextPaint.descent() + mTextPaint.ascent()) / 2;
         canvas.drawText(mScore, w / 2f, baseline, mTextPaint);
         if (isShown() && amplitude > 0) {
-            postInvalidateOnAnimation();
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 }

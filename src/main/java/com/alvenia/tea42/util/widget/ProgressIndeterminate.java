@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.SystemClock;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class ProgressIndeterminate extends View {
         float left = -segment + fraction * (w + segment);
         canvas.drawRect(Math.max(0, left), 0, Math.min(w, left + segment), getHeight(), mPaint);
         if (isShown()) {
-            postInvalidateOnAnimation();
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 

@@ -212,15 +212,15 @@ public class PhotoActivity extends BaseActivity {
     }
 
     private void requestMoreTask(final long uid) {
-        new RestTask<Long, Void, ResultJson>(mRestTaskList) {
+        new RestTask<ResultJson>(mRestTaskList) {
             @Override
-            protected void onPre(Long[] params) {
+            protected void onPre(Object[] params) {
                 super.onPre(params);
                 showProgress(true);
             }
 
             @Override
-            protected ResultJson onDoingBackground(Long... params) {
+            protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest request = UserAPI.ask4MorePic(uid);
 
                 return request.post();
@@ -241,18 +241,18 @@ public class PhotoActivity extends BaseActivity {
     }
 
     private void deleteGuestPhotoTask(final int pid) {
-        new RestTask<Integer, Void, ResultJson>(mRestTaskList) {
+        new RestTask<ResultJson>(mRestTaskList) {
             private int sPid;
 
             @Override
-            protected void onPre(Integer[] params) {
+            protected void onPre(Object[] params) {
                 super.onPre(params);
                 showProgress(true);
-                sPid = params[0];
+                sPid = (Integer) params[0];
             }
 
             @Override
-            protected ResultJson onDoingBackground(Integer... params) {
+            protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest request = GuestAPI.deletePhoto(pid);
 
                 return request.post();
@@ -278,18 +278,18 @@ public class PhotoActivity extends BaseActivity {
     }
 
     private void deleteUserPhotoTask(final int pid) {
-        new RestTask<Integer, Void, ResultJson>(mRestTaskList) {
+        new RestTask<ResultJson>(mRestTaskList) {
             private int sPid;
 
             @Override
-            protected void onPre(Integer[] params) {
+            protected void onPre(Object[] params) {
                 super.onPre(params);
                 showProgress(true);
-                sPid = params[0];
+                sPid = (Integer) params[0];
             }
 
             @Override
-            protected ResultJson onDoingBackground(Integer... params) {
+            protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest request = UserAPI.deletePhoto(pid);
 
                 return request.post();

@@ -3,6 +3,7 @@ package com.alvenia.tea42.ui.activity.common;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,15 +15,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
+import com.alvenia.tea42.adapter.discover.marriage.MarriageStepOneAdapter;
 import com.alvenia.tea42.adapter.discover.single.SingleAdapter;
 import com.alvenia.tea42.adapter.discover.topic.TopicAdapter;
 import com.alvenia.tea42.interfaces.UIEventInterface;
+import com.alvenia.tea42.model.clientVo.Contact;
+import com.alvenia.tea42.model.clientVo.discover.marriage.MarriageStepOneVo;
+import com.alvenia.tea42.model.clientVo.friend.FriendSortModel;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.util.EmptyUtil;
 import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.ScreenUtil;
 import com.alvenia.tea42.util.itemdecoration.DividerItemDecoration;
+
+import java.util.ArrayList;
 
 /**
  * Search screen for either singles or topics. The "type" extra fixes the mode at launch, and the
@@ -31,6 +38,7 @@ import com.alvenia.tea42.util.itemdecoration.DividerItemDecoration;
 public class SearchActivity extends BaseActivity {
     public static final int TYPE_SINGLE = 1;
     public static final int TYPE_TOPIC = 2;
+    public static final int TYPE_MARRIAGE_USER = 3;
 
     private SearchPresenter mPresenter;
     public int mType;
@@ -43,6 +51,7 @@ public class SearchActivity extends BaseActivity {
     public TextView mEmpty;
 
     public RecyclerView.Adapter mAdapter;
+    public ArrayList<Object> mSearchList;
 
     /**
      * type should be TYPE_SINGLE or TYPE_TOPIC. With any other value no adapter is attached and
@@ -53,6 +62,24 @@ public class SearchActivity extends BaseActivity {
         intent.putExtra("type", type);
         activity.startActivityForResult(intent, requestCode);
         IntentUtil.transactionIn(activity);
+    }
+
+    /**
+     * TYPE_MARRIAGE_USER: searches the MarriageStepOneVo rows of list locally; the picked row is
+     * returned to the fragment under the class name of MarriageStepOneVo.
+     */
+    public static void launch(Fragment fragment, int requestCode, int type, ArrayList<Object> list) {
+        Intent intent = new Intent(fragment.getActivity(), SearchActivity.class);
+        intent.putExtra("type", type);
+        ArrayList<Object> rows = new ArrayList<Object>();
+        for (Object o : list) {
+            if (o instanceof MarriageStepOneVo) {
+                rows.add(o);
+            }
+        }
+        intent.putExtra("list", rows);
+        fragment.startActivityForResult(intent, requestCode);
+        IntentUtil.transactionIn(fragment.getActivity());
     }
 
     @Override
@@ -72,6 +99,7 @@ public class SearchActivity extends BaseActivity {
         mPresenter = new SearchPresenter(this);
         // Defaults to 0 when the extra is absent, which matches neither type constant.
         mType = getIntent().getIntExtra("type", 0);
+        mSearchList = (ArrayList<Object>) getIntent().getSerializableExtra("list");
     }
 
     private void initView() {
@@ -86,6 +114,8 @@ public class SearchActivity extends BaseActivity {
             mContentET.setHint("搜索姓名或又又ID");
         } else if (mType == TYPE_TOPIC) {
             mContentET.setHint("搜索话题");
+        } else if (mType == TYPE_MARRIAGE_USER) {
+            mContentET.setHint("搜索姓名或手机号");
         }
 
         mSearchRL.setOnClickListener(new View.OnClickListener() {
@@ -134,6 +164,16 @@ public class SearchActivity extends BaseActivity {
                 mAdapter = new TopicAdapter(null, null);
                 mRV.setAdapter(mAdapter);
                 break;
+            case TYPE_MARRIAGE_USER:
+                mAdapter = new MarriageStepOneAdapter(new UIEventInterface() {
+                    @Override
+                    public void event(Object object, int event) {
+                        setResult(RESULT_OK, new Intent().putExtra(MarriageStepOneVo.class.getName(), (MarriageStepOneVo) object));
+                        finish();
+                    }
+                }, null);
+                mRV.setAdapter(mAdapter);
+                break;
         }
     }
 
@@ -152,6 +192,20 @@ public class SearchActivity extends BaseActivity {
                     break;
                 case TYPE_TOPIC:
                     mPresenter.searchTopic(content);
+                    break;
+                case TYPE_MARRIAGE_USER:
+                    ArrayList<Object> found = new ArrayList<Object>();
+                    for (Object o : mSearchList) {
+                        Object u = ((MarriageStepOneVo) o).obj;
+                        String text = u instanceof Contact ? ((Contact) u).getName() + ((Contact) u).getNumber()
+                                : ((FriendSortModel) u).getFriendInfo().getName() + ((FriendSortModel) u).getFriendInfo().getUid();
+                        if (text.contains(content)) {
+                            found.add(o);
+                        }
+                    }
+                    ((MarriageStepOneAdapter) mAdapter).update(found, false);
+                    mEmpty.setVisibility(found.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+                    mRV.setVisibility(found.isEmpty() ? View.INVISIBLE : View.VISIBLE);
                     break;
             }
         }

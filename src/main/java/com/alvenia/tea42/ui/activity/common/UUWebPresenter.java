@@ -27,6 +27,7 @@ public class UUWebPresenter {
     public static final String SHOW_MYSELF_URL = Config.getBaseApi() + "/page/showMySelf/showMe.jsp?uid=";
     public static final String TASK_URL = Config.getBaseApi() + "/page/help/helpDetail.jsp?taskid=";     // 参数为taskID
     public static final String NEW_TEACHING_URL = Config.getBaseApi() + "/page/help/userTeach.jsp?teachId=";
+    public static final String NEW_MARRIAGE_URL = Config.getBaseApi() + "/page/marriage/marriageDetail.jsp?virtualUserId=";  // 参数为virtualUserId
     public static final String UU_EVENT_SHARE = "uuevent://shareh5";
     public static final String UU_EVENT_SCHEME = "uuevent";
     public static final String UU_EVENT_GENERATE = "uuevent://makeh5";

@@ -23,6 +23,7 @@ import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.ui.widget.consume.OrderCard;
 import com.alvenia.tea42.util.ActionBarHelper;
 import com.alvenia.tea42.util.IntentUtil;
+import com.alvenia.tea42.util.LBDispatcher;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.itemdecoration.DividerItemDecoration;
@@ -60,6 +61,7 @@ public class UUPaymentActivity extends BaseActivity implements UIEventInterface 
 
     public int mProductType;
     public String mProductIdentifier;
+    public long mMarriageRecordId;
 
 
     public UUProductVO mProductVo;
@@ -76,6 +78,19 @@ public class UUPaymentActivity extends BaseActivity implements UIEventInterface 
         Intent in = new Intent(context, UUPaymentActivity.class);
         in.putExtra("productType", productType);
         in.putExtra("productIdentifier", productId);
+        context.startActivity(in);
+        IntentUtil.transactionIn(context);
+    }
+
+    /**
+     * Pays for a marriage reward (productType 3); marriageRecordId is the enlist record the
+     * payment is for.
+     */
+    public static void launch(Context context, int productType, String productId, long marriageRecordId) {
+        Intent in = new Intent(context, UUPaymentActivity.class);
+        in.putExtra("productType", productType);
+        in.putExtra("productIdentifier", productId);
+        in.putExtra("marriageRecordId", marriageRecordId);
         context.startActivity(in);
         IntentUtil.transactionIn(context);
     }
@@ -102,6 +117,7 @@ public class UUPaymentActivity extends BaseActivity implements UIEventInterface 
         // -1 marks a missing extra and makes loadData finish the activity.
         mProductType = getIntent().getIntExtra("productType", -1);
         mProductIdentifier = getIntent().getStringExtra("productIdentifier");
+        mMarriageRecordId = getIntent().getLongExtra("marriageRecordId", 0);
 
         mChannelModelList = new ArrayList<PaymentChannelModel>();
         // When present, the gold channel is always the first row.
@@ -220,6 +236,7 @@ public class UUPaymentActivity extends BaseActivity implements UIEventInterface 
                     case 0:
                         Notifier.t("支付成功");
                         UserAction.updateScoreMoneyVo();
+                        LBDispatcher.instance().send("com.alvenia.tea42.action.uu_payment_success", null);
                         finish();
                         break;
                     case 1:

@@ -16,6 +16,7 @@ import com.alvenia.tea42.ui.dialog.SimpleDialog;
 import com.alvenia.tea42.util.EmptyUtil;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.L;
+import com.alvenia.tea42.util.LBDispatcher;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.async.RestTask;
 
@@ -130,6 +131,7 @@ public class UUPaymentPresenter {
                     int restGold = (Integer) resultJson.getContent();
                     Notifier.t("支付成功，剩余金币为：" + restGold);
                     UserAction.updateScoreMoneyVo();
+                    LBDispatcher.instance().send("com.alvenia.tea42.action.uu_payment_success", null);
                     mActivity.finish();
                 } else {
                     ErrorUtil.showError(resultJson);

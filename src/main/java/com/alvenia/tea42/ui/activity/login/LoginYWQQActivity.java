@@ -100,7 +100,7 @@ public class LoginYWQQActivity extends BaseActivity {
     }
 
     private void loginTask(String account,String password) {
-        new RestTask<Object, Object[], ResultJson>(mRestTaskList) {
+        new RestTask<ResultJson>(mRestTaskList) {
             @Override
             protected void onPre(Object[] params) {
                 super.onPre(params);

@@ -77,7 +77,7 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     private void resetPasswordTask(String phoneNumberMD5, String newPassword, String token) {
-        new RestTask<Object, Object[], ResultJson>(mRestTaskList) {
+        new RestTask<ResultJson>(mRestTaskList) {
             @Override
             protected void onPre(Object[] params) {
                 super.onPre(params);

@@ -142,7 +142,7 @@ public class MatchmakingFilterFragment extends BaseFragment implements BaseRvFoo
     }
 
     private void filterSingle4Matchmaker(final MakeMatcherSearchParam makeMatcherSearchParam) {
-        new RestTask<Object, ResultJson>(mRestTaskList) {
+        new RestTask<ResultJson>(mRestTaskList) {
             @Override
             protected ResultJson onDoingBackground(Object... params) {
                 //接口

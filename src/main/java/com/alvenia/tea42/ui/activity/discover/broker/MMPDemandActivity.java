@@ -136,7 +136,7 @@ public class MMPDemandActivity extends BaseActivity {
 		comment = comment == null ? "" : comment;
 		// The cast requires getCheckList to return an ArrayList. Any other List type throws
 		// ClassCastException here.
-		setDemandTask(sid, comment, (ArrayList<ListCheckVo>) mMMPDemandAdapter.getCheckList());
+		setDemandTask(sid, comment, (ArrayList<ListCheckVo>) (List) mMMPDemandAdapter.getCheckList());
 
 	}
 

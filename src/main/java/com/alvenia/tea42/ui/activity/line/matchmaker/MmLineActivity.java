@@ -107,12 +107,12 @@ public class MmLineActivity extends BaseActivity {
         if (mCurrentFragment == null) {
             mCurrentFragment = targetFragment;
             fragmentManager
-                    .a()
-                    .a(
+                    .beginTransaction()
+                    .add(
                             R.id.rl_content,
                             mCurrentFragment,
                             mCurrentFragment.getClass()
-                                    .getName()).c(mCurrentFragment).c();
+                                    .getName()).show(mCurrentFragment).commit();
             mCurrentFragment.appear(null);
         } else {
             // Reselecting the current fragment's class runs no transaction. It only calls appear
@@ -125,26 +125,26 @@ public class MmLineActivity extends BaseActivity {
             } else {
                 // If a fragment is already registered under the target's class name, it is reused
                 // rather than added a second time.
-                Fragment nextFragment = fragmentManager.a(targetFragment
+                Fragment nextFragment = fragmentManager.findFragmentByTag(targetFragment
                         .getClass().getName());
                 if (nextFragment != null) {
                     mLastFragment = mCurrentFragment;
                     mCurrentFragment = targetFragment;
-                    fragmentManager.a()
-                            .b(mLastFragment)
-                            .c(mCurrentFragment)
-                            .c();
+                    fragmentManager.beginTransaction()
+                            .hide(mLastFragment)
+                            .show(mCurrentFragment)
+                            .commit();
                 } else {
                     mLastFragment = mCurrentFragment;
                     mCurrentFragment = targetFragment;
                     fragmentManager
-                            .a()
-                            .b(mLastFragment)
-                            .a(R.id.rl_content,
+                            .beginTransaction()
+                            .hide(mLastFragment)
+                            .add(R.id.rl_content,
                                     mCurrentFragment,
                                     mCurrentFragment
                                             .getClass().getName())
-                            .c(mCurrentFragment).c();
+                            .show(mCurrentFragment).commit();
                 }
                 // The outgoing fragment gets disappear before the incoming one gets appear.
                 // mLastFragment changes only on a switch between different classes.

@@ -158,7 +158,7 @@ public class ShowMyselfActivity extends BaseActivity implements UIEventInterface
     }
     
     private void showMySelf(){
-        new RestTask<Void, ResultJson>(mRestTaskList){
+        new RestTask<ResultJson>(mRestTaskList){
             @Override
             protected void onPre(Object... params) {
                 super.onPre(params);
@@ -166,7 +166,7 @@ public class ShowMyselfActivity extends BaseActivity implements UIEventInterface
             }
 
             @Override
-            protected ResultJson onDoingBackground(Void... params) {
+            protected ResultJson onDoingBackground(Object... params) {
                 return UserAPI.canShowMySelf().post();
             }
 

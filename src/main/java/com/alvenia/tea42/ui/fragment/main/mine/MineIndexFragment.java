@@ -52,6 +52,7 @@ public class MineIndexFragment extends BaseFragment implements UIEventInterface 
     public static AtomicInteger friendApply = new AtomicInteger();
     public static AtomicInteger friendPass = new AtomicInteger();
     public static AtomicInteger newFriendFound = new AtomicInteger();
+    public static AtomicInteger newContestants = new AtomicInteger();
     
     public Toolbar mToolbar;
     public RecyclerView mRV;

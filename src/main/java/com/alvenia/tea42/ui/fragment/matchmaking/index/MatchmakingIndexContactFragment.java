@@ -161,7 +161,7 @@ public class MatchmakingIndexContactFragment extends ContactSelectFragment{
      * sends nothing, and no result is shown either way.
      */
     private void offLineMakeTask(final List<ContactSort> list,final long uid){
-        new RestTask<Object,ResultJson>(mRestTaskList){
+        new RestTask<ResultJson>(mRestTaskList){
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
                 List<ContactSort> list = (List<ContactSort>) params[0];

@@ -116,7 +116,7 @@ public class MatchmakingIndexOnlineFragment extends BaseFragment {
     }
 
     private void matchMakePageTask(final boolean isVirtual,final long virtualID,final long singleUserId,final int maketype,final int currentPageNO,final int defaultDisplayNO){
-        new RestTask<Object,ResultJson>(mRestTaskList){
+        new RestTask<ResultJson>(mRestTaskList){
             @Override
             protected void onPre(Object[] params) {
                 super.onPre(params);

@@ -118,7 +118,7 @@ public class IntegrityRankFragment extends BaseFragment {
 
     public void userRank(final int rankingType, final int subRankingType) {
 
-        new RestTask<Object, Integer, ResultJson<List<RankingVo>>>(mRestTaskList) {
+        new RestTask<ResultJson<List<RankingVo>>>(mRestTaskList) {
 
             @Override
             protected void onPre(Object[] params) {

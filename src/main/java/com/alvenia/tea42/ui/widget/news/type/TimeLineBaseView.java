@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.h.TimeLineAdapter;
-import com.alvenia.tea42.c.TimeLineComponent;
+import com.alvenia.tea42.interfaces.ItemInterface;
 import com.alvenia.tea42.d.AddImpressionListener;
-import com.alvenia.tea42.d.InviteFriendListener;
-import com.alvenia.tea42.d.MatchMakerInfoListener;
-import com.alvenia.tea42.d.PrivateServiceListener;
-import com.alvenia.tea42.d.SuperMMInfoListener;
-import com.alvenia.tea42.d.UserInfoListener;
+import com.alvenia.tea42.listener.FriendInviteListener;
+import com.alvenia.tea42.listener.MatchmakerListener;
+import com.alvenia.tea42.listener.MMPIndexListener;
+import com.alvenia.tea42.listener.MMPListener;
+import com.alvenia.tea42.listener.UserHomeListener;
 import com.alvenia.tea42.d.ViewDetailListener;
 import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.BaseEventLog;
@@ -148,7 +148,7 @@ public class TimeLineBaseView extends LinearLayout {
         resetAll();
 
 
-        ((TimeLineComponent) component).update(eventObject, eventType);
+        ((ItemInterface) component).update(eventObject, eventType);
 
         updateTitle(eventObject, myselfInfo);
         updateOutsideContent(eventObject);
@@ -215,7 +215,7 @@ public class TimeLineBaseView extends LinearLayout {
                     ShortUserInfo shortUserInfo = ((UserPhotoEventLog) eventObject).getShortUserInfo();
                     ImageLoaderHelper.displayNormal(shortUserInfo.getImageVo_avatar().getSmall(), avatar);
                     name.setText(shortUserInfo.getName());
-                    avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo)));
+                    avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo)));
                 } else
                 if(eventType == 26) {
                     avatar.setImageResource(R.drawable.logo_news);
@@ -241,9 +241,9 @@ public class TimeLineBaseView extends LinearLayout {
                 // Role 2 opens the matchmaker profile, any other role the plain user profile. The
                 // same role check decides the listener in several branches below.
                 if (shortUserInfo_From.getRole() == 2) {
-                    avatar.setOnClickListener(new MatchMakerInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo_From)));
+                    avatar.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(shortUserInfo_From)));
                 } else {
-                    avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo_From)));
+                    avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_From)));
                 }
 
                 break;
@@ -258,7 +258,7 @@ public class TimeLineBaseView extends LinearLayout {
                 ShortUserInfo shortUserInfo_opinion = ((PointOfViewEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo_opinion.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_opinion.getName());
-                avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo_opinion)));
+                avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_opinion)));
 
                 break;
 
@@ -314,14 +314,14 @@ public class TimeLineBaseView extends LinearLayout {
                     ImageLoaderHelper.displayNormal(eventLog1_7.getSuperMMShortInfo().getImageVo_avatar().getSmall(), avatar);
                     name.setText(eventLog1_7.getSuperMMShortInfo().getName());
                     nameTag.setVisibility(View.VISIBLE);
-                    avatar.setOnClickListener(new SuperMMInfoListener(getContext(), eventLog1_7.getSuperMMShortInfo()));
+                    avatar.setOnClickListener(new MMPListener(getContext(), eventLog1_7.getSuperMMShortInfo()));
 
                 } else if(eventType == 22) {
                     SuperMMServiceHeartEventLog eventLog1_7 = (SuperMMServiceHeartEventLog)eventObject;
                     ImageLoaderHelper.displayNormal(eventLog1_7.getSuperMMShortInfo().getImageVo_avatar().getSmall(), avatar);
                     name.setText(eventLog1_7.getSuperMMShortInfo().getName());
                     nameTag.setVisibility(View.VISIBLE);
-                    avatar.setOnClickListener(new SuperMMInfoListener(getContext(), eventLog1_7.getSuperMMShortInfo()));
+                    avatar.setOnClickListener(new MMPListener(getContext(), eventLog1_7.getSuperMMShortInfo()));
 
                 } else {
                     PairMakeEventLog pairMakeEventLog = (PairMakeEventLog) eventObject;
@@ -394,7 +394,7 @@ public class TimeLineBaseView extends LinearLayout {
                 if (eventLog.getButtonFlag()) {
                     ShortUserInfo shortUserInfo_To = eventLog.getShortUserInfo_To();
                     createBottomItemView("添加你对" + shortUserInfo_To.getName()  +"的印象标签",
-                            new UserInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo_To)));
+                            new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_To)));
                 }
 
                 break;
@@ -411,7 +411,7 @@ public class TimeLineBaseView extends LinearLayout {
                 // The button appears only when there is more than one opinion and the author is
                 // not the logged-in user.
                 if (pointOfViewEventLog.getSize() > 1 && pointOfViewEventLog.getShortUserInfo().getUid() != LocalDataHelper.getUid()) {
-                    createBottomItemView("查看全部观点", new UserInfoListener(getContext(),
+                    createBottomItemView("查看全部观点", new UserHomeListener(getContext(),
                             UserVoHelper.getUser(pointOfViewEventLog.getShortUserInfo())));
                 }
 
@@ -426,7 +426,7 @@ public class TimeLineBaseView extends LinearLayout {
                 GuideEventLog eventLog_guide_one = (GuideEventLog) eventObject;
                 switch (eventLog_guide_one.getType()) {
                     case 1001:
-                        createBottomItemView("邀请好友", new InviteFriendListener(getContext()));
+                        createBottomItemView("邀请好友", new FriendInviteListener(getContext()));
                         break;
 
                     case 1009:
@@ -434,7 +434,7 @@ public class TimeLineBaseView extends LinearLayout {
                         break;
 
                     case 1008:
-                        createBottomItemView("邀请好友", new InviteFriendListener(getContext()));
+                        createBottomItemView("邀请好友", new FriendInviteListener(getContext()));
                         break;
 
                     case 1005:
@@ -585,7 +585,7 @@ public class TimeLineBaseView extends LinearLayout {
                 final ShortUserInfo shortUserInfo = ((UserSelfIntroduceModifyEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo.getName());
-                avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo)));
+                avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo)));
 
                 break;
 
@@ -593,28 +593,28 @@ public class TimeLineBaseView extends LinearLayout {
                 final ShortUserInfo shortUserInfo_base = ((UserBaseInfoModifyEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo_base.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_base.getName());
-                avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo_base)));
+                avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_base)));
                 break;
 
             case 4:
                 final ShortUserInfo shortUserInfo_detail = ((UserDetailInfoModifyEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo_detail.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_detail.getName());
-                avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo_detail)));
+                avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_detail)));
                 break;
 
             case 5:
                 final ShortUserInfo shortUserInfo_demand = ((UserDemandInfoModifyEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo_demand.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_demand.getName());
-                avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo_demand)));
+                avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_demand)));
                 break;
 
             case 17:
                 final FriendImpressionRequestEventLog eventLog = (FriendImpressionRequestEventLog) eventObject;
                 ImageLoaderHelper.displayNormal(eventLog.getImageVo().getSmall(), avatar);
                 name.setText(eventLog.getName());
-                avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(eventLog)));
+                avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(eventLog)));
                 break;
 
             case 18:
@@ -627,7 +627,7 @@ public class TimeLineBaseView extends LinearLayout {
                 } else {
                     name.setText(make1_4EventLog.getName());
                 }
-                avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(make1_4EventLog)));
+                avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(make1_4EventLog)));
 
                 break;
 
@@ -650,7 +650,7 @@ public class TimeLineBaseView extends LinearLayout {
                 ImageLoaderHelper.displayNormal(eventLog1_7.getSuperMMShortInfo().getImageVo_avatar().getSmall(), avatar);
                 name.setText(eventLog1_7.getSuperMMShortInfo().getName());
                 nameTag.setVisibility(View.VISIBLE);
-                avatar.setOnClickListener(new SuperMMInfoListener(getContext(), eventLog1_7.getSuperMMShortInfo()));
+                avatar.setOnClickListener(new MMPListener(getContext(), eventLog1_7.getSuperMMShortInfo()));
 
                 break;
 
@@ -659,7 +659,7 @@ public class TimeLineBaseView extends LinearLayout {
                 ImageLoaderHelper.displayNormal(eventLog1_7_2.getSuperMMShortInfo().getImageVo_avatar().getSmall(), avatar);
                 name.setText(eventLog1_7_2.getSuperMMShortInfo().getName());
                 nameTag.setVisibility(View.VISIBLE);
-                avatar.setOnClickListener(new SuperMMInfoListener(getContext(), eventLog1_7_2.getSuperMMShortInfo()));
+                avatar.setOnClickListener(new MMPListener(getContext(), eventLog1_7_2.getSuperMMShortInfo()));
 
                 break;
 
@@ -670,9 +670,9 @@ public class TimeLineBaseView extends LinearLayout {
                 // The target role of the change, not the current role, decides which profile
                 // screen opens.
                 if (eventLog1_7_role.getToRole() == 2) {
-                    avatar.setOnClickListener(new MatchMakerInfoListener(getContext(), UserVoHelper.getUser(eventLog1_7_role.getShortUserInfo_user())));
+                    avatar.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(eventLog1_7_role.getShortUserInfo_user())));
                 } else {
-                    avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(eventLog1_7_role.getShortUserInfo_user())));
+                    avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(eventLog1_7_role.getShortUserInfo_user())));
                 }
                 break;
 
@@ -723,7 +723,7 @@ public class TimeLineBaseView extends LinearLayout {
                 final UserBaseInfoModifyEventLog userBaseInfoModifyEventLog_base = (UserBaseInfoModifyEventLog) eventObject;
                 if (userBaseInfoModifyEventLog_base.getButtonFlag()) {
                     createBottomItemView("补充或认可",
-                            new UserInfoListener(getContext(), UserVoHelper.getUser(userBaseInfoModifyEventLog_base.getShortUserInfo())));
+                            new UserHomeListener(getContext(), UserVoHelper.getUser(userBaseInfoModifyEventLog_base.getShortUserInfo())));
                 }
             }
 
@@ -732,7 +732,7 @@ public class TimeLineBaseView extends LinearLayout {
                 UserDetailInfoModifyEventLog userDetailInfoModifyEventLog = (UserDetailInfoModifyEventLog) eventObject;
                 if (userDetailInfoModifyEventLog.getButtonFlag()) {
                     createBottomItemView("补充或认可",
-                            new UserInfoListener(getContext(), UserVoHelper.getUser(userDetailInfoModifyEventLog.getShortUserInfo())));
+                            new UserHomeListener(getContext(), UserVoHelper.getUser(userDetailInfoModifyEventLog.getShortUserInfo())));
                 }
 
             }
@@ -743,7 +743,7 @@ public class TimeLineBaseView extends LinearLayout {
                 // Only role 1 gets the button. For other roles this event shows no bottom strip.
                 if (friendInfoEventLog.getRole() == 1) {
                     createBottomItemView("撰写印象",
-                            new UserInfoListener(getContext(), UserVoHelper.getUser(friendInfoEventLog)));
+                            new UserHomeListener(getContext(), UserVoHelper.getUser(friendInfoEventLog)));
                 }
             }
             break;
@@ -800,9 +800,9 @@ public class TimeLineBaseView extends LinearLayout {
 
                 // This event uses two blue buttons with a divider from BtnBuilder instead of
                 // createBottomItemView(). That is why it has to set the strip visible itself.
-                bottomLinear.addView(BtnBuilder.createBlueBtn(getContext(), "邀请好友", new InviteFriendListener(getContext())));
+                bottomLinear.addView(BtnBuilder.createBlueBtn(getContext(), "邀请好友", new FriendInviteListener(getContext())));
                 bottomLinear.addView(BtnBuilder.createDivider(getContext(), R.color.gray_0));
-                bottomLinear.addView(BtnBuilder.createBlueBtn(getContext(), "私人红娘服务", new PrivateServiceListener(getContext())));
+                bottomLinear.addView(BtnBuilder.createBlueBtn(getContext(), "私人红娘服务", new MMPIndexListener(getContext())));
                 bottomLinear.setVisibility(View.VISIBLE);
 
                 break;
@@ -817,9 +817,9 @@ public class TimeLineBaseView extends LinearLayout {
                 ImageLoaderHelper.displayNormal(friendImpressionEventLog.getImageVo_action().getSmall(), avatar);
                 name.setText(friendImpressionEventLog.getActionUName());
                 if (friendImpressionEventLog.getActionRole() == 2) {
-                    avatar.setOnClickListener(new MatchMakerInfoListener(getContext(), UserVoHelper.getUserAction(friendImpressionEventLog)));
+                    avatar.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUserAction(friendImpressionEventLog)));
                 } else {
-                    avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUserAction(friendImpressionEventLog)));
+                    avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUserAction(friendImpressionEventLog)));
                 }
                 break;
             case 10:
@@ -828,9 +828,9 @@ public class TimeLineBaseView extends LinearLayout {
                 ImageLoaderHelper.displayNormal(userInfo.getImageVo_avatar().getSmall(), avatar);
                 name.setText(userInfo.getName());
                 if (eventLogConfirm.getUserInfoV1_7_matchMaker().getRole() == 2) {
-                    avatar.setOnClickListener(new MatchMakerInfoListener(getContext(), UserVoHelper.getUser(userInfo)));
+                    avatar.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(userInfo)));
                 } else {
-                    avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(userInfo)));
+                    avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userInfo)));
                 }
                 break;
 
@@ -839,7 +839,7 @@ public class TimeLineBaseView extends LinearLayout {
                 ShortUserInfo shortUserInfo_recommend = eventLog.getShortUserInfo_matchMaker();
                 ImageLoaderHelper.displayNormal(shortUserInfo_recommend.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_recommend.getName());
-                avatar.setOnClickListener(new MatchMakerInfoListener(getContext(), UserVoHelper.getUser(eventLog.getShortUserInfo_matchMaker())));
+                avatar.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(eventLog.getShortUserInfo_matchMaker())));
                 break;
 
             case 12:
@@ -953,7 +953,7 @@ public class TimeLineBaseView extends LinearLayout {
             // avatar switches to menu entry 5, a friend opens the user profile, and anyone else
             // gets no listener.
             if (userInfo.getRole() == 2) {
-                avatar.setOnClickListener(new MatchMakerInfoListener(getContext(), UserVoHelper.getUser(eventLog.getUserInfoV1_7_matchMaker())));
+                avatar.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(eventLog.getUserInfoV1_7_matchMaker())));
             } else {
                 if (userInfo.getUid() == LocalDataHelper.getUid()) {
                     avatar.setOnClickListener(new OnClickListener() {
@@ -967,7 +967,7 @@ public class TimeLineBaseView extends LinearLayout {
                     });
                 } else
                 if(userInfo.getFriendFlag()) {
-                    avatar.setOnClickListener(new UserInfoListener(getContext(), UserVoHelper.getUser(eventLog.getUserInfoV1_7_matchMaker())));
+                    avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(eventLog.getUserInfoV1_7_matchMaker())));
                 }
             }
         } else {
@@ -978,7 +978,7 @@ public class TimeLineBaseView extends LinearLayout {
             ShortUserInfo shortUserInfo_match = eventLog.getShortUserInfo_matchMaker();
             ImageLoaderHelper.displayNormal(shortUserInfo_match.getImageUrlSmall(), avatar);
             name.setText(shortUserInfo_match.getName());
-            avatar.setOnClickListener(new MatchMakerInfoListener(getContext(), UserVoHelper.getUser(shortUserInfo_match)));
+            avatar.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(shortUserInfo_match)));
         }
     }
 

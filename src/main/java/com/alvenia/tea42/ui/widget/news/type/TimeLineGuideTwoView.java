@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.h.GuidePagerAdapter;
-import com.alvenia.tea42.c.ItemView;
+import com.alvenia.tea42.adapter.news.GuidePagerAdapter;
+import com.alvenia.tea42.interfaces.ItemInterface;
 import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.GuideEventLog;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Timeline card for a guide event: four swipeable pages with four indicator dots. The page
  * listener moves the highlighted dot.
  */
-public class TimeLineGuideTwoView extends LinearLayout implements ViewPager.OnPageChangeListener , ItemView{
+public class TimeLineGuideTwoView extends LinearLayout implements ViewPager.OnPageChangeListener , ItemInterface{
 
     private ViewPager viewPager;
     private List<View> viewList;

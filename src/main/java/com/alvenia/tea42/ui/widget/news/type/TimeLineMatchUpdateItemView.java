@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.ItemView;
+import com.alvenia.tea42.interfaces.ItemInterface;
 import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.PairMakeEventLog;
 import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.vo.PairMakeEventTimeObject;
 import com.alvenia.domain.vo.serverVo.v_1_7.UserInfoV1_7;
@@ -18,7 +18,7 @@ import com.alvenia.tea42.util.TimeUtil;
  * One row of a pair-making timeline: a tag icon, a title sentence and the time of a single event
  * in the log.
  */
-public class TimeLineMatchUpdateItemView extends LinearLayout implements ItemView{
+public class TimeLineMatchUpdateItemView extends LinearLayout implements ItemInterface{
 
     private ImageView titleTag;
     private TextView title;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.ItemClickListener;
+import com.alvenia.tea42.interfaces.IClick;
 import com.alvenia.domain.vo.serverVo.userdata.UserInfo;
 import com.alvenia.domain.vo.serverVo.v1_11.CommendUserVo;
 import com.alvenia.tea42.util.ScreenUtil;
@@ -122,8 +122,8 @@ public class SingleRecommendItem extends LinearLayout {
     /**
      * When null, dislike clicks are ignored.
      */
-    ItemClickListener iClick;
-    public void setDislikeListener(ItemClickListener iClick) {
+    IClick iClick;
+    public void setDislikeListener(IClick iClick) {
         this.iClick = iClick;
     }
 }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.ItemAdapter;
-import com.alvenia.tea42.c.AdapterItem;
+import com.alvenia.tea42.adapter.BaseDataAdapter;
+import com.alvenia.tea42.interfaces.ItemInterface;
 import com.alvenia.domain.vo.serverVo.v_1_14.RecommendUserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_14.RecommendUserNewVo;
 import com.alvenia.tea42.ui.widget.common.emoji.EmojiTextView;
@@ -23,7 +23,7 @@ import com.alvenia.tea42.util.user.InfoStringGetter;
 /**
  * 单人推荐列表item
  */
-public class SingleRecommendItemV_2 extends LinearLayout implements AdapterItem {
+public class SingleRecommendItemV_2 extends LinearLayout implements ItemInterface {
 
     private ImageView mAvatar;
     private TextView mName;
@@ -45,7 +45,7 @@ public class SingleRecommendItemV_2 extends LinearLayout implements AdapterItem 
     }
 
 
-    ItemAdapter mAdapter;
+    BaseDataAdapter mAdapter;
     RecommendUserNewVo recommendUserNewVo;
     RecommendUserInfo recommendUserInfo;
     @Override
@@ -110,7 +110,7 @@ public class SingleRecommendItemV_2 extends LinearLayout implements AdapterItem 
 
     @Override
     public void setAdapter(Adapter adapter) {
-        // The adapter must be an ItemAdapter, or this cast throws.
-        this.mAdapter = (ItemAdapter) adapter;
+        // The adapter must be a BaseDataAdapter, or this cast throws.
+        this.mAdapter = (BaseDataAdapter) adapter;
     }
 }

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.ItemAdapter;
-import com.alvenia.tea42.c.AdapterItem;
+import com.alvenia.tea42.adapter.BaseDataAdapter;
+import com.alvenia.tea42.interfaces.ItemInterface;
 import com.alvenia.tea42.model.clientVo.recommend.SingleRecommendTipVo;
 
-public class SingleRecommendTipItem extends LinearLayout implements AdapterItem {
+public class SingleRecommendTipItem extends LinearLayout implements ItemInterface {
 
     private ImageView mTag;
     private TextView mTitle;
@@ -68,10 +68,10 @@ public class SingleRecommendTipItem extends LinearLayout implements AdapterItem 
 
     }
 
-    ItemAdapter mAdapter;
+    BaseDataAdapter mAdapter;
     @Override
     public void setAdapter(Adapter adapter) {
-        // The adapter must be an ItemAdapter, or this cast throws.
-        this.mAdapter = (ItemAdapter) adapter;
+        // The adapter must be a BaseDataAdapter, or this cast throws.
+        this.mAdapter = (BaseDataAdapter) adapter;
     }
 }

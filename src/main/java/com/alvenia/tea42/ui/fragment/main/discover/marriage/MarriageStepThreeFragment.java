@@ -180,7 +180,7 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
                 for (CodeItem i : mProductCodeItemList) {
                     // There is no break, so if two items share a code, the last one's name is
                     // shown.
-                    if (i.code == v.getUuRewardProduct()) {
+                    if (Integer.valueOf(i.code).equals(v.getUuRewardProduct())) {
                         s = i.name;
                     }
                 }
@@ -190,7 +190,7 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
             List<CodeItem> list = RewardTimeConfVo.getRewardTimeList();
             String s2 = null;
             for (CodeItem i : list) {
-                if (i.code == v.getDuration()) {
+                if (Integer.valueOf(i.code).equals(v.getDuration())) {
                     s2 = i.name;
                 }
             }
