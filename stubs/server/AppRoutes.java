@@ -1,11 +1,16 @@
 // Stand-in for the app's backend: the route table of StubServer for the app's own API paths.
 // Each row says what a path reads or writes in the one store and the content it returns; field names
-// follow the response classes the app fills with Gson. Only what requests stored is answered; system
-// lists (questions, products, topics...) are whatever was stored or loaded (-Dtea42.stub.seed).
+// follow the response classes the app fills with Gson. Only what requests stored is answered. System data
+// is whatever was stored or loaded with -Dtea42.stub.seed: question {id, question, groupName, star},
+// option {id, qid, optionValue}, gossipType {content}, sysGossip {id, gossipType, topic}, superMM {id, name,
+// nick, introduction, imageVo, ...}, product {id, productType 1 gold / 2 activity, productIdentifier,
+// productName, price, goldNum, giveGoldNum}, task {id, taskType, taskName, MaxCompleteNumber, creditType, ...},
+// teach {id, title}, navigation {SquareNavigationVO fields}, scoreRule {type (the app's credit item types),
+// perScore, maxScore, perMoney}: integrity scores and gold rewards are counted from stored actions by it.
+// Payments create orders and charges that stay unpaid; gold is spent only from the stored balance.
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -100,8 +105,9 @@ class AppRoutes {
 			q.me.remove("token");
 			return null;
 		});
-		route("/push/register.uu", q -> {
-			q.me.put("pushToken", q.s("notifyToken"));
+		// The device registers its push id at every start, before any login: kept for the user when one is logged in.
+		open("/push/register.uu", q -> {
+			if (q.me != null) q.me.put("pushToken", q.s("notifyToken"));
 			return null;
 		});
 
@@ -200,7 +206,7 @@ class AppRoutes {
 				Map<String, Object> ta = user(q.v(p + "uid"));
 				s.remove("approve", "uid", ta.get("uid"), "property", q.s(p + "key"), "fromUid", q.uid());
 				s.add("approve", m("uid", ta.get("uid"), "property", q.s(p + "key"), "value", q.s(p + "value"), "fromUid", q.uid()));
-				if (INFO.contains(q.s(p + "key")) && ta.get(q.s(p + "key")) == null || INFO.contains(q.s(p + "key")) && L(ta.get(q.s(p + "key"))) == 0 && !(ta.get(q.s(p + "key")) instanceof String)) ta.put(q.s(p + "key"), q.v(p + "value"));
+				if (INFO.contains(q.s(p + "key")) && filled(ta, List.of(q.s(p + "key"))) == 0) ta.put(q.s(p + "key"), q.v(p + "value"));
 				notify(ta.get("uid"), 3, 1, q.uid(), q.me.get("name") + " 认可了你的资料", q.uid());
 			}
 			return reward();
@@ -878,7 +884,7 @@ class AppRoutes {
 			Set<Long> follow = new HashSet<>(friends(q.uid()));
 			for (Map<String, Object> f : s.find("favorite", "uid", q.uid())) follow.add(L(f.get("taUid")));
 			List<Map<String, Object>> evs = new ArrayList<>();
-			for (Map<String, Object> e : s.find("event", "kind", "story")) {
+			for (Map<String, Object> e : s.all("event")) {
 				Map<String, Object> u = s.one("user", "uid", e.get("uid"));
 				if (u == null || (before > 0 && L(e.get("eventTime")) >= before) || (type == 1 && !Boolean.TRUE.equals(e.get("hotFlag")))
 						|| (type == 3 && !follow.contains(L(e.get("uid"))))) continue;
@@ -891,9 +897,9 @@ class AppRoutes {
 			}
 			evs.sort(Comparator.comparing((Map<String, Object> e) -> topNow(e) ? 0 : 1).thenComparing(desc("eventTime")));
 			int size = q.has("pageSize") ? q.i("pageSize") : 20;
-			List<Object> l = new ArrayList<>();
-			for (Map<String, Object> e : evs.subList(0, Math.min(size, evs.size()))) l.add(event(e, q.uid()));
-			return m("eventLogUserStoryList", l, "eventLogAvatarUpdateList", List.of(), "eventLogPhotoList", List.of(),
+			List<Object> l = new ArrayList<>(), avatars = new ArrayList<>();
+			for (Map<String, Object> e : evs.subList(0, Math.min(size, evs.size()))) ("avatar".equals(e.get("kind")) ? avatars : l).add(event(e, q.uid()));
+			return m("eventLogUserStoryList", l, "eventLogAvatarUpdateList", avatars, "eventLogPhotoList", List.of(),
 					"eventLogImpressionList", List.of(), "pageSize", size, "squareNavigationVOList", project(s.all("navigation"),
 							"actionType", "actionParameter", "sort", "descriptionStr", "socialCircleType", "imageVo", "displayFlag", "createTime"));
 		});
@@ -920,7 +926,8 @@ class AppRoutes {
 			for (Map<String, Object> c : s.find("comment", "eventId", e.get("id"))) cs.add(comment(c, q.me));
 			List<Long> praisers = new ArrayList<>();
 			for (Map<String, Object> p : s.find("praise", "eventId", e.get("id"))) praisers.add(L(p.get("uid")));
-			return m("eventId", e.get("id"), "eventLogUserStory", event(e, q.uid()), "shortUserInfoList", pubs(praisers, q.me), "commentVoList", cs);
+			return m("eventId", e.get("id"), "avatar".equals(e.get("kind")) ? "eventLogAvatarUpdate" : "eventLogUserStory", event(e, q.uid()),
+					"shortUserInfoList", pubs(praisers, q.me), "commentVoList", cs);
 		});
 		route("/v_1_20/add/praise.uu", q -> {
 			Map<String, Object> e = rec("event", q.v("eventId"));
@@ -990,7 +997,9 @@ class AppRoutes {
 				Map<String, Object> r = new LinkedHashMap<>(t);
 				r.put("taskId", t.get("id"));
 				r.put("userId", q.uid());
-				r.put("completeNumber", s.find("taskDone", "uid", q.uid(), "taskId", t.get("id")).size());
+				long done = Math.min(count(q.me, (int) L(t.get("creditType"))), L(t.get("MaxCompleteNumber")));
+				r.put("completeNumber", done);
+				r.put("everyDayTaskFinish", done >= L(t.get("MaxCompleteNumber")));
 				l.add(r);
 			}
 			return l;
@@ -1081,14 +1090,14 @@ class AppRoutes {
 	}
 
 	static void checkCode(String phoneEncode, String code) {
-		Map<String, Object> c = s.one("sms", "phoneEncode", phoneEncode == null ? "" : phoneEncode.toLowerCase());
+		Map<String, Object> c = s.one("sms", "phoneEncode", phoneEncode == null ? "" : phoneEncode);
 		if (c == null || code == null || !code.trim().equals(c.get("code")) || now() - L(c.get("createTime")) > 30 * 60000L) {
 			throw new StubServer.Fail("验证码错误");
 		}
 	}
 
 	static Object register(StubServer.Req q, Map<String, Object> third) {
-		String phone = q.has("phoneEncode") ? q.s("phoneEncode").toLowerCase() : null;
+		String phone = q.has("phoneEncode") ? q.s("phoneEncode") : null;
 		if (third == null || phone != null) checkCode(phone, q.s("code"));
 		if (phone != null && s.one("user", "phoneEncode", phone) != null) throw new StubServer.Fail("该手机号已注册");
 		if (third != null && s.one("third", "openid", third.get("openid"), "thirdPartyType", third.get("thirdPartyType")) != null) {
@@ -1300,6 +1309,7 @@ class AppRoutes {
 	/** Runs a route, then credits every user the gold newly earned by the rules; a reward answer gets the caller's gains. */
 	static StubServer.Route rewarded(StubServer.Route r) {
 		return q -> {
+			q.f.replaceAll((k, v) -> k.contains("phoneEncode") && v != null ? v.toLowerCase() : v);
 			int before = q.me == null ? 0 : score(q.me);
 			Object out = r.answer(q);
 			long mine = 0;
@@ -1654,7 +1664,7 @@ class AppRoutes {
 		return Boolean.TRUE.equals(e.get("topFlag")) && L(e.get("topUntil")) > now();
 	}
 
-	/** A stored story as EventLogUserStory (BaseEventLogV3 fields plus the story). */
+	/** A stored event as EventLogUserStory / EventLogAvatarUpdate (BaseEventLogV3 fields plus the story or the new avatar). */
 	static Map<String, Object> event(Map<String, Object> e, long me) {
 		Map<String, Object> t = e.get("topicId") == null ? null : s.one("topic", "id", e.get("topicId"));
 		Map<String, Object> u = s.one("user", "uid", e.get("uid"));
@@ -1662,7 +1672,8 @@ class AppRoutes {
 				"praise", (long) s.find("praise", "eventId", e.get("id")).size(), "comment", (long) s.find("comment", "eventId", e.get("id")).size(),
 				"hasPraise", s.one("praise", "eventId", e.get("id"), "uid", me) != null, "visits", e.get("visits"), "hotFlag", e.get("hotFlag"),
 				"topFlag", topNow(e), "topicId", e.get("topicId"), "topicContent", t == null ? null : t.get("topicContent"),
-				"storyText", e.get("storyText"), "imageVoList", e.get("imageVoList"), "isOpen", e.get("isOpen"), "storyType", e.get("storyType"));
+				"storyText", e.get("storyText"), "imageVoList", e.get("imageVoList"), "isOpen", e.get("isOpen"), "storyType", e.get("storyType"),
+				"imageVo", e.get("imageVo"));
 	}
 
 	static Map<String, Object> comment(Map<String, Object> c, Map<String, Object> viewer) {

@@ -3,6 +3,11 @@
 // {status, content, errors:[{code,msg}]}. Everything it answers comes from what requests stored, kept in
 // memory in one store of records (kind -> list of maps). Routes live in one table (AppRoutes plus the
 // route classes of the other stand-ins); uploaded files are kept and served back by GET /files/<name>.
+// Settings (system properties): tea42.stub.host (bind host), tea42.stub.seed (JSON file {kind: [records]} of
+// system data loaded at start, see AppRoutes), tea42.stub.version / forceUpdate / updateUrl (newest app
+// version), tea42.stub.servicePrice, tea42.stub.favorites.
+// Verification codes are "sent" into the store kind "sms" (phone, phoneEncode, code) and printed, so a test
+// registers an account the app's way: /reg/authCode/gen.uu, read one("sms", "phone", phone), /v1_12/reg.uu.
 package server;
 
 import com.google.gson.Gson;

@@ -22,6 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import com.alvenia.domain.vo.serverVo.userdata.LoginResp;
+import com.alvenia.domain.vo.serverVo.v1_12.RegVo;
+import com.alvenia.tea42.api.RegisterAPI;
+import com.alvenia.tea42.model.clientVo.account.NewAccountVo;
+import com.alvenia.tea42.util.MD5Util;
+import com.alvenia.tea42.util.PreferencesUtil;
+
 import server.StubServer;
 
 /**
@@ -48,6 +55,38 @@ public class AppHost {
             System.setProperty("tea42.im.server", server.baseUrl());
         }
         return server;
+    }
+
+    /** Registers an account at the stand-in server through the app's own register request and stores it as the app's login. */
+    public static LoginResp registerAndStoreLogin(String phone, String name, int role) {
+        server();
+        NewAccountVo account = new NewAccountVo();
+        account.name = name;
+        account.sex = 1;
+        account.role = role;
+        account.birthday = 631152000000L;
+        account.password = "secret";
+        account.phoneEncode = MD5Util.MD5Encode(phone);
+        account.avatar = avatarFile().getPath();
+        App.instance.localData.newAccountVo = account;
+        RegisterAPI.authCode(phone, false).post();
+        account.code = String.valueOf(server.one("sms", "phone", phone).get("code"));
+        LoginResp login = ((RegVo) RegisterAPI.register().post().getContent()).getLoginResp();
+        PreferencesUtil.setUid(login.getUid());
+        PreferencesUtil.setToken(login.getToken());
+        return login;
+    }
+
+    private static File avatarFile() {
+        try {
+            File file = File.createTempFile("avatar", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app() {

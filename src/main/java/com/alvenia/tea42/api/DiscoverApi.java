@@ -120,7 +120,7 @@ public class DiscoverApi {
     }
 
     /**
-     * @param operationType 0 拒绝，1 付款，2 直接操作，3 申请退款
+     * @param operationType 0 婉拒，2 见面成功，3 申请退款（1 同意见面经 UUPaymentActivity 付款）
      * @param refundReason  退款理由，其余操作为 "" 或 null
      */
     public static BaseRequest operateMarriageDetail(long marriageRecordId, int operationType, String refundReason) {

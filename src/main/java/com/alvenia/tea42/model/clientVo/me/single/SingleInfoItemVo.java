@@ -68,6 +68,7 @@ public abstract class SingleInfoItemVo implements Serializable {
 
 	public static final int CREDIT = 25;
 	public static final int AVATAR_SCORE = 26;
+	public static final int PHONE = 27;// 征婚资料的手机号
 
 	//subType
 	public static final int SELF_INFO = 1;
@@ -186,6 +187,9 @@ public abstract class SingleInfoItemVo implements Serializable {
 			break;
 		case AVATAR_SCORE:
 			initAvatarScore();
+			break;
+		case PHONE:
+			initPhone();
 			break;
 		default:
 			break;
@@ -359,6 +363,18 @@ public abstract class SingleInfoItemVo implements Serializable {
 			displayValue = getLabel(infoLow, valueLow);
 			displayValueLow = displayValue;
 		}
+	}
+
+	private void initPhone() {
+		name = "手机号码";
+		valueInfo = String.valueOf(user.phoneNumber);
+		if (valueInfo == null || valueInfo.equals("") || valueInfo.equals("null")) {
+			displayValue = getDefaultDisplay();
+			return;
+		}
+
+		displayValue = valueInfo;
+		displayValueLow = displayValue;
 	}
 
 	private void initGraduateSchool() {
