@@ -529,7 +529,9 @@ class AppRoutes {
 		route("/v1_21/delReport.uu", q -> del("report", "uid", q.v("taId"), "fromUid", q.uid()));
 		route("/v1_21/ListUserReport.uu", q -> {
 			Map<String, Integer> count = new LinkedHashMap<>();
-			for (Map<String, Object> r : s.find("report", "uid", q.v("userId"))) count.merge(String.valueOf(r.get("reportType")), 1, Integer::sum);
+			// reportType as ReportActivity sends it (0 other, 1-6 the kinds of its list), shown by its label
+			List<String> kinds = List.of("其他", "语言骚扰", "诈骗钱财、虚假中奖信息", "头像资料虚假", "色情交易", "婚托、酒托、饭托等", "骚扰广告");
+			for (Map<String, Object> r : s.find("report", "uid", q.v("userId"))) count.merge(kinds.get((int) Math.floorMod(L(r.get("reportType")), 7)), 1, Integer::sum);
 			List<Object> l = new ArrayList<>();
 			count.forEach((t, c) -> l.add(m("reportTypeStr", t, "count", c)));
 			return l;
@@ -649,10 +651,10 @@ class AppRoutes {
 			int pageNo = (int) L(p.get("currentPageNO")), size = p.containsKey("defaultDisplayNO") ? (int) L(p.get("defaultDisplayNO")) : 20;
 			List<Map<String, Object>> hits = users(u -> L(u.get("role")) == 1 && L(u.get("uid")) != q.uid() && shown(u, q.uid())
 					&& (L(p.get("sex")) == 0 || L(u.get("sex")) == L(p.get("sex")))
-					&& in(age(u), p, "ageLower", "ageUpper") && in(L(u.get("height")), p, "heightLower", "heightUpper")
-					&& (L(p.get("livePlaceProvince")) == 0 || L(u.get("liveProvince")) == L(p.get("livePlaceProvince")))
-					&& (L(p.get("livePlaceCity")) == 0 || L(u.get("liveCity")) == L(p.get("livePlaceCity")))
-					&& L(u.get("degree")) >= L(p.get("degree")) && L(u.get("monthlyIncome")) >= L(p.get("monthlyIncome"))
+					&& inLim(age(u), p, "ageLower", "ageUpper") && inLim(L(u.get("height")), p, "heightLower", "heightUpper")
+					&& (lim(p, "livePlaceProvince") == 0 || L(u.get("liveProvince")) == lim(p, "livePlaceProvince"))
+					&& (lim(p, "livePlaceCity") == 0 || L(u.get("liveCity")) == lim(p, "livePlaceCity"))
+					&& L(u.get("degree")) >= lim(p, "degree") && L(u.get("monthlyIncome")) >= lim(p, "monthlyIncome")
 					&& avgRate(L(u.get("uid"))) >= L(p.get("headerScore")) && score(u) >= L(p.get("integrityCore")));
 			return m("simpleUserInfoList", pubs(ids(page(hits, pageNo, size)), q.me), "currentPageNO", Math.max(1, pageNo),
 					"defaultDisplayNO", size, "hasNextPage", hasNext(hits, pageNo, size));
@@ -691,8 +693,11 @@ class AppRoutes {
 			Map<String, Object> single = user(q.v("singleUserId"));
 			Set<Long> fr = friends(q.uid());
 			List<Map<String, Object>> cand = new ArrayList<>();
+			// maketype (the matchmaking tabs): 1 and 5 "又又好友" my friends, 4 "好友推荐" my friends' friends, else everyone shown
+			int type = q.i("maketype");
+			Set<Long> from = type == 1 || type == 5 ? fr : type == 4 ? levelTwo(q.uid()) : null;
 			for (Map<String, Object> u : users(u -> L(u.get("role")) == 1 && L(u.get("uid")) != L(single.get("uid")) && L(u.get("sex")) != L(single.get("sex"))
-					&& shown(u, q.uid()))) {
+					&& shown(u, q.uid()) && (from == null || from.contains(L(u.get("uid")))))) {
 				cand.add(m("shortUserInfo", pub(u, q.me), "percent", matchScore(single, u).get("percent")));
 			}
 			cand.sort((a, b) -> (Integer) b.get("percent") - (Integer) a.get("percent"));
@@ -889,9 +894,9 @@ class AppRoutes {
 				if (u == null || (before > 0 && L(e.get("eventTime")) >= before) || (type == 1 && !Boolean.TRUE.equals(e.get("hotFlag")))
 						|| (type == 3 && !follow.contains(L(e.get("uid"))))) continue;
 				if ((L(p.get("sex")) > 0 && L(u.get("sex")) != L(p.get("sex"))) || (L(p.get("role")) > 0 && L(u.get("role")) != L(p.get("role")))
-						|| !in(age(u), p, "ageLower", "ageUpper") || !in(L(u.get("height")), p, "heightLower", "heightUpper")
-						|| (L(p.get("liveProvince")) > 0 && L(u.get("liveProvince")) != L(p.get("liveProvince")))
-						|| L(u.get("degree")) < L(p.get("degree")) || L(u.get("monthlyIncome")) < L(p.get("monthlyIncome"))
+						|| !inLim(age(u), p, "ageLower", "ageUpper") || !inLim(L(u.get("height")), p, "heightLower", "heightUpper")
+						|| (lim(p, "liveProvince") > 0 && L(u.get("liveProvince")) != lim(p, "liveProvince"))
+						|| L(u.get("degree")) < lim(p, "degree") || L(u.get("monthlyIncome")) < lim(p, "monthlyIncome")
 						|| avgRate(L(u.get("uid"))) < L(p.get("headerScore")) || score(u) < L(p.get("integrityCore"))) continue;
 				evs.add(e);
 			}
@@ -965,14 +970,17 @@ class AppRoutes {
 		});
 		route("/OperationEvent/v7/list.uu", q -> {
 			Map<String, Object> e = rec("event", q.v("eventId"));
-			switch (q.i("operationType")) {
-				case 26 -> e.put("hotFlag", true);
-				case 27 -> e.put("hotFlag", false);
-				case 28 -> {
+			switch (q.i("operationType")) { // the app sends 1 add hot, 2 add top (topTime hours), 3 remove top, 4 remove hot and top
+				case 1 -> e.put("hotFlag", true);
+				case 4 -> {
+					e.put("hotFlag", false);
+					e.put("topFlag", false);
+				}
+				case 2 -> {
 					e.put("topFlag", true);
 					e.put("topUntil", now() + q.l("topTime") * 3600000L);
 				}
-				case 29 -> e.put("topFlag", false);
+				case 3 -> e.put("topFlag", false);
 				default -> throw new StubServer.Fail("未知操作");
 			}
 			return L(e.get("id"));
@@ -1032,7 +1040,7 @@ class AppRoutes {
 		route("/v1_23/GoldPay.uu", q -> {
 			Map<String, Object> p = rec("product", q.v("uuProductId"));
 			if (L(p.get("productType")) == 1) throw new StubServer.Fail("金币不能用金币购买");
-			spend(q.me, L(p.get("price")), "购买 " + p.get("productName"));
+			spend(q.me, Math.max(1, L(p.get("price")) / 10), "购买 " + p.get("productName")); // the app's pay dialog: gold = price / 10, at least 1
 			s.add("order", m("uid", q.uid(), "uuProductId", p.get("id"), "channel", "gold", "amount", p.get("price"), "paid", true, "createTime", now()));
 			return (int) L(q.me.get("money"));
 		});
@@ -1400,6 +1408,25 @@ class AppRoutes {
 
 	static boolean hasNext(List<?> l, int pageNo, int size) {
 		return Math.max(1, pageNo) * size < l.size();
+	}
+
+	/** A filter value, 0 for the codes the app's feed and single filters send for "不限": place 200, degree 10, income 5000,
+	 * age 18-60, height 150-210. */
+	static long lim(Map<String, Object> p, String k) {
+		long v = L(p.get(k));
+		return v == switch (k) {
+			case "degree" -> 10;
+			case "monthlyIncome" -> 5000;
+			case "ageLower" -> 18;
+			case "ageUpper" -> 60;
+			case "heightLower" -> 150;
+			case "heightUpper" -> 210;
+			default -> k.startsWith("live") ? 200 : -1;
+		} ? 0 : v;
+	}
+
+	static boolean inLim(long v, Map<String, Object> p, String lo, String hi) {
+		return (lim(p, lo) == 0 || v >= lim(p, lo)) && (lim(p, hi) == 0 || v <= lim(p, hi));
 	}
 
 	static boolean in(long v, Map<String, Object> p, String lo, String hi) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.alvenia.domain.interactor.IndexInterface;
 import com.alvenia.tea42.adapter.BaseDataAdapter;
+import com.alvenia.tea42.interfaces.IClick;
 import com.alvenia.tea42.ui.widget.friend.FriendItem;
 
 import java.util.List;
@@ -14,6 +15,13 @@ import java.util.List;
  * friend under a letter.
  */
 public class FriendAdapter extends BaseDataAdapter {
+
+    public FriendAdapter() {
+    }
+
+    public FriendAdapter(IClick iClick) {
+        super(iClick);
+    }
 
     @Override
     public void update(Object data) {

@@ -25,6 +25,8 @@ public class MyScoreDialog extends BaseDialog {
 	private LinearLayout mBottomLinear;
 
 	private IDialogInterface iDialogInterface;
+	// A score that arrives before onCreateView is kept here and shown by init().
+	private Integer mPendingScore;
 
 	public static MyScoreDialog newInstance(IDialogInterface iDialogInterface){
 		MyScoreDialog dialog = new MyScoreDialog();
@@ -75,13 +77,20 @@ public class MyScoreDialog extends BaseDialog {
 			}
 		}));
 
+		if(mPendingScore != null){
+			update(mPendingScore);
+		}
 	}
 
 	/**
-	 * Call only after onCreateView, because the text views are null until init() runs. The score
+	 * Before onCreateView the text views are null, so the score is kept until init() runs. The score
 	 * is shown as its decimal text, for example 87 becomes "87".
 	 */
 	public void update(int score){
+		if(mScore == null){
+			mPendingScore = score;
+			return;
+		}
 		mScore.setText(""+score);
 		mTitle.setText("颜值综合得分");
 	}

@@ -156,7 +156,7 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
                     LocalDataHelper.getNewAccountVo().setSex(sex);
                     LocalDataHelper.getNewAccountVo().setBirthday(birthday);
                     LocalDataHelper.getNewAccountVo().setAvatar(avatarPath);
-                    IntentUtil.startBindPhoneActivity(FillDataActivity.this, mEntranceType);
+                    IntentUtil.startBindPhoneActivity(FillDataActivity.this);
                     return;
 
                 } else {// 已经登录过来的，编辑资料
@@ -339,7 +339,7 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
                     } else if (mEntranceType == 3) {
                         IntentUtil.startRatePhotoActivity(FillDataActivity.this);
                     } else {
-                        IntentUtil.startBindPhoneActivity(FillDataActivity.this, -1);
+                        IntentUtil.startBindPhoneActivity(FillDataActivity.this);
                     }
 
                     finish();

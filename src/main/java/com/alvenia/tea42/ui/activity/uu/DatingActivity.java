@@ -22,7 +22,7 @@ import com.alvenia.tea42.constant.Config;
 import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_5.WXVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
-import com.alvenia.tea42.ui.pop.common.PopShare;
+import com.alvenia.tea42.ui.pop.common.PopShareOld;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
 import com.alvenia.tea42.util.AssertUtil;
@@ -210,7 +210,7 @@ public class DatingActivity extends BaseActivity implements IClick {
                         mActionBar.setRightListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                new PopShare(DatingActivity.this, "wx_all", DatingActivity.this, mMask)
+                                new PopShareOld(DatingActivity.this, "wx_all", DatingActivity.this, mMask)
                                         .show(mActionBar);
                             }
                         });

@@ -139,7 +139,7 @@ public class RatePhotoActivity extends BaseActivity {
                                     new IDialogInterface() {
                                         @Override
                                         public void confirm() {
-                                            IntentUtil.startBindPhoneActivity(RatePhotoActivity.this, 3);
+                                            IntentUtil.startBindPhoneActivity(RatePhotoActivity.this);
                                         }
 
                                         @Override
@@ -173,8 +173,7 @@ public class RatePhotoActivity extends BaseActivity {
     }
 
     final void updatePhotoItem() {
-        mItem.update(mAvatarList.get(mPosition).getShortUserInfo().getUid(),
-                mAvatarList.get(mPosition).getShortUserInfo().getImageUrlBig(),
+        mItem.update(mAvatarList.get(mPosition).getShortUserInfo(),
                 0,
                 new IClick() {
                     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.me.base.BaseInfoAdapter;
-import com.alvenia.tea42.adapter.h.c_2;
+import com.alvenia.tea42.adapter.news.TimeLineAdapter;
 import com.alvenia.tea42.f.d_2;
 import com.alvenia.tea42.api.GuestAPI;
 import com.alvenia.tea42.api.UserAPI;
@@ -72,7 +72,7 @@ public class MatchmakerMeFragment extends BaseFragment{
 
     private File mPhotoFileOriginal, mPhotoFileCrop;
 
-    c_2 mNewsAdapter;
+    TimeLineAdapter mNewsAdapter;
 
     private long lastAppearTime;
 
@@ -201,7 +201,7 @@ public class MatchmakerMeFragment extends BaseFragment{
                 }
             });
 
-            mNewsAdapter = new c_2(getActivity(), false);
+            mNewsAdapter = new TimeLineAdapter(getActivity(), false);
             mListView.setAdapter(mNewsAdapter);
         }
     }
@@ -420,7 +420,7 @@ public class MatchmakerMeFragment extends BaseFragment{
                         // The whole accumulated list is handed to the adapter, not just the new
                         // page.
                         baseEventLogList.addAll(list);
-                        mNewsAdapter.a(baseEventLogList, eventLogVo);
+                        mNewsAdapter.update(baseEventLogList, eventLogVo);
                     }
                 }else{
                     ErrorUtil.showError(r);

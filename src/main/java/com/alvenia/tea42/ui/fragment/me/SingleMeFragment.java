@@ -188,7 +188,7 @@ public class SingleMeFragment extends BaseFragment {
 		mHeader.mScoreContainer.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtil.startCreditScoreActivity(getActivity(), LocalDataHelper.getUid(), "我");
+				IntentUtil.startCreditScoreActivity(getActivity(), LocalDataHelper.getUser());
 			}
 		});
 
@@ -196,7 +196,7 @@ public class SingleMeFragment extends BaseFragment {
 		mHeader.mInfoFinishArrow.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtil.startInfoActivity(getActivity(), 1, LocalDataHelper.getUser());
+				IntentUtil.startInfoActivity(getActivity(), LocalDataHelper.getUser());
 			}
 		});
 
@@ -204,7 +204,7 @@ public class SingleMeFragment extends BaseFragment {
 		mHeader.mInfoFinishContainer.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtil.startInfoActivity(getActivity(), 1, LocalDataHelper.getUser());
+				IntentUtil.startInfoActivity(getActivity(), LocalDataHelper.getUser());
 			}
 		});
 

@@ -87,14 +87,14 @@ public class UuItem extends LinearLayout implements ItemInterface {
                     // Only guest statuses 0, 1 and 2 are handled, so a guest with any other status
                     // gets no screen for type 2.
                     if (LocalDataHelper.getGuestStatus() == 0) {
-                        IntentUtil.startNewAccountActivity(getContext(), 2);
+                        IntentUtil.startNewAccountActivity(getContext());
                     } else if (LocalDataHelper.getGuestStatus() == 1) {
                         IntentUtil.startFillDataActivity(getContext(), 2);
                     } else if (LocalDataHelper.getGuestStatus() == 2) {
                         if (LocalDataHelper.getRole() == 1) {
                             IntentUtil.startSingleRecommendActivity(getContext());
                         } else {
-                            IntentUtil.startBindPhoneActivity(getContext(), -1);
+                            IntentUtil.startBindPhoneActivity(getContext());
                         }
                     }
                 } else {
@@ -128,7 +128,7 @@ public class UuItem extends LinearLayout implements ItemInterface {
                 // guests and all non-guests reach the rate photo screen.
                 if (LocalDataHelper.isGuest()) {
                     if (LocalDataHelper.getGuestStatus() == 0) {
-                        IntentUtil.startNewAccountActivity(getContext(), 3);
+                        IntentUtil.startNewAccountActivity(getContext());
                         break;
                     } else if (LocalDataHelper.getGuestStatus() == 1) {
                         IntentUtil.startFillDataActivity(getContext(), 3);

@@ -88,12 +88,12 @@ public class GuestBesideActivity extends BaseActivity {
         // Status 0 and status 1 each have their own screen. Any other value, including 2, goes to
         // phone binding.
         if( LocalDataHelper.getGuestStatus() == 0){
-            IntentUtil.startNewAccountActivity(this, -1);
+            IntentUtil.startNewAccountActivity(this);
         } else if (LocalDataHelper.getGuestStatus() == 1 ) {
             IntentUtil.startFillDataActivity(this, -1);
         } else {
             //2,或其他没有手机号
-            IntentUtil.startBindPhoneActivity(this, -1);
+            IntentUtil.startBindPhoneActivity(this);
         }
 
     }

@@ -304,7 +304,7 @@ public class TopicDetailActivity extends BaseActivity implements UIEventInterfac
                             operateNews(1, temp.getEventId(), 0);
                             break;
                         case 29:
-                            showTopTimeChooseDialog(4, temp.getEventId());
+                            showTopTimeChooseDialog(2, temp.getEventId());
                             break;
                         default:
                             break;

@@ -111,7 +111,7 @@ public class SingleRecommendActivity extends BaseActivity implements IClick {
 
 					@Override
 					public void confirm() {
-						IntentUtil.startBindPhoneActivity(SingleRecommendActivity.this, -1);
+						IntentUtil.startBindPhoneActivity(SingleRecommendActivity.this);
 					}
 
 					@Override
@@ -133,7 +133,7 @@ public class SingleRecommendActivity extends BaseActivity implements IClick {
 			// its dialog shows only when some requirement is not yet met.
 			if (tipVo.type == 1) {
 				// base info
-				IntentUtil.startInfoActivity(this, 1, LocalDataHelper.getUser());
+				IntentUtil.startInfoActivity(this, LocalDataHelper.getUser());
 			} else {
 				// credit
 				List<InfoRequireCheckVo> check = InfoRequireChecker.avatar_Credit100(LocalDataHelper.getUser());
@@ -212,7 +212,7 @@ public class SingleRecommendActivity extends BaseActivity implements IClick {
 						if (mRecommendNewVO.getRefreshNum() > 0) {
 							// For example, a refreshNum of 3 shows "3条 新推荐" anchored at the action
 							// bar.
-							new PopToast(SingleRecommendActivity.this, mRecommendNewVO.getRefreshNum() + "条 " + "新推荐").show(mActionBar);
+							new PopToast(SingleRecommendActivity.this, mRecommendNewVO.getRefreshNum() + "条 " + "新推荐").show(mActionBar, true);
 						}
 					}
 				} else {

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.h.c_2;
+import com.alvenia.tea42.adapter.news.TimeLineAdapter;
 import com.alvenia.tea42.model.User;
 import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.BaseEventLog;
 import com.alvenia.tea42.ui.activity.BaseActivity;
@@ -42,7 +42,7 @@ public class MatchmakerTaActivity extends BaseActivity {
     public RetryImageView mAvatar;
     public CircleImageView mAvatarMask;
     public ImageView mAvatarTag;
-    public c_2 mNewsAdapter;
+    public TimeLineAdapter mNewsAdapter;
     public ListView mListView;
     public View footerView;
     public Button btnLoadMore;
@@ -146,12 +146,12 @@ public class MatchmakerTaActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                IntentUtil.startInfoActivity(MatchmakerTaActivity.this, 2, mUser);
+                IntentUtil.startInfoActivity(MatchmakerTaActivity.this, mUser);
             }
         });
         // 数据适配器
-        mNewsAdapter = new c_2(this, false);
-        mNewsAdapter.a(mUser);
+        mNewsAdapter = new TimeLineAdapter(this, false);
+        mNewsAdapter.setUser(mUser);
         mListView.setAdapter(mNewsAdapter);
     }
 

@@ -77,7 +77,7 @@ public class MatchmakerTaPresenter {
                         // This appends, so pages pile up onto what is already loaded. The whole
                         // accumulated list, not just this page, is then passed to mNewsAdapter.
                         mActivity.baseEventLogList.addAll(currentList);
-                        mActivity.mNewsAdapter.a(mActivity.baseEventLogList, eventLogVo);
+                        mActivity.mNewsAdapter.update(mActivity.baseEventLogList, eventLogVo);
                     }
 
                 } else {

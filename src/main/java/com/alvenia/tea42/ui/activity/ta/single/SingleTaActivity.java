@@ -43,6 +43,7 @@ import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LBDispatcher;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.PreferencesUtil;
+import com.alvenia.tea42.util.ShortInfoHelper;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
 import com.alvenia.tea42.util.user.InfoRequireCheckerHelper;
 
@@ -196,19 +197,19 @@ public class SingleTaActivity extends BaseActivity implements IClick {
 		mHeader.mScoreContainer.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtil.startCreditScoreActivity(SingleTaActivity.this, mUser.uid, mUser.name);
+				IntentUtil.startCreditScoreActivity(SingleTaActivity.this, mUser);
 			}
 		});
 		mHeader.mInfoFinishArrow.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtil.startInfoActivity(SingleTaActivity.this, 2, mUser);
+				IntentUtil.startInfoActivity(SingleTaActivity.this, mUser);
 			}
 		});
 		mHeader.mInfoFinishContainer.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtil.startInfoActivity(SingleTaActivity.this, 2, mUser);
+				IntentUtil.startInfoActivity(SingleTaActivity.this, mUser);
 			}
 		});
 		if(mUser.selfIntroduce != null && !mUser.selfIntroduce.equals("")) {
@@ -220,7 +221,7 @@ public class SingleTaActivity extends BaseActivity implements IClick {
 		mHeader.mAvatarGlobal.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtil.startInfoActivity(SingleTaActivity.this, 2, mUser);
+				IntentUtil.startInfoActivity(SingleTaActivity.this, mUser);
 			}
 		});
 
@@ -260,7 +261,7 @@ public class SingleTaActivity extends BaseActivity implements IClick {
 			public void onClick(View v) {
 				// Rating the big avatar sends the score and closes the dialog. A null result
 				// leaves the dialog open.
-				mRatePhotoDialog = RatePhotoDialog.newInstance(mUser.uid, mUser.imageVo_avatar.getBig(), 0, new IClick() {
+				mRatePhotoDialog = RatePhotoDialog.newInstance(ShortInfoHelper.getShortUserInfo(mUser), 0, new IClick() {
 					@Override
 					public void handleItemClick(Object t) {
 						if(t != null) {

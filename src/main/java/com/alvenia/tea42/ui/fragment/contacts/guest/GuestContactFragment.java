@@ -55,7 +55,7 @@ public class GuestContactFragment extends BaseFragment {
                 // 0 opens new-account, 1 opens fill-data, and any other value opens bind-phone.
                 if(LocalDataHelper.getGuestStatus() == 0)
                 {
-                    IntentUtil.startNewAccountActivity(getActivity(), -1);
+                    IntentUtil.startNewAccountActivity(getActivity());
                 }
                 else if(LocalDataHelper.getGuestStatus() == 1)
                 {
@@ -63,7 +63,7 @@ public class GuestContactFragment extends BaseFragment {
                 }
                 else
                 {
-                    IntentUtil.startBindPhoneActivity(getActivity(), -1);
+                    IntentUtil.startBindPhoneActivity(getActivity());
                 }
             }
         });

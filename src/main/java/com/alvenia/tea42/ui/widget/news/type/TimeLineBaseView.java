@@ -13,15 +13,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.h.TimeLineAdapter;
+import com.alvenia.tea42.adapter.news.TimeLineAdapter;
 import com.alvenia.tea42.interfaces.ItemInterface;
-import com.alvenia.tea42.d.AddImpressionListener;
+import com.alvenia.tea42.listener.AddImpressionListener;
 import com.alvenia.tea42.listener.FriendInviteListener;
 import com.alvenia.tea42.listener.MatchmakerListener;
 import com.alvenia.tea42.listener.MMPIndexListener;
 import com.alvenia.tea42.listener.MMPListener;
 import com.alvenia.tea42.listener.UserHomeListener;
-import com.alvenia.tea42.d.ViewDetailListener;
+import com.alvenia.tea42.listener.FriendNewListener;
 import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.BaseEventLog;
 import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.FriendImpressionEventLog;
@@ -378,7 +378,7 @@ public class TimeLineBaseView extends LinearLayout {
                     });
                 } else
                 if(eventType == 27) {
-                    createBottomItemView("查看详情", new ViewDetailListener(getContext()));
+                    createBottomItemView("查看详情", new FriendNewListener(getContext()));
                 }
 
                 break;
@@ -487,7 +487,7 @@ public class TimeLineBaseView extends LinearLayout {
 
         @Override
         public void onClick(View view) {
-            IntentUtil.startInfoActivity(getContext(), 1, LocalDataHelper.getUser());
+            IntentUtil.startInfoActivity(getContext(), LocalDataHelper.getUser());
         }
     }
 
@@ -787,8 +787,7 @@ public class TimeLineBaseView extends LinearLayout {
 
                         @Override
                         public void onClick(View view) {
-                            IntentUtil.startCreditScoreActivity(getContext(), LocalDataHelper.getUid(),
-                                    LocalDataHelper.getUser().name);
+                            IntentUtil.startCreditScoreActivity(getContext(), LocalDataHelper.getUser());
 
                         }
                     });
