@@ -92,6 +92,9 @@ class AppRoutes {
 		});
 		route("/userInfo/me/detail.uu", q -> loginResp(q.me));
 		route("/v1_21/VisitMeDetail.uu", q -> detail(q.me, q.me));
+		route("/v1_14/userInfo/single/myself.uu", q -> m("userInfoV1_8_entity", pub(q.me, q.me), "hasLastHeadPic", q.me.get("imageVo_avatar") != null,
+				"gossipTotal", s.find("gossip", "topicUId", q.uid()).size(), "impressionRichVoList", rich(q.uid(), q.me),
+				"impressionWeiXinVoList", wxImpressions(q.uid()), "tagInfoList", tags(q.uid(), q.uid()), "pointViewCount", s.find("answer", "uid", q.uid()).size()));
 		route("/v1_21/Visit/OtherUserDetail.uu", q -> {
 			Map<String, Object> ta = user(q.v("taId"));
 			if (L(ta.get("uid")) != q.uid()) {
@@ -284,17 +287,8 @@ class AppRoutes {
 			Map<String, Object> im = s.one("impression", "uid", q.v("uid"), "fromUid", q.uid());
 			return im == null || im.get("impression") == null ? "" : String.valueOf(im.get("impression"));
 		});
-		route("/v1_20/show/impression.uu", q -> {
-			List<Object> rich = new ArrayList<>();
-			for (Map<String, Object> im : s.find("impression", "uid", q.v("taId"))) {
-				Map<String, Object> r = pub(user(im.get("fromUid")), q.me);
-				r.put("commentTime", im.get("commentTime"));
-				r.put("impression", im.get("impression"));
-				r.put("relationship", relation(L(im.get("uid")), L(im.get("fromUid"))));
-				rich.add(r);
-			}
-			return m("impressionRichVoList", rich, "impressionWeiXinVoList", wxImpressions(L(q.v("taId"))), "smmImpressionVoList", List.of());
-		});
+		route("/v1_20/show/impression.uu", q -> m("impressionRichVoList", rich(q.v("taId"), q.me), "impressionWeiXinVoList", wxImpressions(L(q.v("taId"))),
+				"smmImpressionVoList", List.of()));
 		route("/v1_6/request/taFriend/forTa/impression.uu", q -> {
 			for (long f : friends(L(user(q.v("uid")).get("uid")))) {
 				if (f != q.uid()) notify(f, 3, 6, q.v("uid"), "请为好友 " + user(q.v("uid")).get("name") + " 撰写印象", q.v("uid"));
@@ -474,7 +468,8 @@ class AppRoutes {
 				Map<String, Object> o = user(r.get(from ? "to" : "from"));
 				l.add(m("friendId", o.get("uid"), "name", o.get("name"), "imageVo_avatar", o.get("imageVo_avatar"), "role", o.get("role"),
 						"contactName", r.get(from ? "contactName" : "fromName"), "cli_name", o.get("name"), "phoneSecret", from ? r.get("phoneSecret") : null,
-						"fromStatus", r.get("fromStatus"), "toStatus", r.get("toStatus")));
+						// as the viewer sees it: fromStatus is the viewer's own side (FriendNewActivity sets it on adding)
+						"fromStatus", r.get(from ? "fromStatus" : "toStatus"), "toStatus", r.get(from ? "toStatus" : "fromStatus")));
 			}
 			return l;
 		});
@@ -671,7 +666,7 @@ class AppRoutes {
 				l.add(p);
 			}
 			return m("userInfoV1_8List", l, "hasMoreFlag", hasNext(hits, pageNo, size), "currentPageNo", Math.max(1, pageNo),
-					"currentPageSize", size, "status", friends(q.uid()).isEmpty() ? 1 : 0);
+					"currentPageSize", size, "status", 4); // 4: the list is computed (0-3 are the steps the app waits through)
 		});
 		route("/singleResource/levelTwo.uu", q -> {
 			List<Object> l = new ArrayList<>();
@@ -924,6 +919,8 @@ class AppRoutes {
 			for (Map<String, Object> e : evs.subList(0, Math.min(q.has("pageSize") ? q.i("pageSize") : 20, evs.size()))) l.add(event(e, q.uid()));
 			return l;
 		});
+		route("/v1_5/UserLog/category/me/list.uu", q -> eventLogs(q.me, q.me, q.l("maxTime"), q.has("pageSize") ? q.i("pageSize") : 10));
+		route("/v1_5/UserLog/category/user/list.uu", q -> eventLogs(user(q.v("uid")), q.me, q.l("maxTime"), q.has("pageSize") ? q.i("pageSize") : 10));
 		route("/eventLog/v4/detail.uu", q -> {
 			Map<String, Object> e = rec("event", q.v("eventId"));
 			e.put("visits", L(e.get("visits")) + 1);
@@ -1297,14 +1294,15 @@ class AppRoutes {
 		Map<Integer, Long> it = items(u);
 		int[] share = new int[5];
 		it.forEach((t, v) -> share[t <= 8 ? 0 : t == 9 || t == 10 || t == 13 || t == 14 ? 1 : t == 19 ? 2 : t == 20 ? 4 : 3] += v);
-		int score = score(u), above = 0, loveAbove = 0;
+		// The app shows the sort values as "超越了全国X%的人": the percent of users below this one.
+		int score = score(u), below = 0, loveBelow = 0, all = Math.max(1, s.all("user").size());
 		for (Map<String, Object> o : s.all("user")) {
-			if (score(o) > score) above++;
-			if (L(o.get("love")) > L(u.get("love"))) loveAbove++;
+			if (score(o) < score) below++;
+			if (L(o.get("love")) < L(u.get("love"))) loveBelow++;
 		}
 		return m("infoShare", share[0], "friendsShare", share[1], "institutionsShare", share[2], "authenticationShare", share[3], "accountShare", 0,
 				"score", score, "love", L(u.get("love")), "loveCount", s.find("moneyLog", "userId", u.get("uid"), "envelope", true).size(),
-				"scoreSort", String.valueOf(above + 1), "loveSort", String.valueOf(loveAbove + 1));
+				"scoreSort", String.valueOf(below * 100 / all), "loveSort", String.valueOf(loveBelow * 100 / all));
 	}
 
 	/** Gold a user has earned by the rule table so far (perMoney per counted time). */
@@ -1485,6 +1483,19 @@ class AppRoutes {
 		s.add("report", m("uid", uid, "fromUid", q.uid(), "type", q.l("type"), "reportType", q.l("reportType"), "content", content, "proofPic", proof,
 				"createTime", now()));
 		return null;
+	}
+
+	/** Impressions written for uid, each as ImpressionRichVo (the writer's ShortUserInfo plus the impression). */
+	static List<Object> rich(Object uid, Map<String, Object> viewer) {
+		List<Object> rich = new ArrayList<>();
+		for (Map<String, Object> im : s.find("impression", "uid", uid)) {
+			Map<String, Object> r = pub(user(im.get("fromUid")), viewer);
+			r.put("commentTime", im.get("commentTime"));
+			r.put("impression", im.get("impression"));
+			r.put("relationship", relation(L(im.get("uid")), L(im.get("fromUid"))));
+			rich.add(r);
+		}
+		return rich;
 	}
 
 	static List<Object> wxImpressions(long uid) {
@@ -1701,6 +1712,30 @@ class AppRoutes {
 				"topFlag", topNow(e), "topicId", e.get("topicId"), "topicContent", t == null ? null : t.get("topicContent"),
 				"storyText", e.get("storyText"), "imageVoList", e.get("imageVoList"), "isOpen", e.get("isOpen"), "storyType", e.get("storyType"),
 				"imageVo", e.get("imageVo"));
+	}
+
+	/** A user's system event log (EventLogVo), size entries older than maxTime, newest first: new avatars, stories with
+	 *  pictures and album photos as UserPhotoEventLog, tags pasted on the user as TagEventLog. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> eventLogs(Map<String, Object> u, Map<String, Object> viewer, long maxTime, int size) {
+		Object uid = u.get("uid"), who = pub(u, viewer);
+		List<Map<String, Object>> all = new ArrayList<>();
+		for (Map<String, Object> e : s.find("event", "uid", uid)) {
+			Object imgs = e.get("imageVo") != null ? List.of(e.get("imageVo")) : e.get("imageVoList");
+			if (imgs != null && !((List<?>) imgs).isEmpty())
+				all.add(m("in", "userPhotoEventLogList", "eventId", e.get("id"), "eventTime", e.get("eventTime"), "shortUserInfo", who, "imageVoList", imgs));
+		}
+		for (Map<String, Object> ph : s.find("photo", "uid", uid))
+			all.add(m("in", "userPhotoEventLogList", "eventId", ph.get("id"), "eventTime", ph.get("createTime"), "shortUserInfo", who, "imageVoList", List.of(ph.get("imageVo"))));
+		for (Map<String, Object> t : s.find("tag", "uid", uid))
+			all.add(m("in", "tagEventLogList", "eventId", t.get("id"), "eventTime", t.get("createTime"), "shortUserInfo_From", pub(user(t.get("fromUid")), viewer),
+					"shortUserInfo_To", who, "stringVoList_tag", List.of(m("content", t.get("tag")))));
+		all.removeIf(x -> maxTime > 0 && L(x.get("eventTime")) >= maxTime);
+		all.sort(desc("eventTime"));
+		Map<String, Object> r = m("hasMoreFlag", all.size() > size);
+		for (Map<String, Object> x : all.subList(0, Math.min(size, all.size())))
+			((List<Object>) r.computeIfAbsent((String) x.remove("in"), k -> new ArrayList<>())).add(x);
+		return r;
 	}
 
 	static Map<String, Object> comment(Map<String, Object> c, Map<String, Object> viewer) {

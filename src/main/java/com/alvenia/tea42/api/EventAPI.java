@@ -4,6 +4,7 @@ import com.alvenia.domain.vo.serverVo.v_1_20.CommentVo;
 import com.alvenia.domain.vo.serverVo.v_1_20.EventLogDetailVo;
 import com.alvenia.domain.vo.serverVo.v_1_22.SocialCircleVo;
 import com.alvenia.domain.vo.serverVo.v_1_22.SwitchsocialCircleResult;
+import com.alvenia.domain.vo.serverVo.v_1_5.EventLogVo;
 import com.alvenia.domain.vo.serverVo.version2.v_2_2.TopicSeachParamter;
 import com.alvenia.domain.vo.serverVo.version2.v_2_3.EventLogV5;
 import com.alvenia.tea42.api.internal.BaseRequest;
@@ -72,6 +73,29 @@ public class EventAPI {
         paramItemAppender.append("commentId", RequestParamsHelper.getStringBody(commentID));
 
         return new BaseRequest("/v_1_20/del/comment.uu", paramItemAppender, Long.class);
+    }
+
+    /**
+     * My own system event log, a page of pageSize entries older than maxTime.
+     */
+    public static BaseRequest myEventLogList(long maxTime, int pageSize) {
+        RequestItemAppender paramItemAppender = new RequestItemAppender();
+        paramItemAppender.append("maxTime", RequestParamsHelper.getStringBody(maxTime));
+        paramItemAppender.append("pageSize", RequestParamsHelper.getStringBody(pageSize));
+
+        return new BaseRequest("/v1_5/UserLog/category/me/list.uu", paramItemAppender, EventLogVo.class);
+    }
+
+    /**
+     * The same page of another user's system event log.
+     */
+    public static BaseRequest userEventLogList(long uid, long maxTime, int pageSize) {
+        RequestItemAppender paramItemAppender = new RequestItemAppender();
+        paramItemAppender.append("uid", RequestParamsHelper.getStringBody(uid));
+        paramItemAppender.append("maxTime", RequestParamsHelper.getStringBody(maxTime));
+        paramItemAppender.append("pageSize", RequestParamsHelper.getStringBody(pageSize));
+
+        return new BaseRequest("/v1_5/UserLog/category/user/list.uu", paramItemAppender, EventLogVo.class);
     }
 
     public static BaseRequest getEventDetail(long eventId) {

@@ -10,6 +10,7 @@ import com.alvenia.domain.vo.serverVo.userdata.LoginResp;
 import com.alvenia.domain.vo.serverVo.v1_10.ImpressionVo;
 import com.alvenia.domain.vo.serverVo.v_1_13.GossipReceiptInfo;
 import com.alvenia.domain.vo.serverVo.v_1_13.SysGossipsVo;
+import com.alvenia.domain.vo.serverVo.v_1_14.UserTotalDetailV1_14;
 import com.alvenia.domain.vo.serverVo.v_1_15.UserAvatarScoreVo;
 import com.alvenia.domain.vo.serverVo.v_1_15.UserTotalDetailV1_15;
 import com.alvenia.domain.vo.serverVo.v_1_15.VisitorUserInfo;
@@ -757,6 +758,13 @@ public class UserAPI {
 	public static BaseRequest   listVisitor(){
 		
 		return new BaseRequest("/v1_15/VisitorList.uu", VisitorUserInfo.class.getName(),LinkedList.class);
+	}
+	
+	/**
+	 * 获取自己的用户信息
+	 */
+	public static BaseRequest  getUserInfoSingleMyself(){
+		return new BaseRequest("/v1_14/userInfo/single/myself.uu",  UserTotalDetailV1_14.class);
 	}
 	
 	/**

@@ -20,6 +20,7 @@ import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.clientVo.ta.single.info.SingleInfoDetailItemVo4Ta;
 import com.alvenia.tea42.ui.activity.MainActivity;
 import com.alvenia.tea42.ui.activity.WelcomeActivity;
+import com.alvenia.tea42.ui.activity.beside.guest.GuestBesideActivity;
 import com.alvenia.tea42.ui.activity.common.DownloadActivity;
 import com.alvenia.tea42.ui.activity.common.PhotoActivity;
 import com.alvenia.tea42.ui.activity.common.PhotoDisplayActivity;
@@ -31,13 +32,19 @@ import com.alvenia.tea42.ui.activity.discover.apprearance.AppearanceActivity;
 import com.alvenia.tea42.ui.activity.discover.beside.MmBesideActivity;
 import com.alvenia.tea42.ui.activity.discover.beside.SingleBesideActivity;
 import com.alvenia.tea42.ui.activity.discover.broker.MMPActivity;
+import com.alvenia.tea42.ui.activity.discover.broker.MMPImpressionActivity;
 import com.alvenia.tea42.ui.activity.discover.broker.MMPIndexActivity;
+import com.alvenia.tea42.ui.activity.friend.FriendInviteActivity;
 import com.alvenia.tea42.ui.activity.friend.FriendInviteContactActivity;
 import com.alvenia.tea42.ui.activity.friend.FriendInviteIndexActivity;
 import com.alvenia.tea42.ui.activity.friend.FriendNewActivity;
 import com.alvenia.tea42.ui.activity.friend.InfoApproveByWxActivity;
 import com.alvenia.tea42.ui.activity.friend.RequestFriendImpressionActivity;
+import com.alvenia.tea42.ui.activity.line.guest.GuestLineActivity;
+import com.alvenia.tea42.ui.activity.line.matchmaker.MmLineActivity;
+import com.alvenia.tea42.ui.activity.line.single.SingleLineActivity;
 import com.alvenia.tea42.ui.activity.login.BindPhoneActivity;
+import com.alvenia.tea42.ui.activity.login.FillDataActivity;
 import com.alvenia.tea42.ui.activity.login.ForgetActivity;
 import com.alvenia.tea42.ui.activity.login.LoginActivity;
 import com.alvenia.tea42.ui.activity.login.LoginYWQQActivity;
@@ -63,6 +70,7 @@ import com.alvenia.tea42.ui.activity.mine.PrivateActivity;
 import com.alvenia.tea42.ui.activity.mine.setting.SettingActivity;
 import com.alvenia.tea42.ui.activity.mine.setting.sub.AboutActivity;
 import com.alvenia.tea42.ui.activity.mine.setting.sub.AccountConfigActivity;
+import com.alvenia.tea42.ui.activity.mine.setting.sub.BindActivity;
 import com.alvenia.tea42.ui.activity.mine.setting.sub.NewMessageSettingActivity;
 import com.alvenia.tea42.ui.activity.mine.setting.sub.NoticeSettingActivity;
 import com.alvenia.tea42.ui.activity.mine.setting.sub.RoleChangeActivity;
@@ -72,12 +80,19 @@ import com.alvenia.tea42.ui.activity.news.NewsDetailActivity;
 import com.alvenia.tea42.ui.activity.news.StoryActivity;
 import com.alvenia.tea42.ui.activity.recommend.RecommendToContactActivity;
 import com.alvenia.tea42.ui.activity.recommend.RecommendToUUFriendActivity;
+import com.alvenia.tea42.ui.activity.recommend.matchmaker.MmRecommendActivity;
+import com.alvenia.tea42.ui.activity.recommend.matchmaker.RecommendActivity;
+import com.alvenia.tea42.ui.activity.recommend.matchmaker.RecommendContactActivity;
+import com.alvenia.tea42.ui.activity.recommend.single.SingleRecommendActivity;
+import com.alvenia.tea42.ui.activity.setting.sub.AccountActivity;
 import com.alvenia.tea42.ui.activity.ta.gossip.GossipDetailActivity;
 import com.alvenia.tea42.ui.activity.ta.gossip.GossipIndexActivity;
 import com.alvenia.tea42.ui.activity.ta.gossip.GossipReferenceQuestionActivity;
+import com.alvenia.tea42.ui.activity.ta.matchmaker.MatchmakerTaActivity;
 import com.alvenia.tea42.ui.activity.ta.matchmaker.OthersFriendActivity;
 import com.alvenia.tea42.ui.activity.ta.single.FateOpinionAnswerActivity;
 import com.alvenia.tea42.ui.activity.ta.single.InfoApproveActivity;
+import com.alvenia.tea42.ui.activity.ta.single.SingleTaActivity;
 import com.alvenia.tea42.ui.activity.ta.single.TaOpinionActivity;
 import com.alvenia.tea42.ui.activity.user.CreditScoreActivity;
 import com.alvenia.tea42.ui.activity.user.ImpressionActivity;
@@ -89,6 +104,7 @@ import com.alvenia.tea42.ui.activity.user.me.InfoModifyActivity;
 import com.alvenia.tea42.ui.activity.user.me.MyImpressionEditActivity;
 import com.alvenia.tea42.ui.activity.user.me.MyOpinionActivity;
 import com.alvenia.tea42.ui.activity.user.me.MyOpinionAnswerActivity;
+import com.alvenia.tea42.ui.activity.uu.DatingActivity;
 import com.alvenia.tea42.wxapi.WXEntryActivity;
 
 import java.util.ArrayList;
@@ -350,6 +366,11 @@ public class IntentUtil {
         context.startActivity(intent);
         transactionIn(context);
     }
+    public static void startFriendInviteActivity(Context context){
+        Intent intent = new Intent(context,FriendInviteActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
     public static void startTaOpinionActivity(Context context,User user){
         Intent intent = new Intent(context,TaOpinionActivity.class);
         intent.putExtra(User.class.getName(),user);
@@ -383,6 +404,13 @@ public class IntentUtil {
         context.startActivity(intent);
         transactionIn(context);
     }
+    public static void startMMPImpressionActivity(Context context,Long sid,SuperMMShortInfo info){
+        Intent intent = new Intent(context,MMPImpressionActivity.class);
+        intent.putExtra("subscribeId",sid);
+        intent.putExtra(SuperMMShortInfo.class.getName(),info);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
 
     public static void startChatActivity(Context context,String chatId,ChatUserVo vo){
         Intent intent = new Intent(context,ChatActivity.class);
@@ -397,6 +425,21 @@ public class IntentUtil {
     public static void startLineIndexActivity(Context context,User user){
         Intent intent = new Intent(context,MatchmakingIndexActivity.class);
         intent.putExtra(User.class.getName(),user);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startGuestLineActivity(Context context){
+        Intent intent = new Intent(context,GuestLineActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startSingleLineActivity(Context context){
+        Intent intent = new Intent(context,SingleLineActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startMmLineActivity(Context context){
+        Intent intent = new Intent(context,MmLineActivity.class);
         context.startActivity(intent);
         transactionIn(context);
     }
@@ -416,6 +459,18 @@ public class IntentUtil {
 
     public static void startTaSingleFriendActivity(Context context,User user){
         Intent intent = new Intent(context,OthersFriendActivity.class);
+        intent.putExtra(User.class.getName(),user);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startSingleActivity(Context context,User user){
+        Intent intent = new Intent(context,SingleTaActivity.class);
+        intent.putExtra(User.class.getName(),user);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startMatchmakerActivity(Context context,User user){
+        Intent intent = new Intent(context,MatchmakerTaActivity.class);
         intent.putExtra(User.class.getName(),user);
         context.startActivity(intent);
         transactionIn(context);
@@ -460,6 +515,16 @@ public class IntentUtil {
         context.startActivity(intent);
         transactionIn(context);
     }
+    public static void startAccountActivity(Context context){
+        Intent intent = new Intent(context,AccountActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startBindActivity(Context context){
+        Intent intent = new Intent(context,BindActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
 
     public static void startSingleBesideActivity(Context context){
         Intent intent = new Intent(context,SingleBesideActivity.class);
@@ -469,6 +534,11 @@ public class IntentUtil {
 
     public static void startMmBesideActivity(Context context){
         Intent intent = new Intent(context,MmBesideActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startGuestBesideActivity(Context context){
+        Intent intent = new Intent(context,GuestBesideActivity.class);
         context.startActivity(intent);
         transactionIn(context);
     }
@@ -490,6 +560,12 @@ public class IntentUtil {
     public static void startGossipIndexActivity(Context context,User user){
         Intent intent = new Intent(context,GossipIndexActivity.class);
         intent.putExtra(User.class.getName(), user);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startGossipAskActivity(Context context,User user){
+        Intent intent = new Intent(context,GossipIndexActivity.class);
+        intent.putExtra(User.class.getName(),user);
         context.startActivity(intent);
         transactionIn(context);
     }
@@ -533,6 +609,11 @@ public class IntentUtil {
         context.startActivity(intent);
         transactionIn(context);
     }
+    public static void startDatingActivity(Context context){
+        Intent intent = new Intent(context,DatingActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
     public static void startPhotoDisplayActivity(Context context, int position, ArrayList<String> photoList){
         Intent intent = new Intent(context, PhotoDisplayActivity.class);
         intent.putExtra("position",position);
@@ -544,6 +625,12 @@ public class IntentUtil {
     }
     public static void startNewAccountActivity(Context context){
         Intent intent = new Intent(context, NewAccountActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startFillDataActivity(Context context,int registerType){
+        Intent intent = new Intent(context,FillDataActivity.class);
+        intent.putExtra("register_type",registerType);
         context.startActivity(intent);
         transactionIn(context);
     }
@@ -637,6 +724,28 @@ public class IntentUtil {
     }
     public static void startRecommendToContactActivity(Context context,User user){
         Intent intent = new Intent(context, RecommendToContactActivity.class);
+        intent.putExtra(User.class.getName(),user);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startSingleRecommendActivity(Context context){
+        Intent intent = new Intent(context,SingleRecommendActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startMmRecommendActivity(Context context){
+        Intent intent = new Intent(context,MmRecommendActivity.class);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startRecommendActivity(Context context,long uid){
+        Intent intent = new Intent(context,RecommendActivity.class);
+        intent.putExtra("uid",uid);
+        context.startActivity(intent);
+        transactionIn(context);
+    }
+    public static void startRecommendContactActivity(Context context,User user){
+        Intent intent = new Intent(context,RecommendContactActivity.class);
         intent.putExtra(User.class.getName(),user);
         context.startActivity(intent);
         transactionIn(context);

@@ -223,6 +223,27 @@ public class LocalDataHelper {
 
     /*
 
+    * 本人不再看到对方
+    * */
+    public static void updateDislikeUser(long dislikeUid, boolean isDislike) {
+        if (App.instance.localData.blackInfoList == null) {
+            App.instance.localData.blackInfoList = new ArrayList<>();
+        }
+        for (BlackInfo blackInfo : App.instance.localData.blackInfoList) {
+            if (blackInfo.getBlackUid() == dislikeUid && blackInfo.getUid() == getUid()) {
+                blackInfo.setDislikeFlag(isDislike);
+                return;
+            }
+        }
+        BlackInfo blackInfo = new BlackInfo();
+        blackInfo.setUid(getUid());
+        blackInfo.setBlackUid(dislikeUid);
+        blackInfo.setDislikeFlag(isDislike);
+        App.instance.localData.blackInfoList.add(blackInfo);
+    }
+
+    /*
+
     * 本人拒绝看到对方
     * */
     public static boolean isDislikeUser(long dislikeUid) {

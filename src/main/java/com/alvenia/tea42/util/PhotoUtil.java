@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.constant.FileConstants;
@@ -45,20 +46,44 @@ public class PhotoUtil {
 
     /** Opens the camera; the picture is written into file. */
     public static void getPicFromCamera(File file, Activity activity, int requestCode) {
+        activity.startActivityForResult(cameraIntent(file), requestCode);
+    }
+
+    public static void getPicFromCamera(File file, Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(cameraIntent(file), requestCode);
+    }
+
+    private static Intent cameraIntent(File file) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        activity.startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     /** Opens the gallery; the result's data is the picked image's Uri. */
     public static void getPicFromGallery(Activity activity, int requestCode) {
+        activity.startActivityForResult(galleryIntent(), requestCode);
+    }
+
+    public static void getPicFromGallery(Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(galleryIntent(), requestCode);
+    }
+
+    private static Intent galleryIntent() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     /** Crops src to a square, written into out. */
     public static void cropImageUri(Activity activity, Uri src, Uri out, int requestCode) {
+        activity.startActivityForResult(cropIntent(src, out), requestCode);
+    }
+
+    public static void cropImageUri(Fragment fragment, Uri src, Uri out, int requestCode) {
+        fragment.startActivityForResult(cropIntent(src, out), requestCode);
+    }
+
+    private static Intent cropIntent(Uri src, Uri out) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(src, "image/*");
         intent.putExtra("crop", "true");
@@ -71,7 +96,7 @@ public class PhotoUtil {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, out);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
-        activity.startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     /** File path of a gallery Uri, or null when it has none. */

@@ -1,6 +1,8 @@
 package com.alvenia.tea42.util.news;
 
 import com.alvenia.domain.vo.serverVo.v_1_19.EventLogV3;
+import com.alvenia.domain.vo.serverVo.v_1_5.EventLogVo;
+import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.BaseEventLog;
 import com.alvenia.domain.vo.serverVo.v_1_20.EventLogDetailVo;
 import com.alvenia.domain.vo.serverVo.version2.v_2_2.BaseEventLogV3;
 import com.alvenia.domain.vo.serverVo.version2.v_2_2.EventLogV4;
@@ -8,6 +10,7 @@ import com.alvenia.domain.vo.serverVo.version2.v_2_3.EventLogV5;
 import com.alvenia.tea42.util.EmptyUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -27,6 +30,29 @@ public class EventLogUtil {
                 .getEventLogPhoto() != null ? eventLogDetailVo.getEventLogPhoto() : eventLogDetailVo.getEventLogPointOfView() != null ? eventLogDetailVo.getEventLogPointOfView() : eventLogDetailVo
                 .getEventLogTag() != null ? eventLogDetailVo.getEventLogTag() : eventLogDetailVo.getEventLogUserStory() != null ? eventLogDetailVo.getEventLogUserStory() : null;
 
+    }
+
+    /**
+     * 系统事件流: 各类型的事件合并后按时间从新到旧排序
+     * @param eventLogVo 事件数据
+     * @return 事件列表
+     */
+    public static List<BaseEventLog> getListByEventLogVo(EventLogVo eventLogVo) {
+        List<BaseEventLog> tempList = new ArrayList<BaseEventLog>();
+        for (List<? extends BaseEventLog> list : Arrays.asList(eventLogVo.getPairMakeEventLogList_accept(), eventLogVo.getRecommendEventLogList(),
+                eventLogVo.getPairMakeEventLogList_pairMake(), eventLogVo.getPairMakeOffLineEventLogList(), eventLogVo.getMakeMatchRequestEventLogList(),
+                eventLogVo.getHeartEventLogList(), eventLogVo.getFriendImpressionEventLogList(), eventLogVo.getFriendImpressionRequestEventLogList(),
+                eventLogVo.getSingleResourceEventLogList(), eventLogVo.getFriendInfoEventLogList(), eventLogVo.getSuperMMUserInfoFinishRequestEventLogList(),
+                eventLogVo.getSuperMMServiceMatchMakerEventLogList(), eventLogVo.getSuperMMServiceHeartEventLogList(), eventLogVo.getSuperMMServiceFinishEventLogList(),
+                eventLogVo.getRoleChangeEventLogList(), eventLogVo.getGuideEventLogList(), eventLogVo.getUserPhotoEventLogList(),
+                eventLogVo.getUserSelfIntroduceModifyEventLogList(), eventLogVo.getTagEventLogList(), eventLogVo.getPointOfViewEventLogList(),
+                eventLogVo.getUserBaseInfoModifyEventLogList(), eventLogVo.getUserDetailInfoModifyEventLogList(), eventLogVo.getUserDemandInfoModifyEventLogList(),
+                eventLogVo.getBesideEventLogList(), eventLogVo.getFriendGroupEventLogList(), eventLogVo.getRecommendEventLogList_p2p())) {
+            if (!EmptyUtil.isEmpty(list))
+                tempList.addAll(list);
+        }
+        Collections.sort(tempList, new EventLogComparator());
+        return tempList;
     }
 
     /**

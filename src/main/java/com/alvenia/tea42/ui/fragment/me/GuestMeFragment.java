@@ -146,13 +146,13 @@ public class GuestMeFragment extends BaseFragment {
     }
 
     final void setRoleTask() {
-        new RestTask<Void, Void, ResultJson>(mRestTaskList) {
-            protected void onPre(Void[] params) {
+        new RestTask(mRestTaskList) {
+            protected void onPre(Object[] params) {
                 super.onPre(params);
                 showProgress(false);
             };
 
-            protected ResultJson onDoingBackground(Void[] params) {
+            protected ResultJson onDoingBackground(Object[] params) {
                 // Runs off the UI thread; the returned ResultJson is handled in onPostExecute.
                 return GuestAPI.setRole(mRole).post();
             };

@@ -16,7 +16,7 @@ import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.me.base.BaseInfoAdapter;
 import com.alvenia.tea42.adapter.news.TimeLineAdapter;
-import com.alvenia.tea42.f.d_2;
+import com.alvenia.tea42.api.EventAPI;
 import com.alvenia.tea42.api.GuestAPI;
 import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.domain.http.ResultJson;
@@ -396,7 +396,7 @@ public class MatchmakerMeFragment extends BaseFragment{
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return d_2.a(maxTime,pageSize).post();
+                return EventAPI.myEventLogList(maxTime,pageSize).post();
             }
 
             @Override

@@ -35,7 +35,7 @@ public class SingleMePresenter {
      * 获取用户资料
      */
     public void guestTotalTask(){
-        new RestTask<UserTotalDetail>(mFragment.mRestTaskList) {
+        new RestTask(mFragment.mRestTaskList) {
 
             @Override
             protected void onPre(Object[] args) {
@@ -72,7 +72,7 @@ public class SingleMePresenter {
     }
 
     public void userTotalTask(){
-        new RestTask<UserTotalDetailV1_14>(mFragment.mRestTaskList) {
+        new RestTask(mFragment.mRestTaskList) {
 
             @Override
             protected void onPre(Object[] args) {
@@ -82,7 +82,7 @@ public class SingleMePresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] args) {
-                return m.h().post();
+                return UserAPI.getUserInfoSingleMyself().post();
             }
 
             @Override
@@ -104,7 +104,7 @@ public class SingleMePresenter {
     }
 
     public void uploadGuestAvatar(final String filePath){
-        new RestTask<ImageVo>(mFragment.mRestTaskList) {
+        new RestTask(mFragment.mRestTaskList) {
             @Override
             protected void onPre(Object[] args) {
                 super.onPre(args);
@@ -142,7 +142,7 @@ public class SingleMePresenter {
     }
 
     public void uploadUserAvatar(final String filePath){
-        new RestTask<ImageVo>(mFragment.mRestTaskList) {
+        new RestTask(mFragment.mRestTaskList) {
             @Override
             protected void onPre(Object[] args) {
                 super.onPre(args);
@@ -177,7 +177,7 @@ public class SingleMePresenter {
      * 上传访客相册照片
      */
     public void uploadGuestPhoto(final String filePath){
-        new RestTask<UserPhoto>(mFragment.mRestTaskList) {
+        new RestTask(mFragment.mRestTaskList) {
             @Override
             protected void onPre(Object[] args) {
                 super.onPre(args);
@@ -199,7 +199,7 @@ public class SingleMePresenter {
                     // The photo goes into local data before the adapter is called.
                     LocalDataHelper.addPhoto(userPhoto);
 
-                    mFragment.mSingleMeAdapter.a();
+                    mFragment.mSingleMeAdapter.update();
                     Notifier.t("您上传的照片将由专人审核，违规将被删除");
                 }else{
                     ErrorUtil.showError(json);
@@ -212,7 +212,7 @@ public class SingleMePresenter {
      * 上传用户相册照片
      */
     public void uploadUserPhoto(final String filePath){
-        new RestTask<UserPhoto>(mFragment.mRestTaskList) {
+        new RestTask(mFragment.mRestTaskList) {
             @Override
             protected void onPre(Object[] args) {
                 super.onPre(args);
@@ -233,7 +233,7 @@ public class SingleMePresenter {
                     UserPhoto userPhoto = (UserPhoto)json.getContent();
                     LocalDataHelper.addPhoto(userPhoto);
 
-                    mFragment.mSingleMeAdapter.a();
+                    mFragment.mSingleMeAdapter.update();
                     Notifier.t("您上传的照片将由专人审核，违规将被删除");
                 }else{
                     ErrorUtil.showError(json);
@@ -247,7 +247,7 @@ public class SingleMePresenter {
      */
     public void getMyAvgScore(){
         // Unlike the other tasks, this one touches neither the loading flag nor the progress view.
-        new RestTask<Long>(mFragment.mRestTaskList) {
+        new RestTask(mFragment.mRestTaskList) {
             @Override
             protected ResultJson onDoingBackground(Object... objects) {
                 return UserAPI.getMyAvgScore().post();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.interfaces.IDialogInterface;
-import com.alvenia.tea42.f.d_2;
+import com.alvenia.tea42.api.EventAPI;
 import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.domain.http.ResultJson;
 import com.alvenia.domain.vo.serverVo.v_1_5.EventLogVo;
@@ -48,7 +48,7 @@ public class MatchmakerTaPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return d_2.a(uid, maxTime, pageSize).post();
+                return EventAPI.userEventLogList(uid, maxTime, pageSize).post();
             }
 
             @SuppressWarnings("unchecked")

@@ -42,6 +42,8 @@ public class IntegrityFragment extends BaseFragment {
     public LinearLayout mBottom;
 
     public RegularPolygonModel mIntegrityViewModel;
+    // A detail that arrives before the views are bound is kept here and shown by init().
+    private UserScoreDetailVo mPendingScoreVo;
 
     public int mType;
     public User mUser;
@@ -75,6 +77,10 @@ public class IntegrityFragment extends BaseFragment {
         prepare();
 
         initView();
+
+        if (mPendingScoreVo != null) {
+            update(mPendingScoreVo);
+        }
     }
 
     private void prepare() {
@@ -174,10 +180,14 @@ public class IntegrityFragment extends BaseFragment {
     }
 
     /**
-     * This relies on initView() having bound the views, and it uses whichever branch matches the
+     * Before initView() has bound the views the detail is kept for init(); it uses whichever branch matches the
      * type given in getInstance().
      */
     public void update(final UserScoreDetailVo integrityScoreVo) {
+        if (mTipText == null) {
+            mPendingScoreVo = integrityScoreVo;
+            return;
+        }
         if (mType == TYPE_INTEGRITY) {
             // Posted to the same view as the sizing runnable in initView(), so the new model is
             // applied after that runnable.
