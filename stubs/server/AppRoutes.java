@@ -90,7 +90,11 @@ class AppRoutes {
 			u.put("loginType", String.valueOf(t.get("thirdPartyType")));
 			return login(u);
 		});
-		route("/userInfo/me/detail.uu", q -> loginResp(q.me));
+		route("/userInfo/me/detail.uu", q -> {
+			Map<String, Object> d = s.one("pushDevice", "device", q.headers.get("api-deviceid"));
+			if (d != null) q.me.put("pushToken", d.get("cid"));
+			return loginResp(q.me);
+		});
 		route("/v1_21/VisitMeDetail.uu", q -> detail(q.me, q.me));
 		route("/v1_14/userInfo/single/myself.uu", q -> m("userInfoV1_8_entity", pub(q.me, q.me), "hasLastHeadPic", q.me.get("imageVo_avatar") != null,
 				"gossipTotal", s.find("gossip", "topicUId", q.uid()).size(), "impressionRichVoList", rich(q.uid(), q.me),
@@ -108,8 +112,11 @@ class AppRoutes {
 			q.me.remove("token");
 			return null;
 		});
-		// The device registers its push id at every start, before any login: kept for the user when one is logged in.
+		// The device registers its push id at every start, before any login: kept for the user when one is logged in,
+		// and per device (API-DeviceID) for the user that logs in on it next (me/detail at start).
 		open("/push/register.uu", q -> {
+			s.remove("pushDevice", "device", q.headers.get("api-deviceid"));
+			s.add("pushDevice", m("device", q.headers.get("api-deviceid"), "cid", q.s("notifyToken")));
 			if (q.me != null) q.me.put("pushToken", q.s("notifyToken"));
 			return null;
 		});
@@ -441,7 +448,7 @@ class AppRoutes {
 				it.put("updateTime", g.get("updateTime"));
 				it.put("shortUserInfo", pub(user(g.get("topicUId")), q.me));
 				if (q.has("hasNewAnswer") && q.b("hasNewAnswer") && !(Boolean) it.get("hasNewAnswer")) continue;
-				if (q.has("IAnswered") && q.b("IAnswered") != (Boolean) it.get("receiptFlag")) continue;
+				if (q.i("IAnswered") == 1 && (Boolean) it.get("receiptFlag")) continue; // the filter "我未回答" (2: no filter)
 				if (a != null) a.put("newAnswer", false);
 				l.add(it);
 			}

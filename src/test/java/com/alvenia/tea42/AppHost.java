@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +20,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import com.alvenia.domain.vo.serverVo.userdata.LoginResp;
@@ -27,6 +31,7 @@ import com.alvenia.domain.vo.serverVo.v1_12.RegVo;
 import com.alvenia.tea42.api.RegisterAPI;
 import com.alvenia.tea42.model.clientVo.account.NewAccountVo;
 import com.alvenia.tea42.util.MD5Util;
+import com.alvenia.tea42.util.LBDispatcher;
 import com.alvenia.tea42.util.PreferencesUtil;
 
 import server.StubServer;
@@ -93,21 +98,70 @@ public class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the launcher activity that the manifest names and follows the app until it settles. */
+    /** Starts the launcher activity that the manifest names, in a fresh process state, and follows the app until it settles. */
     public Activity launch() {
+        forgetEarlierRuns();
         server();
-        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        return follow(intent);
+        return follow(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
-    /** Starts the activity of the intent, then each activity the app starts next, until none follows. */
+    /** Starts the activity of the intent as the app's own launchers do, then each activity the app starts next. */
     public Activity follow(Intent intent) {
-        Activity current = start(intent);
-        Intent next;
-        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            current = start(next);
+        app().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return followStarted();
+    }
+
+    /**
+     * Starts each activity the app started, one after another, as Android would: screens that finished, or that a
+     * CLEAR_TASK start removes, are destroyed first (so they no longer receive the app's broadcasts).
+     */
+    public Activity followStarted() {
+        Intent intent;
+        Activity top = null;
+        while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+            closeGone((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            top = start(intent);
         }
-        return current;
+        return top;
+    }
+
+    /** Closes every screen of this run (the user leaves the app). */
+    public void close() {
+        closeGone(true);
+    }
+
+    private void closeGone(boolean all) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity activity = screens.get(i).get();
+            if ((all || activity.isFinishing()) && !activity.isDestroyed()) {
+                screens.get(i).pause().stop().destroy();
+            }
+        }
+    }
+
+    /**
+     * The app's broadcast hub and the LocalBroadcastManager under it are statics of the process, which all tests
+     * share: each earlier test's App left a receiver there, and screens left open would still answer. A new process
+     * starts with one receiver and no screens.
+     */
+    private static void forgetEarlierRuns() {
+        try {
+            Field field = LBDispatcher.class.getDeclaredField("callBacks");
+            field.setAccessible(true);
+            Map<?, ?> callBacks = (Map<?, ?>) field.get(LBDispatcher.instance());
+            synchronized (callBacks) {
+                callBacks.clear();
+            }
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(app());
+            field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+            field.setAccessible(true);
+            for (Object receiver : new ArrayList<>(((Map<?, ?>) field.get(manager)).keySet())) {
+                manager.unregisterReceiver((BroadcastReceiver) receiver);
+            }
+            LBDispatcher.instance().init(app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The activity on top after the last start. */
