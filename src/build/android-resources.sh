@@ -34,7 +34,9 @@ fi
 
 apk="$target/resources.ap_"
 manifest="$base/src/main/AndroidManifest.xml"
-if [ -f "$apk" ] && [ -z "$(find "$base/src/main/res" "$manifest" "$target/aar-files" -newer "$apk" -print -quit)" ]; then
+inputs=("$base/src/main/res" "$manifest" "$target/aar-files")
+[ -d "$base/src/main/assets" ] && inputs+=("$base/src/main/assets")
+if [ -f "$apk" ] && [ -z "$(find "${inputs[@]}" -newer "$apk" -print -quit)" ]; then
   exit 0
 fi
 

@@ -92,7 +92,10 @@ class AppRoutes {
 		});
 		route("/userInfo/me/detail.uu", q -> {
 			Map<String, Object> d = s.one("pushDevice", "device", q.headers.get("api-deviceid"));
-			if (d != null) q.me.put("pushToken", d.get("cid"));
+			if (d != null) {
+				for (Map<String, Object> o : s.find("user", "pushToken", d.get("cid"))) o.remove("pushToken"); // one user per device
+				q.me.put("pushToken", d.get("cid"));
+			}
 			return loginResp(q.me);
 		});
 		route("/v1_21/VisitMeDetail.uu", q -> detail(q.me, q.me));
@@ -179,6 +182,15 @@ class AppRoutes {
 			});
 		}
 		route("/v1_8/single/view.uu", q -> pub(user(q.v("uid")), q.me));
+		route("/v1_15/userInfo/single/view.uu", q -> {
+			Map<String, Object> ta = user(q.v("taId"));
+			long uid = L(ta.get("uid"));
+			Map<String, Object> e = pub(ta, q.me);
+			e.putIfAbsent("scoreMoneyVo", m("score", score(ta))); // the integrity score is public; money stays private
+			return m("userInfoV1_8_entity", e, "hasLastHeadPic", ta.get("imageVo_avatar") != null, "gossipTotal", s.find("gossip", "topicUId", uid).size(),
+					"impressionRichVoList", rich(uid, q.me), "impressionWeiXinVoList", wxImpressions(uid), "tagInfoList", tags(uid, q.uid()),
+					"pointViewCount", s.find("answer", "uid", uid).size(), "averageScore", avgRate(uid));
+		});
 		route("/photo/avatar/upload.uu", q -> {
 			Map<String, Object> img = image(q.s("avatar"));
 			if (img == null) throw new StubServer.Fail("请选择头像");
@@ -418,7 +430,7 @@ class AppRoutes {
 			g.put("updateTime", now());
 			for (Map<String, Object> a : s.find("gossipAsk", "gid", g.get("id"))) {
 				a.put("newAnswer", true);
-				notify(a.get("uid"), 1, 1, 0L, "你打听的问题有了新回答: " + g.get("topic"), g.get("id"));
+				notify(a.get("uid"), 1, 2, 0L, "你打听的问题有了新回答: " + g.get("topic"), g.get("id"));
 			}
 			return receipts(g);
 		});
@@ -691,6 +703,84 @@ class AppRoutes {
 
 		// ------------------------------------------------ matchmaking, recommending
 		route("/lines/score/getDetail.uu", q -> matchScore(user(q.v("uidA")), user(q.v("uidB"))));
+		// older screens: lines, recommendations, a user's single friends, tags I pasted
+		route("/lines/matchMake/pageData.uu", q -> {
+			Map<String, Object> single = user(q.v("singleUserId"));
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (Map<String, Object> u : users(u -> L(u.get("role")) == 1 && L(u.get("sex")) != L(single.get("sex")) && shown(u, q.uid()))) {
+				l.add(m("uid", u.get("uid"), "name", u.get("name"), "imageVo_avatar", u.get("imageVo_avatar"), "percent", matchScore(single, u).get("percent")));
+			}
+			l.sort((a, b) -> (Integer) b.get("percent") - (Integer) a.get("percent"));
+			return m("matchPercentList", l, "userDetails", pub(single, q.me));
+		});
+		route("/v1_5/lotLuck/list.uu", q -> { // singles of the other sex among friends' friends, with the matchmakers between
+			List<Object> l = new ArrayList<>();
+			for (long id : levelTwo(q.uid())) {
+				Map<String, Object> u = user(id);
+				if (L(u.get("role")) != 1 || L(u.get("sex")) == L(q.me.get("sex")) || !shown(u, q.uid())) continue;
+				List<Long> mm = new ArrayList<>(friends(id));
+				mm.retainAll(friends(q.uid()));
+				mm.removeIf(f -> L(user(f).get("role")) != 2);
+				Map<String, Object> p = pub(u, q.me);
+				p.put("imageVo", u.get("imageVo_avatar"));
+				p.put("shortUserInfoList_matchMaker", pubs(mm, q.me));
+				p.put("superMMShortInfoList", new ArrayList<>());
+				l.add(p);
+			}
+			return l;
+		});
+		open("/v1_10/guest/beautyPhoto.uu", q -> {
+			List<Map<String, Object>> us = users(u -> u.get("imageVo_avatar") != null && (q.me == null || L(u.get("sex")) != L(q.me.get("sex"))));
+			us.sort((a, b) -> Double.compare(avgRate(L(b.get("uid"))), avgRate(L(a.get("uid")))));
+			List<Object> l = new ArrayList<>();
+			for (Map<String, Object> u : us.subList(0, Math.min(20, us.size()))) {
+				l.add(m("name", u.get("name"), "sex", u.get("sex"), "age", age(u), "constellation", u.get("constellation"), "height", u.get("height"),
+						"liveProvince", u.get("liveProvince"), "imageVo", u.get("imageVo_avatar")));
+			}
+			return l;
+		});
+		route("/v1_6/tag/my/paste/list.uu", q -> {
+			Set<String> l = new java.util.LinkedHashSet<>();
+			for (Map<String, Object> t : s.find("tag", "uid", user(q.v("uid")).get("uid"), "fromUid", q.uid())) l.add(String.valueOf(t.get("tag")));
+			return new ArrayList<>(l);
+		});
+		route("/v1_5/user/details.uu", q -> {
+			Map<String, Object> u = user(q.v("uid"));
+			return m("userInfo", pub(u, q.me), "friendFlag", friends(q.uid()).contains(L(u.get("uid"))));
+		});
+		route("/v1_5/user/friend/single/relation/list.uu", q -> {
+			long uid = L(user(q.v("uid")).get("uid"));
+			List<Object> l = new ArrayList<>();
+			for (long f : friends(uid)) if (L(user(f).get("role")) == 1) l.add(m("shortUserInfo", pub(user(f), q.me), "relationShip", relation(uid, f)));
+			return l;
+		});
+		route("/v1_10/recommend/list.uu", q -> { // my recommendations, grouped by the single recommended
+			Map<Object, Map<String, Object>> g = new LinkedHashMap<>();
+			List<Map<String, Object>> mine = s.find("recommend", "fromUid", q.uid());
+			mine.sort(desc("createTime"));
+			for (Map<String, Object> r : mine) {
+				Map<String, Object> it = g.computeIfAbsent(r.get("uid"), k -> m("userInfo", pub(user(k), q.me), "recommendHistoryShortVoList", new ArrayList<>(),
+						"maxTime", r.get("createTime")));
+				((List<Object>) it.get("recommendHistoryShortVoList")).add(m("createTime", r.get("createTime"), "shortUserInfo", pub(user(r.get("toUid")), q.me),
+						"comment", r.get("comment")));
+			}
+			return new ArrayList<>(g.values());
+		});
+		for (String p : new String[]{"/v1_14/ListNewRecommend.uu", "/v1_14/RefreshNewRecommend.uu"}) {
+			route(p, q -> { // singles recommended to me; refreshNum counts those not yet seen
+				List<Map<String, Object>> to = s.find("recommend", "toUid", q.uid());
+				to.sort(desc("createTime"));
+				List<Object> l = new ArrayList<>();
+				int fresh = 0;
+				for (Map<String, Object> r : to) {
+					if (r.put("seen", true) == null) fresh++;
+					Map<String, Object> u = user(r.get("uid"));
+					Map<String, Object> im = s.one("impression", "uid", u.get("uid"));
+					l.add(m("recommendUserInfo", pub(u, q.me), "impressionRich", im == null ? null : im.get("impression"), "integrityCore", score(u)));
+				}
+				return m("recommendUserNewVoList", l, "refreshNum", p.contains("Refresh") ? fresh : 0);
+			});
+		}
 		route("/v1_17/SimpleMakeMatchPage.uu", q -> {
 			Map<String, Object> single = user(q.v("singleUserId"));
 			Set<Long> fr = friends(q.uid());
@@ -1378,8 +1468,14 @@ class AppRoutes {
 
 	/** Stores a notice for a user (message row, notice type) and pushes it to the user's device when it registered one. */
 	static Object notify(Object to, int row, int type, Object from, String content, Object entityId) {
-		s.add("notify", m("uid", L(to), "row", (long) row, "type", type, "fromUid", L(from), "content", content, "entityId", L(entityId), "createTime", now()));
 		Map<String, Object> u = s.one("user", "uid", L(to));
+		if (row == 1 && u != null) { // gossip notices (type 1 asked, 2 answered) come as IM messages of the account msg1gossip
+			String im = "uu_" + u.get("uuid");
+			s.add("imMail", m("to", im, "from", "msg1gossip", "message", s.gson.toJson(m("id", "g" + s.nextId(), "to", im, "time", now(),
+					"type", "TXT", "attrs", m("gossipType", type == 1 ? "ask" : "answer"), "body", m("text", content)))));
+			return null;
+		}
+		s.add("notify", m("uid", L(to), "row", (long) row, "type", type, "fromUid", L(from), "content", content, "entityId", L(entityId), "createTime", now()));
 		Integer push = PUSH.get(row * 100 + type);
 		if (u != null && u.get("pushToken") != null && push != null) {
 			PushRoutes.send(s, (String) u.get("pushToken"), s.gson.toJson(m("type", push, "content", content, "meId", L(to), "fromUid", L(from), "bid", L(entityId))));

@@ -79,6 +79,8 @@ public class AppHost {
         LoginResp login = ((RegVo) RegisterAPI.register().post().getContent()).getLoginResp();
         PreferencesUtil.setUid(login.getUid());
         PreferencesUtil.setToken(login.getToken());
+        App.instance.localData.user.uid = login.getUid();
+        App.instance.localData.user.token = login.getToken();
         return login;
     }
 

@@ -1,0 +1,59 @@
+package com.alvenia.tea42.ui.activity.news;
+
+import static com.alvenia.tea42.ui.UiSteps.click;
+import static com.alvenia.tea42.ui.UiSteps.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.alvenia.tea42.AppHost;
+import com.alvenia.tea42.R;
+import com.alvenia.tea42.api.EventAPI;
+import com.alvenia.tea42.api.UserAPI;
+import com.alvenia.tea42.ui.UiSteps;
+import com.alvenia.tea42.ui.activity.MainActivity;
+import com.alvenia.tea42.ui.fragment.main.news.NewsFeedSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** C3: a story's detail page from the feed, with its comments: comment, reply to a commenter, delete one's own comment. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailTest {
+
+    @Test
+    public void readerRepliesToACommentOnTheDetailPageAndDeletesTheReply() {
+        long bo = UiSteps.poster("13920000201", "Jt2Bo201", "jt2 Bo bakes bread", null);
+        Map<String, Object> story = UiSteps.story("jt2 Bo bakes bread");
+        EventAPI.addComment(((Number) story.get("id")).longValue(), "jt2 Bo says come taste", 0, false).post();
+        UiSteps.register("13920000202", "Jt2Al202", 1);
+        UserAPI.addUserToFavorites(bo).post();
+        AppHost host = new AppHost("news-detail");
+        MainActivity main = (MainActivity) host.launch();
+
+        click(NewsFeedSteps.card(NewsFeedSteps.tab(main, 2), "jt2 Bo bakes bread").findViewById(R.id.ll_front));
+        NewsDetailActivity detail = (NewsDetailActivity) host.follow(shadowOf(AppHost.app()).getNextStartedActivity());
+        View root = UiSteps.root(detail);
+        click(NewsFeedSteps.card(root, "jt2 Bo says come taste"));
+        EditText input = (EditText) detail.findViewById(R.id.et_comment);
+        assertEquals("回复 Jt2Bo201：", input.getHint().toString());
+        input.setText("jt2 I will come");
+        click(detail.findViewById(R.id.tv_send));
+
+        Map<String, Object> reply = AppHost.server().one("comment", "comment", "jt2 I will come");
+        assertEquals(bo, ((Number) reply.get("acceptReplyUid")).longValue());
+        assertEquals(story.get("id"), reply.get("eventId"));
+        click(NewsFeedSteps.card(root, "jt2 I will come"));
+        click(UiSteps.dialog(detail), "删除");
+        assertNull(AppHost.server().one("comment", "comment", "jt2 I will come"));
+        assertNull(find(root, "jt2 I will come"));
+        assertNotNull(find(root, "jt2 Bo says come taste"));
+    }
+}

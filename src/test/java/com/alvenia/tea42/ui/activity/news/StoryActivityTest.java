@@ -1,0 +1,50 @@
+package com.alvenia.tea42.ui.activity.news;
+
+import static com.alvenia.tea42.ui.UiSteps.click;
+import static com.alvenia.tea42.ui.UiSteps.find;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.alvenia.tea42.AppHost;
+import com.alvenia.tea42.R;
+import com.alvenia.tea42.ui.UiSteps;
+import com.alvenia.tea42.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C7 (with C4 delete): a user's story timeline, opened from the 动态 count on the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryActivityTest {
+
+    @Test
+    public void mineTabOpensMyStoriesAndDeletingOneRemovesIt() {
+        UiSteps.poster("13920000401", "Jt2Ti401", "jt2 old story", null);
+        UiSteps.poster("13920000402", "Jt2Ot402", "jt2 not mine", null);
+        UiSteps.poster("13920000403", "Jt2Me403", "jt2 my story one", null);
+        com.alvenia.tea42.api.StoryApi.releaseStory(new java.util.ArrayList<String>(), "jt2 my story two", 1, -1, null).post();
+        AppHost host = new AppHost("news-timeline");
+        MainActivity main = (MainActivity) host.launch();
+        click(main.mFragmentList.get(3).getView().findViewById(R.id.ll_news));
+        StoryActivity stories = (StoryActivity) host.follow(shadowOf(AppHost.app()).getNextStartedActivity());
+        View root = UiSteps.root(stories);
+        assertNotNull(find(root, "jt2 my story one"));
+        assertNotNull(find(root, "jt2 my story two"));
+        assertNull(find(root, "jt2 not mine"));
+
+        View card = find(root, "jt2 my story two");
+        while (!(card.getParent() instanceof ListView)) {
+            card = (View) card.getParent();
+        }
+        click(card.findViewById(R.id.iv_arrow));
+        click(UiSteps.popup(), "删除");
+        assertNull(UiSteps.story("jt2 my story two"));
+        assertNull(find(root, "jt2 my story two"));
+        assertNotNull(find(root, "jt2 my story one"));
+    }
+}

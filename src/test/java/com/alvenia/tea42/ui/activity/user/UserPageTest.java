@@ -1,0 +1,187 @@
+package com.alvenia.tea42.ui.activity.user;
+
+import static com.alvenia.tea42.ui.activity.user.UserPages.click;
+import static com.alvenia.tea42.ui.activity.user.UserPages.clickRow;
+import static com.alvenia.tea42.ui.activity.user.UserPages.pick;
+import static com.alvenia.tea42.ui.activity.user.UserPages.texts;
+import static com.alvenia.tea42.ui.activity.user.UserPages.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alvenia.tea42.AppHost;
+import com.alvenia.tea42.R;
+import com.alvenia.tea42.ui.activity.message.ChatActivity;
+import com.alvenia.tea42.ui.activity.matchmaking.MatchmakingPercentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import server.StubServer;
+
+/** G1, G2, G5-G9, G11, G12: another user's page and what its rows, bottom bar and menu do. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageTest {
+    private static final StubServer S = AppHost.server();
+
+    @Test
+    public void openShowsUserAndBottomBar() {
+        long ta = UserPages.account("G1Ta", 1);
+        UserPages p = UserPages.start("g1", 1);
+        UserActivity page = p.open(ta);
+        assertEquals("G1Ta", page.mToolbar.getTitle().toString());
+        assertTrue(texts(page).containsAll(List.of("聊天", "牵线", "关注", "更多")));
+        assertNotNull(S.one("visit", "uid", ta, "visitorUID", p.me));
+    }
+
+    @Test
+    public void infoAsksTaToCompleteInfo() {
+        long ta = UserPages.account("G2Ta", 1);
+        UserPages p = UserPages.start("g2", 1);
+        clickRow(p.open(ta).mRV, "资料");
+        Activity info = p.next();
+        assertEquals(InfoActivity.class, info.getClass());
+        assertTrue(UserPages.dialogTexts(info).contains("去打听"));
+        click(info, "请求完善资料");
+        assertEquals("请求成功!", toast());
+        assertNotNull(S.one("notify", "uid", ta, "fromUid", p.me, "row", 3L, "type", 3));
+    }
+
+    @Test
+    public void matchPercentShowsBothNames() {
+        long ta = UserPages.account("G5Ta", 1, "sex", 2L);
+        UserPages p = UserPages.start("g5", 1);
+        clickRow(p.open(ta).mRV, "匹配度");
+        Activity score = p.next();
+        assertEquals(MatchmakingPercentActivity.class, score.getClass());
+        assertTrue(texts(score).containsAll(List.of("g5Me", "G5Ta")));
+    }
+
+    @Test
+    public void chatOpensForAllowedUserAndIsRefusedByDemand() {
+        long ok = UserPages.account("G6Ok", 1, "sex", 2L);
+        long picky = UserPages.account("G6Picky", 1, "sex", 2L, "demandHeightLower", 180L, "demandHeightUpper", 190L);
+        S.add("setting", StubServer.m("uid", picky, "key", "fitsDemandFlag", "value", "true"));
+        UserPages p = UserPages.start("g6", 1, "height", 160L);
+        click(p.open(ok), "聊天");
+        Intent chat = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("uu_" + UserPages.user(ok).get("uuid"), chat.getStringExtra("chat_user_id"));
+        UserActivity page = p.open(picky);
+        click(page, "聊天");
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        assertTrue(UserPages.dialogTexts(page).contains("身高:180-190cm\n"));
+    }
+
+    @Test
+    public void chatNeedsTaIntegrityLimitFirst() {
+        long ta = UserPages.account("G6Strict", 1, "sex", 2L, "chatScore", 10000L);
+        UserPages p = UserPages.start("g6b", 1);
+        UserActivity page = p.open(ta);
+        click(page, "聊天");
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        String limit = UserPages.dialogTexts(page).get(1);
+        assertTrue(limit, limit.startsWith("诚信值达到10000，你还差"));
+    }
+
+    @Test
+    public void heartWithoutFriendsShowsLockedBoxAndLeadsToInvite() {
+        long ta = UserPages.account("G8Locked", 1, "sex", 2L);
+        UserPages p = UserPages.start("g8b", 1);
+        click(p.open(ta), "更多");
+        pick("心动");
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您的心动格未解锁,每拥有1位好友就可以解开1个心动格", shadowOf(d).getMessage().toString());
+        assertNull(S.one("heart", "uid", p.me, "taUid", ta));
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertEquals("com.alvenia.tea42.ui.activity.friend.FriendInviteIndexActivity",
+                shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void favoriteTogglesStar() {
+        long ta = UserPages.account("G7Ta", 1);
+        UserPages p = UserPages.start("g7", 1);
+        UserActivity page = p.open(ta);
+        click(page, "关注");
+        assertEquals("关注成功", toast());
+        assertNotNull(S.one("favorite", "uid", p.me, "taUid", ta));
+        click(page, "已关注");
+        assertEquals("移除成功", toast());
+        assertNull(S.one("favorite", "uid", p.me, "taUid", ta));
+        assertTrue(texts(page).contains("关注"));
+    }
+
+    @Test
+    public void heartAddsToHeartBoxAndRemoves() {
+        long friend = UserPages.account("G8Friend", 1);
+        long ta = UserPages.account("G8Ta", 1, "sex", 2L);
+        long me = UserPages.account("g8Me", 1);
+        UserPages.befriend(me, friend, "朋友");
+        UserPages p = new UserPages("g8", me);
+        UserActivity page = p.open(ta);
+        click(page, "更多");
+        pick("心动");
+        assertTrue(toast(), toast().contains("G8Ta已添加进你的心动格"));
+        assertNotNull(S.one("heart", "uid", p.me, "taUid", ta));
+        click(page, "更多");
+        pick("已心动");
+        assertNull(S.one("heart", "uid", p.me, "taUid", ta));
+    }
+
+    @Test
+    public void blockAsksThenBlocksAndUnblocks() {
+        long ta = UserPages.account("G9Ta", 1);
+        UserPages p = UserPages.start("g9", 1);
+        UserActivity page = p.open(ta);
+        click(page, "更多");
+        pick("拉黑");
+        click(UserPages.dialog(page).getDialog().getWindow().getDecorView(), "确认");
+        assertEquals("已拉黑", toast());
+        assertEquals(true, S.one("black", "uid", p.me, "blackUid", ta).get("chatFlag"));
+        click(page, "更多");
+        pick("取消拉黑");
+        assertEquals(false, S.one("black", "uid", p.me, "blackUid", ta).get("chatFlag"));
+    }
+
+    @Test
+    public void rateAvatarStoresScore() {
+        long ta = UserPages.account("G11Ta", 1);
+        UserPages p = UserPages.start("g11", 1);
+        UserActivity page = p.open(ta);
+        UserPages.frames();
+        UserPages.clickId(page.mRV, R.id.iv_avatar);
+        UserPages.clickId(UserPages.dialog(page).getDialog().getWindow().getDecorView(), R.id.iv_star_4);
+        UserPages.frames();
+        assertEquals(4L, S.one("rate", "uid", ta, "fromUid", p.me).get("score"));
+        assertNull(UserPages.dialog(page));
+    }
+
+    @Test
+    public void redEnvelopeSpendsGold() {
+        long ta = UserPages.account("G12Ta", 1);
+        UserPages p = UserPages.start("g12", 1, "money", 20L);
+        click(p.open(ta), "更多");
+        pick("发红包");
+        Activity reward = p.next();
+        assertEquals(RewardActivity.class, reward.getClass());
+        UserPages.clickId(reward.getWindow().getDecorView(), R.id.tv_gold_30);
+        UserPages.clickId(reward.getWindow().getDecorView(), R.id.tv_reward);
+        assertEquals("您的账户余额金币不足，请前往充值。", toast());
+        UserPages.clickId(reward.getWindow().getDecorView(), R.id.tv_gold_10);
+        UserPages.clickId(reward.getWindow().getDecorView(), R.id.tv_reward);
+        assertEquals("当前金币余额为10", toast());
+        assertEquals(10L, UserPages.user(ta).get("money"));
+        assertTrue(reward.isFinishing());
+    }
+}

@@ -1,0 +1,175 @@
+package com.alvenia.tea42.ui.fragment.main.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvenia.domain.vo.serverVo.userdata.LoginResp;
+import com.alvenia.tea42.AppHost;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Logs a user in, starts the app to its main screen and drives the "mine" tab and the screens opened from it. */
+public class MineHost {
+    public final AppHost host;
+    public final Activity main;
+    public final LoginResp login;
+
+    public MineHost(String shots, String phone, String name, int role) {
+        this(shots, phone, name, role, uid -> { });
+    }
+
+    /** As above; before the start, the given code gets my uid (to store what the start should load). */
+    public MineHost(String shots, String phone, String name, int role, java.util.function.LongConsumer before) {
+        login = AppHost.registerAndStoreLogin(phone, name, role);
+        before.accept(login.getUid());
+        host = new AppHost(shots);
+        main = host.launch();
+    }
+
+    public long uid() {
+        return login.getUid();
+    }
+
+    public MineIndexFragment mine() {
+        for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineIndexFragment) return (MineIndexFragment) f;
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** Clicks the row of the mine tab whose texts include the title and follows the screen it starts. */
+    public Activity row(String title) {
+        return row(mine().mRV, title);
+    }
+
+    /** The holder of the list row whose texts include the given text (scrolled into view). */
+    public static RecyclerView.ViewHolder holder(RecyclerView rv, String title) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppHost.settle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && texts(h.itemView).contains(title)) return h;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The holder of the first list row of the given class (scrolled into view). */
+    public static <T> T holder(RecyclerView rv, Class<T> type) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppHost.settle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (type.isInstance(h)) return type.cast(h);
+        }
+        throw new AssertionError("no row " + type);
+    }
+
+    /** Clicks the list row whose texts include the title and follows the screen it starts. */
+    public Activity row(RecyclerView rv, String title) {
+        holder(rv, title).itemView.performClick();
+        AppHost.settle();
+        return next();
+    }
+
+    /** My own page, opened from the header of the mine tab. */
+    public com.alvenia.tea42.ui.activity.user.UserActivity ownPage() {
+        RecyclerView rv = mine().mRV;
+        rv.scrollToPosition(0);
+        AppHost.settle();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle();
+        return (com.alvenia.tea42.ui.activity.user.UserActivity) next();
+    }
+
+    /** Follows the activity the app started last. */
+    public Activity next() {
+        Intent intent = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return host.follow(intent);
+    }
+
+    /** Forgets the activities the app started but no test followed. */
+    public static void forget() {
+        while (shadowOf(AppHost.app()).getNextStartedActivity() != null) { }
+    }
+
+    /** The window of the dialog shown last. */
+    public static View dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d.getWindow().getDecorView();
+    }
+
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the shown text in the view tree (or its nearest clickable parent) and idles. */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view with " + text + " in " + texts(root), v);
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
+        AppHost.settle();
+    }
+
+    public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View v) {
+        List<String> l = new ArrayList<>();
+        AppHost.collectTexts(v, l);
+        return l;
+    }
+
+    /** The shown view whose text is the given text, else the first whose text contains it. */
+    public static View find(View v, String text) {
+        View exact = find(v, text, true);
+        return exact != null ? exact : find(v, text, false);
+    }
+
+    private static View find(View v, String text, boolean exact) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString();
+            if (exact ? t.equals(text) : t.contains(text)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text, exact);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public static View find(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no view with " + text, v);
+        return v;
+    }
+
+    /** Clicks the shown text (or its nearest clickable parent) and idles. */
+    public static void click(Activity a, String text) {
+        click(a.getWindow().getDecorView(), text);
+    }
+}
