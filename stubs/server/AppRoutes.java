@@ -1,12 +1,16 @@
 // Stand-in for the app's backend: the route table of StubServer for the app's own API paths.
 // Each row says what a path reads or writes in the one store and the content it returns; field names
 // follow the response classes the app fills with Gson. Only what requests stored is answered. System data
-// is whatever was stored or loaded with -Dtea42.stub.seed: question {id, question, groupName, star},
-// option {id, qid, optionValue}, gossipType {content}, sysGossip {id, gossipType, topic}, superMM {id, name,
-// nick, introduction, imageVo, ...}, product {id, productType 1 gold / 2 activity, productIdentifier,
-// productName, price, goldNum, giveGoldNum}, task {id, taskType, taskName, MaxCompleteNumber, creditType, ...},
-// teach {id, title}, navigation {SquareNavigationVO fields}, scoreRule {type (the app's credit item types),
-// perScore, maxScore, perMoney}: integrity scores and gold rewards are counted from stored actions by it.
+// is whatever was stored or loaded from the seed (stubs/server/seed.json or -Dtea42.stub.seed): question {id,
+// question, groupName, star}, option {id, qid, optionValue}, gossipType {content}, sysGossip {id, gossipType,
+// topic}, superMM {id, name, nick, introduction, imageVo, ...}, product {id, productType 1 gold / 2 activity,
+// productIdentifier, productName, price, goldNum, giveGoldNum}, task {id, taskType, taskName, MaxCompleteNumber,
+// creditType, ...}, teach {id, title}, navigation {SquareNavigationVO fields}, enterprise {code, name, money}
+// (invitation codes that pay a reward at registration), scoreRule {type (the app's credit item types), perScore,
+// maxScore, perMoney}: integrity scores and gold rewards are counted from stored actions by it; scoreRule {action
+// (approve, rate, pair, story), perLove, perMoney, maxPerDay}: what doing the action earns (reward).
+// A notice to a user is stored, pushed to the user's push client id and, while the user is logged in to the IM
+// relay, sent as an IM command message (what the running app reads).
 // Payments create orders and charges that stay unpaid; gold is spent only from the stored balance.
 package server;
 
@@ -27,7 +31,7 @@ import static server.StubServer.md5;
 class AppRoutes {
 	/** User fields that never leave the server in another user's view. */
 	static final Set<String> PRIVATE = Set.of("id", "token", "password", "phoneEncode", "phoneSecret", "money", "love",
-			"chatScore", "commendFlag", "earned", "invitationCode", "roleTime", "imCode", "loginType", "pushToken");
+			"chatScore", "commendFlag", "earned", "invitationCode", "roleTime", "imCode", "loginType", "pushToken", "enterpriseId");
 	/** Profile fields counted for the completeness percent. */
 	static final List<String> INFO = List.of("name", "birthday", "height", "weight", "liveProvince", "liveCity", "degree",
 			"graduateSchool", "industry", "company", "monthlyIncome", "maritalstatus", "marriageAttitude", "constellation",
@@ -231,27 +235,31 @@ class AppRoutes {
 				if (INFO.contains(q.s(p + "key")) && filled(ta, List.of(q.s(p + "key"))) == 0) ta.put(q.s(p + "key"), q.v(p + "value"));
 				notify(ta.get("uid"), 3, 1, q.uid(), q.me.get("name") + " 认可了你的资料", q.uid());
 			}
-			return reward();
+			return reward(q.me, "approve");
 		});
 		route("/v1_15/score/info.uu", q -> {
 			Map<String, Object> u = user(q.v("uid"));
 			List<Object> items = new ArrayList<>();
 			items(u).forEach((t, v) -> items.add(m("type", t, "score", v)));
-			return m("scoreItemList", items, "scoreDescriptionVoList", project(s.all("scoreRule"), "type", "maxScore", "perScore", "perMoney"),
+			return m("scoreItemList", items, "scoreDescriptionVoList", project(typeRules(), "type", "maxScore", "perScore", "perMoney"),
 					"totalScore", score(u));
 		});
 		route("/v2_1/ListIntegrityCoreDetail.uu", q -> integrity(user(q.v("userId"))));
 		route("/v1_7/scoreAndMoney/info.uu", q -> scoreMoney(q.me));
+		// What this share earned (ScoreMoneyVo): the score and gold of the share rule (type 8), once a day, else 0.
 		route("/v2_1/wx/after/share.uu", q -> {
 			String day = java.time.LocalDate.now().toString();
+			int score = score(q.me);
+			long money = earned(q.me);
 			if (s.one("share", "uid", q.uid(), "day", day) == null) s.add("share", m("uid", q.uid(), "day", day));
-			return scoreMoney(q.me);
+			return m("score", score(q.me) - score, "money", earned(q.me) - money, "loveValue", 0);
 		});
 		route("/v2_2/unitedShowMeMsg.uu", q -> m("collectionCount", s.find("favorite", "uid", q.uid()).size(),
 				"friendCount", friends(q.uid()).size(), "storyCount", s.find("event", "kind", "story", "uid", q.uid()).size()));
-		route("/v1_21/create/InvitationCode.uu", q -> {
-			if (q.me.get("invitationCode") == null) q.me.put("invitationCode", String.valueOf(q.me.get("uuid")));
-			return m("invitationCode", q.me.get("invitationCode"), "token", s.add("inviteToken", m("uid", q.uid(), "token", token())).get("token"));
+		route("/v1_21/create/InvitationCode.uu", q -> { // the QR page's token: the stored invitation code, as in the WeChat link
+			Object code = invitationCode(q.me);
+			if (s.one("inviteToken", "uid", q.uid(), "token", code) == null) s.add("inviteToken", m("uid", q.uid(), "token", code));
+			return m("invitationCode", code, "token", code);
 		});
 
 		// ------------------------------------------------ avatar scores
@@ -264,7 +272,7 @@ class AppRoutes {
 			user(q.v("targetUid"));
 			s.remove("rate", "uid", q.v("targetUid"), "fromUid", q.uid());
 			s.add("rate", m("uid", q.v("targetUid"), "fromUid", q.uid(), "score", q.l("score")));
-			return reward();
+			return reward(q.me, "rate");
 		});
 		route("/v1_15/listNotScoredUserForMe.uu", q -> {
 			Set<Long> not = new HashSet<>();
@@ -320,7 +328,7 @@ class AppRoutes {
 		route("/v1_8/wx/impression/delete.uu", q -> del("wxImpression", "id", q.v("id"), "uid", q.uid()));
 
 		// ------------------------------------------------ WeChat share content
-		route("/v1_5/wx/share.uu", q -> wx(q.me.get("name") + " 邀请你加入", "", "/page/qrCode/Invitation.jsp?token=" + q.me.get("uuid"), q.me));
+		route("/v1_5/wx/share.uu", q -> wx(q.me.get("name") + " 邀请你加入", "", "/page/qrCode/Invitation.jsp?token=" + invitationCode(q.me), q.me));
 		route("/v1_5/wx/nonSingle.uu", q -> {
 			Map<String, Object> u = user(q.v("singleId"));
 			return wx("推荐单身: " + u.get("name"), u.getOrDefault("selfIntroduce", "").toString(), "/page/showMySelf/showMe.jsp?uid=" + u.get("uid"), u);
@@ -803,22 +811,31 @@ class AppRoutes {
 					"comment2singleIdB", q.s("comment2singleIdB"), "createTime", now()));
 			notify(a.get("uid"), 4, 2, q.uid(), q.me.get("name") + " 为你牵线 " + b.get("name"), b.get("uid"));
 			notify(b.get("uid"), 4, 2, q.uid(), q.me.get("name") + " 为你牵线 " + a.get("name"), a.get("uid"));
-			return reward();
+			return reward(q.me, "pair");
 		});
 		route("/v1_5/matchMake/accept.uu", q -> {
 			Map<String, Object> p = rec("pair", q.v("eventId"));
 			p.put(L(p.get("a")) == q.uid() ? "acceptA" : "acceptB", q.has("comment") ? q.s("comment") : "");
 			return null;
 		});
+		// searchType 1: pairs my friends made for me; 2: pairs the love brokers (superMM, pair field superMMId) made for me
 		route("/v1_17/ListPairMake.uu", q -> {
 			List<Map<String, Object>> mine = new ArrayList<>();
-			for (Map<String, Object> p : s.all("pair")) if (L(p.get("a")) == q.uid() || L(p.get("b")) == q.uid()) mine.add(p);
+			Set<Long> fr = friends(q.uid());
+			for (Map<String, Object> p : s.all("pair")) {
+				boolean byBroker = p.get("superMMId") != null;
+				if ((L(p.get("a")) == q.uid() || L(p.get("b")) == q.uid())
+						&& (q.i("searchType") == 2 ? byBroker : !byBroker && fr.contains(L(p.get("matchMaker"))))) mine.add(p);
+			}
 			mine.sort(desc("createTime"));
 			int pageNo = q.i("currentPageNO"), size = q.has("defaultDisplayNO") ? q.i("defaultDisplayNO") : 20;
 			List<Object> l = new ArrayList<>();
 			for (Map<String, Object> p : page(mine, pageNo, size)) {
 				boolean a = L(p.get("a")) == q.uid();
-				l.add(m("simpleUserInfo_MakeMatch", pub(user(p.get("matchMaker")), q.me), "simpleUserInfo", pub(user(p.get(a ? "b" : "a")), q.me),
+				Map<String, Object> mm = p.get("superMMId") == null ? null : rec("superMM", p.get("superMMId"));
+				l.add(m("simpleUserInfo_MakeMatch", mm == null ? pub(user(p.get("matchMaker")), q.me) : null, "superMMShortInfo", mm == null ? null
+								: m("uid", mm.get("id"), "name", mm.get("name"), "imageVo_avatar", mm.get("imageVo"), "imAccount", "smm" + mm.get("id")),
+						"simpleUserInfo", pub(user(p.get(a ? "b" : "a")), q.me),
 						"createTime", p.get("createTime"), "comment2me", p.get(a ? "comment2singleIdA" : "comment2singleIdB")));
 			}
 			return m("pairMakeInfoList", l, "currentPageNO", Math.max(1, pageNo), "defaultDisplayNO", size, "hasNextPage", hasNext(mine, pageNo, size));
@@ -853,7 +870,7 @@ class AppRoutes {
 				Map<String, Object> sub = s.one("subscribe", "uid", q.uid(), "superMMId", mm.get("id"));
 				Map<String, Object> r = new LinkedHashMap<>(mmRatings(mm));
 				r.putAll(m("smmId", mm.get("id"), "name", mm.get("name"), "imageVo", mm.get("imageVo"), "introduction", mm.get("introduction"),
-						"pairMakeTimes", s.find("pair", "matchMaker", mm.get("id")).size(), "subscriberTimes", s.find("subscribe", "superMMId", mm.get("id")).size(),
+						"pairMakeTimes", s.find("pair", "superMMId", mm.get("id")).size(), "subscriberTimes", s.find("subscribe", "superMMId", mm.get("id")).size(),
 						"subscribeId", sub == null ? 0L : sub.get("id"), "serviceFlag", sub != null,
 						"commentedFlag", sub != null && s.one("mmComment", "sid", sub.get("id")) != null));
 				l.add(r);
@@ -871,6 +888,7 @@ class AppRoutes {
 						"anonymousCommentFlag", anon, "commentTime", c.get("commentTime")));
 			}
 			Map<String, Object> r = new LinkedHashMap<>(mm);
+			r.putIfAbsent("nick", mm.get("name")); // the detail's 姓名 row: the broker's name when no nick is stored
 			r.putAll(mmRatings(mm));
 			r.putAll(m("sid", sub == null ? 0L : sub.get("id"), "total", cs.size(), "superMMServiceCommentItemList", cs, "subscribeFlag", sub != null,
 					"subscriberTimes", s.find("subscribe", "superMMId", mm.get("id")).size(),
@@ -972,7 +990,7 @@ class AppRoutes {
 			}
 			s.add("event", m("kind", "story", "uid", q.uid(), "storyText", q.s("storyText"), "imageVoList", imgs, "storyType", q.l("storyType"),
 					"topicId", topicId, "eventTime", now(), "visits", 0L, "hotFlag", false, "topFlag", false, "isOpen", true));
-			return reward();
+			return reward(q.me, "story");
 		});
 		route("/eventLog/v8/list.uu", q -> {
 			Map<String, Object> p = q.obj("topicSeachParamter");
@@ -1215,15 +1233,22 @@ class AppRoutes {
 			s.add("third", third);
 			u.put("loginType", String.valueOf(third.get("thirdPartyType")));
 		}
-		if (q.has("ecode")) {
-			Map<String, Object> inviter = s.one("user", "invitationCode", q.s("ecode"));
-			if (inviter == null) throw new StubServer.Fail("邀请码不正确");
-			s.add("friendReq", m("from", inviter.get("uid"), "to", uid, "fromStatus", true, "toStatus", false, "createTime", now()));
+		long reward = 0;
+		if (q.has("ecode")) { // an enterprise's invitation code pays its reward; a user's invitation code asks for friendship
+			Map<String, Object> ent = s.one("enterprise", "code", q.s("ecode").trim()), inviter = s.one("user", "invitationCode", q.s("ecode").trim());
+			if (ent == null && inviter == null) throw new StubServer.Fail("邀请码不正确");
+			if (ent != null) {
+				reward = L(ent.get("money"));
+				u.put("enterpriseId", ent.get("id"));
+				if (reward > 0) gold(u, reward, "注册奖励 " + ent.get("name"));
+			} else {
+				s.add("friendReq", m("from", inviter.get("uid"), "to", uid, "fromStatus", true, "toStatus", false, "createTime", now()));
+			}
 		}
 		for (Map<String, Object> inv : phone == null ? List.<Map<String, Object>>of() : s.find("invite", "phoneEncode", phone)) {
 			if (pair(L(inv.get("uid")), uid) == null) s.add("friendReq", m("from", inv.get("uid"), "to", uid, "fromStatus", true, "toStatus", false, "createTime", now()));
 		}
-		return m("loginResp", login(u), "money", 0L);
+		return m("loginResp", login(u), "money", reward);
 	}
 
 	static Map<String, Object> login(Map<String, Object> u) {
@@ -1373,10 +1398,17 @@ class AppRoutes {
 		return max > 0 && per > 0 ? Math.min(n, max / per) : n;
 	}
 
+	/** The rules of integrity items (a type of the app's credit list); the others are rules of actions (reward). */
+	static List<Map<String, Object>> typeRules() {
+		List<Map<String, Object>> r = new ArrayList<>(s.all("scoreRule"));
+		r.removeIf(rule -> L(rule.get("type")) == 0);
+		return r;
+	}
+
 	/** Integrity score by the stored rule table ("scoreRule": type, perScore, maxScore, perMoney), per item type. */
 	static Map<Integer, Long> items(Map<String, Object> u) {
 		Map<Integer, Long> r = new LinkedHashMap<>();
-		for (Map<String, Object> rule : s.all("scoreRule")) {
+		for (Map<String, Object> rule : typeRules()) {
 			long per = L(rule.get("perScore")) * ((int) L(rule.get("type")) == 20 ? -1 : 1);
 			r.merge((int) L(rule.get("type")), times(u, rule) * per, Long::sum);
 		}
@@ -1405,35 +1437,29 @@ class AppRoutes {
 	/** Gold a user has earned by the rule table so far (perMoney per counted time). */
 	static long earned(Map<String, Object> u) {
 		long n = 0;
-		for (Map<String, Object> rule : s.all("scoreRule")) if (L(rule.get("type")) != 20) n += times(u, rule) * L(rule.get("perMoney"));
+		for (Map<String, Object> rule : typeRules()) if (L(rule.get("type")) != 20) n += times(u, rule) * L(rule.get("perMoney"));
 		return n;
 	}
 
-	/** Runs a route, then credits every user the gold newly earned by the rules; a reward answer gets the caller's gains. */
+	/** Runs a route, then credits every user the gold newly earned by the rules; a reward answer adds the caller's gains. */
 	static StubServer.Route rewarded(StubServer.Route r) {
 		return q -> {
 			q.f.replaceAll((k, v) -> k.contains("phoneEncode") && v != null ? v.toLowerCase() : v);
 			int before = q.me == null ? 0 : score(q.me);
 			Object out = r.answer(q);
 			long mine = 0;
-			Map<Long, Long> got = new java.util.HashMap<>();
 			for (Map<String, Object> u : s.all("user")) {
 				long e = earned(u), diff = e - L(u.get("earned"));
 				if (diff > 0) {
 					gold(u, diff, "诚信任务奖励");
-					got.put(L(u.get("uid")), diff);
 					if (u == q.me) mine = diff;
 				}
 				u.put("earned", Math.max(e, L(u.get("earned"))));
 			}
-			if (out instanceof Map && ((Map<?, ?>) out).get("loginResp") instanceof Map) {
-				@SuppressWarnings("unchecked") Map<String, Object> o = (Map<String, Object>) out;
-				o.put("money", got.getOrDefault(L(((Map<?, ?>) o.get("loginResp")).get("uid")), 0L));
-			}
 			if (out instanceof Map && ((Map<?, ?>) out).containsKey("virtualScore") && q.me != null) {
 				@SuppressWarnings("unchecked") Map<String, Object> o = (Map<String, Object>) out;
-				o.put("virtualScore", score(q.me) - before);
-				o.put("virtualMoney", mine);
+				o.put("virtualScore", L(o.get("virtualScore")) + score(q.me) - before);
+				o.put("virtualMoney", L(o.get("virtualMoney")) + mine);
 			}
 			return out;
 		};
@@ -1447,8 +1473,26 @@ class AppRoutes {
 		return url == null || url.isEmpty() ? null : m("small", url, "middle", url, "big", url);
 	}
 
-	static Map<String, Object> reward() {
-		return m("virtualScore", 0, "virtualMoney", 0, "loveValue", 0);
+	/** What an action earns its doer (RewardResultVo) by the action's rule ("scoreRule" with action, perLove, perMoney,
+	 *  maxPerDay): love and gold are credited, at most maxPerDay times a day (no limit when 0); no rule earns nothing.
+	 *  The integrity score the action adds is counted after the route (rewarded). */
+	static Map<String, Object> reward(Map<String, Object> u, String action) {
+		Map<String, Object> rule = s.one("scoreRule", "action", action);
+		String day = java.time.LocalDate.now().toString();
+		if (rule == null || (L(rule.get("maxPerDay")) > 0 && s.find("rewardLog", "uid", u.get("uid"), "action", action, "day", day).size() >= L(rule.get("maxPerDay")))) {
+			return m("virtualScore", 0, "virtualMoney", 0L, "loveValue", 0L);
+		}
+		s.add("rewardLog", m("uid", u.get("uid"), "action", action, "day", day));
+		long love = L(rule.get("perLove")), money = L(rule.get("perMoney"));
+		u.put("love", L(u.get("love")) + love);
+		if (money > 0) gold(u, money, "爱心奖励");
+		return m("virtualScore", 0, "virtualMoney", money, "loveValue", love);
+	}
+
+	/** The user's invitation code (the uuid until one is stored): the QR page and the WeChat link both carry it. */
+	static Object invitationCode(Map<String, Object> u) {
+		if (u.get("invitationCode") == null) u.put("invitationCode", String.valueOf(u.get("uuid")));
+		return u.get("invitationCode");
 	}
 
 	static Object put(Map<String, Object> rec, String k, Object v) {
@@ -1466,7 +1510,8 @@ class AppRoutes {
 			Map.entry(312, 10003), Map.entry(306, 20026), Map.entry(305, 202), Map.entry(304, 20027), Map.entry(201, 101), Map.entry(202, 102),
 			Map.entry(203, 20029), Map.entry(401, 5), Map.entry(402, 300), Map.entry(1002, 10008), Map.entry(1001, 10007), Map.entry(1003, 10006));
 
-	/** Stores a notice for a user (message row, notice type) and pushes it to the user's device when it registered one. */
+	/** Stores a notice for a user (message row, notice type), pushes it to the user's device when it registered one and
+	 *  sends it as an IM command message when the user is logged in to the IM relay. */
 	static Object notify(Object to, int row, int type, Object from, String content, Object entityId) {
 		Map<String, Object> u = s.one("user", "uid", L(to));
 		if (row == 1 && u != null) { // gossip notices (type 1 asked, 2 answered) come as IM messages of the account msg1gossip
@@ -1477,8 +1522,11 @@ class AppRoutes {
 		}
 		s.add("notify", m("uid", L(to), "row", (long) row, "type", type, "fromUid", L(from), "content", content, "entityId", L(entityId), "createTime", now()));
 		Integer push = PUSH.get(row * 100 + type);
-		if (u != null && u.get("pushToken") != null && push != null) {
-			PushRoutes.send(s, (String) u.get("pushToken"), s.gson.toJson(m("type", push, "content", content, "meId", L(to), "fromUid", L(from), "bid", L(entityId))));
+		String payload = s.gson.toJson(m("type", push, "content", content, "meId", L(to), "fromUid", L(from), "bid", L(entityId)));
+		if (u != null && u.get("pushToken") != null && push != null) PushRoutes.send(s, (String) u.get("pushToken"), payload);
+		// the running app reads it as an IM command message (CmdReceiver; the app drops pushes while it runs)
+		if (u != null && push != null && s.one("imSession", "user", "uu_" + u.get("uuid"), "replaced", false) != null) {
+			ImRoutes.sendCmd(s, "admin", "uu_" + u.get("uuid"), "notify", payload);
 		}
 		return null;
 	}

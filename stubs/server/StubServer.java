@@ -4,8 +4,8 @@
 // memory in one store of records (kind -> list of maps). Routes live in one table (AppRoutes plus the
 // route classes of the other stand-ins); uploaded files are kept and served back by GET /files/<name>.
 // Settings (system properties): tea42.stub.host (bind host), tea42.stub.seed (JSON file {kind: [records]} of
-// system data loaded at start, see AppRoutes), tea42.stub.version / forceUpdate / updateUrl (newest app
-// version), tea42.stub.servicePrice, tea42.stub.favorites.
+// system data loaded at start, see AppRoutes; default stubs/server/seed.json, empty for none),
+// tea42.stub.version / forceUpdate / updateUrl (newest app version), tea42.stub.servicePrice, tea42.stub.favorites.
 // Verification codes are "sent" into the store kind "sms" (phone, phoneEncode, code) and printed, so a test
 // registers an account the app's way: /reg/authCode/gen.uu, read one("sms", "phone", phone), /v1_12/reg.uu.
 package server;
@@ -35,6 +35,9 @@ import java.util.Set;
 import java.util.zip.GZIPOutputStream;
 
 public class StubServer {
+	/** The seed of system data loaded when -Dtea42.stub.seed gives no other (relative to the project dir). */
+	public static final String DEFAULT_SEED = "stubs/server/seed.json";
+
 	/** Error code the app's RestTask answers with a logout. */
 	public static final int TOKEN_INVALID = -32000;
 
@@ -129,8 +132,14 @@ public class StubServer {
 	HttpServer http;
 	File files;
 
-	/** Starts a server on the port (0 = a free one), on the host of -Dtea42.stub.host (default 127.0.0.1). */
+	/** Starts a server on the port (0 = a free one), on the host of -Dtea42.stub.host (default 127.0.0.1), with the
+	 *  seed of -Dtea42.stub.seed, else stubs/server/seed.json of the project (Maven runs from it). */
 	public static StubServer start(int port) {
+		return start(port, System.getProperty("tea42.stub.seed", DEFAULT_SEED));
+	}
+
+	/** Starts a server with the records of the seed file loaded (none when seed is empty). */
+	public static StubServer start(int port, String seed) {
 		try {
 			StubServer s = new StubServer();
 			s.files = Files.createTempDirectory("tea42-stub-files").toFile();
@@ -140,8 +149,7 @@ public class StubServer {
 			ImRoutes.register(s);
 			PushRoutes.register(s);
 			FeedbackRoutes.register(s);
-			String seed = System.getProperty("tea42.stub.seed");
-			if (seed != null) {
+			if (!seed.isEmpty() && (new File(seed).isFile() || !seed.equals(DEFAULT_SEED))) {
 				s.load(new String(Files.readAllBytes(new File(seed).toPath()), StandardCharsets.UTF_8));
 			}
 			s.http.start();

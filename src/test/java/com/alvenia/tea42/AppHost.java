@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +46,12 @@ public class AppHost {
 
     private static StubServer server;
 
+    /**
+     * The seed the stand-in server starts with unless -Dtea42.stub.seed gives another: none for the tests, which store
+     * the system data each reads (and count and rank against it); the start command sets StubServer.DEFAULT_SEED.
+     */
+    public static String seed = "";
+
     public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final File shots;
 
@@ -55,7 +63,7 @@ public class AppHost {
     /** Starts the stand-in server once per run and points the app's server setting at it. */
     public static synchronized StubServer server() {
         if (server == null) {
-            server = StubServer.start(0);
+            server = StubServer.start(0, System.getProperty("tea42.stub.seed", seed));
             System.setProperty("tea42.api.server", server.baseUrl());
             System.setProperty("tea42.im.server", server.baseUrl());
         }
@@ -88,7 +96,9 @@ public class AppHost {
         try {
             File file = File.createTempFile("avatar", ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap avatar = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                avatar.eraseColor(0xFF5C8DC3);
+                avatar.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             return file;
         } catch (Exception e) {
@@ -227,6 +237,36 @@ public class AppHost {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Taps a view as a user could: it is shown, and it and every view around it have a width and a height. */
+    public static void tap(View view) {
+        if (view == null) {
+            throw new AssertionError("no such view to tap");
+        }
+        // the user sees the screen only after its next frame is drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        if (!view.isShown()) {
+            throw new AssertionError(describe(view) + " is not shown");
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+                throw new AssertionError(describe(view) + " can't be tapped: " + describe(v) + " is " + v.getWidth() + "x" + v.getHeight() + " px");
+            }
+        }
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
+    private static String describe(View v) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id)
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "");
     }
 
     public static void collectTexts(View view, List<String> texts) {

@@ -20,6 +20,11 @@ public class WeiboParameters {
         values.put(key, value);
     }
 
+    /** The value of a parameter (null when not given). */
+    String get(String key) {
+        return values.get(key);
+    }
+
     /** The parameters as an application/x-www-form-urlencoded string. */
     String encode() {
         StringBuilder sb = new StringBuilder();

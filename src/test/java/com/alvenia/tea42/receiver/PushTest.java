@@ -23,9 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ImRoutes;
-
-/** N1 push id and system notices (GXReceiver), N3 IM command messages (CmdReceiver). */
+/** N1 push id and system notices (GXReceiver) after the app is left, N3 the same notices as IM command messages
+ *  (CmdReceiver) while it runs: each from another user's request. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     @After
@@ -60,18 +59,17 @@ public class PushTest {
     }
 
     @Test
-    public void commandMessageWhileRunningRefreshesMessageList() {
+    public void visitWhileRunningComesAsCommandMessageAndShowsTheVisitorRow() {
         LoginResp bob = Inbox.account("BobCmd", 1);
         LoginResp ann = Inbox.account("AnnCmd", 1);
         Activity main = Inbox.launchAs(Inbox.host("cmd-ann"), ann);
         Inbox.until("IM login", () -> AppHost.server().one("imSession", "user", "uu_" + ann.getUuid()) != null);
-        Inbox.as(bob, () -> UserAPI.otherUserDetail(ann.getUid()));
-        AppHost.settle();
         assertFalse(Inbox.texts(main).contains("BobCmd 看过你"));
 
-        ImRoutes.sendCmd(AppHost.server(), "admin", "uu_" + ann.getUuid(), "notify",
-                "{\"type\":10004,\"content\":\"BobCmd 看过你\",\"meId\":" + ann.getUid() + ",\"fromUid\":" + bob.getUid() + "}");
+        Inbox.as(bob, () -> UserAPI.otherUserDetail(ann.getUid())); // Bob opens Ann's page
         Inbox.until("the visitor row", () -> Inbox.texts(main).contains("BobCmd 看过你"));
         assertTrue(Inbox.texts(main).contains("最近来访"));
+        assertTrue(App.instance.running);
+        assertTrue(shadowOf(nm()).getAllNotifications().isEmpty()); // the push of the same notice is dropped while the app runs
     }
 }

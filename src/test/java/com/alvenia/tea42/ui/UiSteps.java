@@ -129,7 +129,7 @@ public final class UiSteps {
     }
 
     public static void click(View view) {
-        view.performClick();
+        AppHost.tap(view);
         AppHost.settle();
     }
 

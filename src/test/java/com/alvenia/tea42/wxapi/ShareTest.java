@@ -12,13 +12,17 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvenia.domain.vo.serverVo.userdata.LoginResp;
 import com.alvenia.domain.vo.serverVo.v_1_5.WXVo;
+import com.alvenia.tea42.App;
 import com.alvenia.tea42.AppHost;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.ui.activity.common.ShareToContactActivity;
 import com.alvenia.tea42.ui.activity.message.Inbox;
+import com.alvenia.tea42.ui.activity.mine.gold.GoldActivity;
 import com.alvenia.tea42.ui.fragment.common.ContactSelectFragment;
 import com.alvenia.tea42.util.IntentUtil;
 
@@ -28,6 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static server.StubServer.m;
 
 /** O1 share to WeChat with the share reward, O2 Weibo/QQ, O3 SMS to phone contacts: all from About → 分享. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,26 +56,69 @@ public class ShareTest {
         Inbox.launchAs(host, me);
         IntentUtil.startAboutActivity(host.top());
         Activity about = Inbox.next(host);
-        about.findViewById(R.id.ai_share).performClick();
+        AppHost.tap(about.findViewById(R.id.ai_share));
         return about;
     }
 
-    @Test
-    public void wechatShareOfInvitationEarnsTheShareReward() {
-        about("AnnWx");
+    /** The lines of the score toast shown last (its content and tip; a toast's view is never attached here). */
+    private static List<String> lastToast() {
+        List<String> l = new ArrayList<>();
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null && t.getView() != null && t.getView().findViewById(R.id.tv_content) != null) {
+            for (int id : new int[]{R.id.tv_content, R.id.tv_tip}) {
+                TextView v = t.getView().findViewById(id);
+                if (v.getVisibility() == android.view.View.VISIBLE) l.add(v.getText().toString());
+            }
+        }
+        return l;
+    }
+
+    private Activity shareToWechat(Activity about) {
+        AppHost.tap(about.findViewById(R.id.ai_share));
         Inbox.pick("微信好友");
-        Activity wx = Inbox.next(host);
-        WXVo vo = (WXVo) wx.getIntent().getSerializableExtra("wxvo");
-        assertTrue(vo.getLink(), vo.getLink().contains("/page/qrCode/Invitation.jsp?token=" + me.getUuid()));
-        Inbox.until("the share reward", () -> AppHost.server().one("share", "uid", me.getUid()) != null);
-        assertTrue(wx.isFinishing());
+        return Inbox.next(host);
+    }
+
+    @Test
+    public void wechatShareOfInvitationEarnsTheShareRewardOnceADay() {
+        // the share's score rule (type 8 of the credit list): 2 integrity and 3 gold a share, counted once a day
+        Map<String, Object> rule = AppHost.server().add("scoreRule", m("type", 8L, "perScore", 2L, "maxScore", 60L, "perMoney", 3L));
+        try {
+            Activity about = about("AnnWx");
+            AppHost.server().one("user", "uid", me.getUid()).put("invitationCode", "AW" + me.getUid()); // her stored invitation code
+            Inbox.pick("微信好友");
+            Activity wx = Inbox.next(host);
+            WXVo vo = (WXVo) wx.getIntent().getSerializableExtra("wxvo");
+            assertTrue(vo.getLink(), vo.getLink().endsWith("/page/qrCode/Invitation.jsp?token=AW" + me.getUid()));
+            Inbox.until("the share reward toast", () -> lastToast().contains("诚信 +2"));
+            assertTrue(lastToast().toString(), lastToast().contains("额外获得 3 金币奖励"));
+            assertTrue(wx.isFinishing());
+
+            GoldActivity.launch(about);
+            Activity gold = Inbox.next(host);
+            assertEquals("3", ((TextView) gold.findViewById(R.id.tv_gold_value)).getText().toString());
+            assertEquals(2, App.instance.localData.user.scoreMoneyVo.getScore());
+
+            // the second share of the day earns nothing: no toast, the totals stay
+            gold.finish();
+            int toasts = ShadowToast.shownToastCount();
+            Activity again = shareToWechat(about);
+            Inbox.until("the second share", () -> again.isFinishing());
+            AppHost.settle();
+            assertEquals(toasts, ShadowToast.shownToastCount());
+            assertEquals(2, App.instance.localData.user.scoreMoneyVo.getScore());
+            assertEquals(3, App.instance.localData.user.scoreMoneyVo.getMoney());
+            assertEquals(3L, AppHost.server().one("user", "uid", me.getUid()).get("money"));
+        } finally {
+            AppHost.server().remove("scoreRule", "id", rule.get("id"));
+        }
     }
 
     @Test
     public void qqAndWeiboShareTheInvitation() {
         Activity about = about("AnnQq");
         Inbox.pick("新浪微博");
-        about.findViewById(R.id.ai_share).performClick();
+        AppHost.tap(about.findViewById(R.id.ai_share));
         Inbox.pick("QQ好友");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
@@ -92,7 +145,7 @@ public class ShareTest {
         Activity pick = Inbox.next(host);
         assertTrue(pick instanceof ShareToContactActivity);
         Inbox.click(pick, "Tea Friend");
-        pick.findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(pick.findViewById(R.id.tv_sure));
         Inbox.until("the SMS screen", () -> shadowOf(AppHost.app()).peekNextStartedActivity() != null);
         Intent sms = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());

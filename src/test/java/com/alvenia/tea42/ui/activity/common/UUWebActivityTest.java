@@ -41,11 +41,13 @@ public class UUWebActivityTest {
         UUWebActivity web = (UUWebActivity) Inbox.next(host);
         ShadowWebView view = shadowOf(web.mWebView);
         assertEquals(page, view.getLastLoadedUrl());
+        view.getWebViewClient().onPageFinished(web.mWebView, page);
+        assertEquals("javascript:getShare();", view.getLastLoadedUrl());
 
         view.getWebViewClient().shouldOverrideUrlLoading(web.mWebView, "uuevent://makeh5");
         AppHost.settle();
         assertTrue(Inbox.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("填写自我介绍"));
-        assertEquals(page, view.getLastLoadedUrl());
+        assertEquals("javascript:getShare();", view.getLastLoadedUrl());
 
         Map<String, Object> me = AppHost.server().one("user", "uid", ann.getUid());
         me.put("selfIntroduce", "爱喝茶");

@@ -173,21 +173,31 @@ public class DiscoverTest {
     }
 
     @Test
-    public void ratingLooksStoresTheScoreForTheShownUser() {
-        UiSteps.register("13920000640", "Jt2Face640", 1); // someone to rate, should no one else have an avatar yet
-        Activity rate = open("13920000641", "颜值打分");
-        click(rate.findViewById(R.id.iv_star_4));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        AppHost.settle();
-        List<Map<String, Object>> rates = AppHost.server().find("rate", "fromUid", me);
-        assertEquals(1, rates.size());
-        assertEquals(4L, ((Number) rates.get(0).get("score")).longValue());
-        assertNotEquals(me, ((Number) rates.get(0).get("uid")).longValue());
+    public void ratingLooksStoresTheScoreForTheShownUserAndEarnsLove() {
+        // the rating's rule: 1 love (爱心) a rating
+        Map<String, Object> rule = AppHost.server().add("scoreRule", new LinkedHashMap<>(Map.of("action", "rate", "perLove", 1L, "perMoney", 0L)));
+        try {
+            UiSteps.register("13920000640", "Jt2Face640", 1); // someone to rate, should no one else have an avatar yet
+            Activity rate = open("13920000641", "颜值打分");
+            click(rate.findViewById(R.id.iv_star_4));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            AppHost.settle();
+            List<Map<String, Object>> rates = AppHost.server().find("rate", "fromUid", me);
+            assertEquals(1, rates.size());
+            assertEquals(4L, ((Number) rates.get(0).get("score")).longValue());
+            assertNotEquals(me, ((Number) rates.get(0).get("uid")).longValue());
+            assertEquals(1L, UiSteps.user(me).get("love"));
+            rate.finish(); // leaving the screen toasts what the ratings earned
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            assertEquals("爱心 +1", ((android.widget.TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString());
+        } finally {
+            AppHost.server().remove("scoreRule", "id", rule.get("id"));
+        }
     }
 
     @Test
     public void loveBrokerServiceIsAppliedForWithGold() {
-        AppHost.server().add("superMM", new LinkedHashMap<>(Map.of("name", "Jt2Broker", "introduction", "jt2 helps you meet")));
+        AppHost.server().add("superMM", new LinkedHashMap<>(Map.of("name", "Jt2Broker", "nick", "Jt2Broker", "introduction", "jt2 helps you meet")));
         Activity brokers = open("13920000651", "恋爱经纪人");
         click(UiSteps.row(find(UiSteps.root(brokers), "Jt2Broker")), "查看");
         Activity broker = next();

@@ -70,8 +70,8 @@ public class FriendTest {
         UserPages.frames();
         click(news, "通过验证");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.findViewById(R.id.rb_student).performClick();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(d.findViewById(R.id.rb_student));
+        AppHost.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
         assertEquals("同学", S.one("friendReq", "from", other, "to", me).get("toRelation"));
         assertNotNull(S.one("friend", "uid", me, "friendId", other));
@@ -87,10 +87,11 @@ public class FriendTest {
         UserPages.contacts("J2熟人", phone);
         IntentUtil.startFriendNewActivity(p.main);
         Activity news = p.next();
-        switchIn(news.findViewById(R.id.fch)).performClick();
+        AppHost.tap(switchIn(news.findViewById(R.id.fch)));
+        AppHost.settle();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(List.of("手机通讯录匹配"), List.of(shadowOf(d).getTitle().toString()));
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
         assertNotNull(S.one("friendReq", "from", p.me, "to", known));
     }

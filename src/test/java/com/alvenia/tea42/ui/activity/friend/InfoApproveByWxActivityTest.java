@@ -53,7 +53,7 @@ public class InfoApproveByWxActivityTest {
     private static void ask(Activity approve, String title) {
         View item = MineHost.find(approve, title);
         while (!(item instanceof FriendInfoApproveItem)) item = (View) item.getParent();
-        item.findViewById(R.id.tv_status).performClick();
+        AppHost.tap(item.findViewById(R.id.tv_status));
         AppHost.settle();
     }
 }

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Logging in from the splash screen: password (A3), forgotten password (A4), institution account (A6). */
+/** Logging in from the splash screen: password (A3), forgotten password (A4), Weibo (A5), institution account (A6). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -82,6 +82,42 @@ public class LoginTest {
         assertEquals(SplashActivity.class, next(host).getClass());
         assertEquals(MD5Util.MD5Encode("newpass1"),
                 AppHost.server().one("user", "phoneEncode", MD5Util.MD5Encode("13910000003")).get("password"));
+    }
+
+    /** Taps 微博 on the splash screen and waits for the screen the sign-in leads to (Weibo answers on its own thread). */
+    private static Activity weibo(AppHost host, String uid, String name) {
+        System.setProperty("tea42.weibo.uid", uid);
+        System.setProperty("tea42.weibo.token", "wb-token-" + uid);
+        System.setProperty("tea42.weibo.name", name);
+        System.setProperty("tea42.weibo.gender", "f");
+        tap(Steps.launch(host), R.id.iv_login_weibo);
+        long end = System.currentTimeMillis() + 15_000;
+        while (org.robolectric.Shadows.shadowOf(AppHost.app()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            AppHost.settle();
+        }
+        return next(host);
+    }
+
+    @Test
+    public void weiboSignInFillsTheNewAccountFormOrLogsIn() {
+        try {
+            AppHost host = new AppHost("a5-weibo-new");
+            Activity newAccount = weibo(host, "5550001", "WbNick");
+            assertEquals(NewAccountActivity.class, newAccount.getClass());
+            assertTrue(Steps.texts(newAccount).toString(), Steps.withText(newAccount, "WbNick") != null);
+            assertEquals(2, com.alvenia.tea42.util.LocalDataHelper.getNewAccountVo().sex);
+            Steps.close(host);
+
+            long uid = account("13910000005", "Wen");
+            AppHost.server().add("third", server.StubServer.m("uid", uid, "openid", "5550002", "thirdPartyType", 3L, "thirdPartyNickName", "WenWb"));
+            host = new AppHost("a5-weibo-login");
+            assertEquals(MainActivity.class, weibo(host, "5550002", "WenWb").getClass());
+            assertEquals(uid, PreferencesUtil.getUid());
+        } finally {
+            for (String k : new String[]{"uid", "token", "name", "gender"}) {
+                System.clearProperty("tea42.weibo." + k);
+            }
+        }
     }
 
     @Test

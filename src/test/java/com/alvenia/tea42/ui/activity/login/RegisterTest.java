@@ -70,7 +70,7 @@ public class RegisterTest {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {
                 ListView choices = ((DialogFragment) f).getDialog().findViewById(R.id.lv_content);
-                choices.performItemClick(null, 1, 1);
+                AppHost.tap(choices.getChildAt(1 - choices.getFirstVisiblePosition()));
             }
         }
         AppHost.settle();
@@ -90,6 +90,11 @@ public class RegisterTest {
 
     /** Basic data, avatar and phone binding; returns the screen after registration. */
     private static Activity register(AppHost host, Activity newAccount, String name, String phone) throws Exception {
+        return register(host, newAccount, name, phone, null);
+    }
+
+    /** The same, with an invitation code typed into the bind screen's 邀请码 field. */
+    private static Activity register(AppHost host, Activity newAccount, String name, String phone, String ecode) throws Exception {
         if (name != null) {
             row(newAccount, 0, name);
         }
@@ -107,12 +112,42 @@ public class RegisterTest {
         String code = String.valueOf(AppHost.server().one("sms", "phone", phone).get("code"));
         type(bind, R.id.et_code, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
         type(bind, R.id.et_password, "secret1");
+        if (ecode != null) {
+            type(bind, R.id.et_enterprise_code, ecode);
+        }
         tap(bind, R.id.tv_submit);
         assertEquals("验证码错误", toast());
         assertNull(AppHost.server().one("user", "phoneEncode", MD5Util.MD5Encode(phone)));
         type(bind, R.id.et_code, code);
         tap(bind, R.id.tv_submit);
         return next(host);
+    }
+
+    /** Leaves the guide pages by the submit of the last page: the main screen. */
+    private static Activity throughGuide(AppHost host, Activity guide) {
+        ViewPager pager = guide.findViewById(R.id.vp_content);
+        pager.setCurrentItem(3, false);
+        AppHost.settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View submit = pager.getChildAt(i).findViewById(R.id.tv_submit);
+            if (submit.getVisibility() == View.VISIBLE) {
+                tap(submit);
+            }
+        }
+        return next(host);
+    }
+
+    @Test
+    public void registerWithEnterpriseInvitationCodeShowsTheGoldDialog() throws Exception {
+        AppHost.server().add("enterprise", server.StubServer.m("code", "JT7CORP", "name", "Jt7企业", "money", 50L));
+        AppHost host = new AppHost("a7-ecode");
+        tap(Steps.launch(host), R.id.tv_register);
+        MainActivity main = (MainActivity) throughGuide(host, register(host, next(host), "Qiu", "13910000014", "JT7CORP"));
+        View dialog = Steps.dialogRoot(main);
+        assertNotNull(Steps.withText(dialog, "注册成功"));
+        assertNotNull(Steps.withText(dialog, "您已获得50个金币，“单身”身份时可以兑换一次“恋爱经纪人”服务。"));
+        assertEquals(50L, AppHost.server().one("user", "phoneEncode", MD5Util.MD5Encode("13910000014")).get("money"));
+        Steps.answerDialog(main, "知道了");
     }
 
     @Test
@@ -125,23 +160,14 @@ public class RegisterTest {
         assertEquals("Qin", user.get("name"));
         assertEquals(MD5Util.MD5Encode("secret1"), user.get("password"));
         assertNotNull(user.get("imageVo_avatar"));
-
-        ViewPager pager = guide.findViewById(R.id.vp_content);
-        pager.setCurrentItem(3, false);
-        AppHost.settle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View submit = pager.getChildAt(i).findViewById(R.id.tv_submit);
-            if (submit.getVisibility() == View.VISIBLE) {
-                tap(submit);
-            }
-        }
-        assertEquals(MainActivity.class, next(host).getClass());
+        assertEquals(MainActivity.class, throughGuide(host, guide).getClass());
     }
 
     @Test
     public void wechatSignInRegistersNewUserThenLogsIn() throws Exception {
         AppHost host = new AppHost("a5-third");
-        Steps.launch(host);
+        tap(Steps.launch(host), R.id.iv_login_weixin);
+        assertEquals("com.alvenia.tea42.wxapi.WXEntryActivity", Steps.started());
         sendWechatResult("wx1391a", "WeiNick");
         Activity newAccount = next(host);
         assertEquals(NewAccountActivity.class, newAccount.getClass());
@@ -153,7 +179,8 @@ public class RegisterTest {
         Steps.close(host);
         com.alvenia.tea42.util.PreferencesUtil.setUid(-1L);
         host = new AppHost("a5-third-again");
-        Steps.launch(host);
+        tap(Steps.launch(host), R.id.iv_login_weixin);
+        assertEquals("com.alvenia.tea42.wxapi.WXEntryActivity", Steps.started());
         sendWechatResult("wx1391a", "WeiNick");
         assertEquals(MainActivity.class, next(host).getClass());
     }

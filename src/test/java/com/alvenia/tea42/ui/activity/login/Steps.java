@@ -32,7 +32,7 @@ public final class Steps {
 
     public static void tap(View v) {
         assertNotNull(v);
-        v.performClick();
+        AppHost.tap(v);
         AppHost.settle();
     }
 

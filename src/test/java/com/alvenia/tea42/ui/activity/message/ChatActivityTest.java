@@ -47,7 +47,7 @@ public class ChatActivityTest {
         Activity chat = Inbox.next(annHost);
         assertTrue(Inbox.texts(chat).contains("BobChat"));
         ((EditText) chat.findViewById(R.id.et_content)).setText("hello Bob, tea at five?");
-        chat.findViewById(R.id.tv_send_tag).performClick();
+        AppHost.tap(chat.findViewById(R.id.tv_send_tag));
         Inbox.until("the relay holds the text for Bob", () -> AppHost.server().one("imMail", "to", "uu_" + bob.getUuid()) != null);
         assertTrue(Inbox.texts(chat).contains("hello Bob, tea at five?"));
 
@@ -75,7 +75,7 @@ public class ChatActivityTest {
         IntentUtil.startChatActivity(main, "uu_" + bob.getUuid(), null);
         Activity chat = Inbox.next(host);
         ((EditText) chat.findViewById(R.id.et_content)).setText("are you there?");
-        chat.findViewById(R.id.tv_send_tag).performClick();
+        AppHost.tap(chat.findViewById(R.id.tv_send_tag));
         AppHost.settle();
         assertTrue(Inbox.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("消息已经被阻断"));
         assertNull(AppHost.server().one("imMail", "to", "uu_" + bob.getUuid()));

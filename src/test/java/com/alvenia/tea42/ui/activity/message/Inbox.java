@@ -100,7 +100,7 @@ public class Inbox {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        AppHost.tap(v);
         AppHost.settle();
     }
 
@@ -115,7 +115,7 @@ public class Inbox {
         AppHost.settle();
         View pop = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.et_content)).setText(text);
-        pop.findViewById(R.id.iv_submit).performClick();
+        AppHost.tap(pop.findViewById(R.id.iv_submit));
         AppHost.settle();
     }
 
@@ -124,7 +124,7 @@ public class Inbox {
         AppHost.settle();
         View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
         if (v == null) throw new AssertionError("no dialog button " + button);
-        v.performClick();
+        AppHost.tap(v);
         AppHost.settle();
     }
 

@@ -69,7 +69,7 @@ public class MineScreensTest {
         LoginResp fav = AppHost.registerAndStoreLogin("13940000122", "FavTa", 1);
         MineHost h = new MineHost("f12-fav", "13940000121", "FavMe", 1,
                 uid -> AppHost.server().add("favorite", m("uid", uid, "taUid", fav.getUid(), "time", 1L)));
-        MineHost.holder(h.mine().mRV, com.alvenia.tea42.ui.holder.user.index.UserIndexDynamicHolder.class).itemView.findViewById(R.id.ll_favorite).performClick();
+        AppHost.tap(MineHost.holder(h.mine().mRV, com.alvenia.tea42.ui.holder.user.index.UserIndexDynamicHolder.class).itemView.findViewById(R.id.ll_favorite));
         FavoritesActivity favorites = (FavoritesActivity) h.next();
         MineHost.click(favorites, "FavTa");
         assertEquals(UserActivity.class, h.next().getClass());
@@ -93,7 +93,8 @@ public class MineScreensTest {
         View item = MineHost.find(box, "HeartA");
         while (!(item instanceof HeartBoxItem)) item = (View) item.getParent();
         longClickable(item).performLongClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        AppHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
         assertTrue(AppHost.server().find("heart", "uid", h.uid()).isEmpty());
         assertEquals("2 2 1 1 1 ", slots(box));
@@ -104,12 +105,20 @@ public class MineScreensTest {
         LoginResp maker = AppHost.registerAndStoreLogin("13940000142", "MakerX", 2);
         LoginResp ta = AppHost.registerAndStoreLogin("13940000143", "PairTa", 1);
         MineHost h = new MineHost("f14-match", "13940000141", "PairMe", 1, uid -> {
+            AppHost.server().add("friend", m("uid", uid, "friendId", maker.getUid(), "relationShip", "同学")); // 牵给我的 lists my friends' pairs
+            AppHost.server().add("friend", m("uid", maker.getUid(), "friendId", uid, "relationShip", "同学"));
             AppHost.server().add("pair", m("a", uid, "b", ta.getUid(), "matchMaker", maker.getUid(), "comment2singleIdA", "you two fit", "createTime", 1L));
             AppHost.server().add("pair", m("a", maker.getUid(), "b", ta.getUid(), "matchMaker", uid, "createTime", 2L));
+            // a love broker's pair (the second tab) and one by a user who is no friend (listed in neither tab)
+            Object broker = AppHost.server().add("superMM", m("name", "Jt4Broker")).get("id");
+            AppHost.server().add("pair", m("a", uid, "b", ta.getUid(), "superMMId", broker, "comment2singleIdA", "a broker's pick", "createTime", 3L));
+            AppHost.server().add("pair", m("a", uid, "b", ta.getUid(), "matchMaker", ta.getUid(), "comment2singleIdA", "not a friend", "createTime", 4L));
         });
         Activity forMe = h.row("牵给我的");
         assertTrue(MineHost.texts(forMe).toString(), MineHost.texts(forMe).contains("PairTa"));
         assertTrue(MineHost.texts(forMe).toString(), MineHost.texts(forMe).contains("MakerX 牵线： you two fit"));
+        assertTrue(MineHost.texts(forMe).toString(), MineHost.texts(forMe).contains("Jt4Broker 牵线： a broker's pick"));
+        assertFalse(MineHost.texts(forMe).toString(), MineHost.texts(forMe).toString().contains("not a friend"));
         MineHost.click(forMe, "PairTa");
         assertEquals(UserActivity.class, h.next().getClass());
         Activity byMe = h.row("牵线记录");
@@ -126,12 +135,13 @@ public class MineScreensTest {
         assertTrue(PreferencesUtil.getBooleanByUser(h.uid(), "zdjhyFlag"));
         toggle(privacy.mAllowRecommend);
         assertEquals(true, AppHost.server().one("user", "uid", h.uid()).get("commendFlag"));
-        privacy.mChatGossipCondition.performClick();
+        AppHost.tap(privacy.mChatGossipCondition);
+        AppHost.settle();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker wheel = (NumberPicker) picker.findViewById(R.id.picker1);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, wheel.getValue(), wheel.getMaxValue());
         String label = wheel.getDisplayedValues()[wheel.getMaxValue()];
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
         assertTrue(MineHost.texts(privacy).toString(), MineHost.texts(privacy).contains(label));
         assertEquals((long) PreferencesUtil.getIntByUser(h.uid(), "settionField_chatLimit"), AppHost.server().one("user", "uid", h.uid()).get("chatScore"));
@@ -140,7 +150,7 @@ public class MineScreensTest {
     @Test
     public void mallOpensTheAutoLoginPage() {
         MineHost h = new MineHost("f17-mall", "13940000171", "MallMe", 1);
-        MineHost.holder(h.mine().mRV, "商城").itemView.performClick();
+        AppHost.tap(MineHost.holder(h.mine().mRV, "商城").itemView);
         AppHost.settle();
         Intent mall = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(CreditActivity.class.getName(), mall.getComponent().getClassName());
@@ -170,7 +180,7 @@ public class MineScreensTest {
     }
 
     private static void toggle(ViewGroup switchItem) {
-        switchItem.getChildAt(switchItem.getChildCount() - 1).performClick();
+        AppHost.tap(switchItem.getChildAt(switchItem.getChildCount() - 1));
         AppHost.settle();
     }
 }

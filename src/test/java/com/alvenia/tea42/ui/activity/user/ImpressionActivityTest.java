@@ -45,7 +45,7 @@ public class ImpressionActivityTest {
         MineHost.click(impressions, "编辑");
         Activity edit = h.next();
         assertEquals(MyImpressionEditActivity.class, edit.getClass());
-        edit.findViewById(R.id.tv_delete).performClick();
+        AppHost.tap(edit.findViewById(R.id.tv_delete));
         AppHost.settle();
         assertTrue(AppHost.server().find("wxImpression", "uid", h.uid()).isEmpty());
         h.host.screens.get(h.host.screens.size() - 1).pause().stop().destroy();

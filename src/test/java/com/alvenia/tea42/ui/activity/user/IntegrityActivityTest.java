@@ -33,7 +33,7 @@ public class IntegrityActivityTest {
             UserActivity page = h.ownPage();
             UserIKFHolder bar = MineHost.holder(page.mRV, UserIKFHolder.class);
             assertTrue(MineHost.texts(bar.itemView).toString(), MineHost.texts(bar.itemView).contains("10"));
-            bar.itemView.findViewById(R.id.ll_integrity).performClick();
+            AppHost.tap(bar.itemView.findViewById(R.id.ll_integrity));
             Activity integrity = h.next();
             assertEquals(IntegrityActivity.class, integrity.getClass());
             int below = 0, all = AppHost.server().all("user").size();

@@ -39,7 +39,7 @@ public class OwnUserPageTest {
         Map<String, Object> me = AppHost.server().one("user", "uid", h.uid());
         Object oldAvatar = me.get("imageVo_avatar");
 
-        MineHost.holder(page.mRV, UserHeaderHolder.class).mAvatar.performClick();
+        AppHost.tap(MineHost.holder(page.mRV, UserHeaderHolder.class).mAvatar);
         AppHost.settle();
         assertTrue(MineHost.texts(MineHost.dialog()).toString(), MineHost.texts(MineHost.dialog()).contains("85"));
         MineHost.click(MineHost.dialog(), "更换照片");
@@ -53,7 +53,7 @@ public class OwnUserPageTest {
         assertEquals(((Map<?, ?>) me.get("imageVo_avatar")).get("big"), LocalDataHelper.getAvatar().getBig());
 
         UserPhotoHolder photos = MineHost.holder(page.mRV, UserPhotoHolder.class);
-        photos.mRV.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(photos.mRV.findViewHolderForAdapterPosition(0).itemView);
         AppHost.settle();
         assertTrue(MineHost.texts(MineHost.dialog()).contains("添加照片"));
         MineHost.click(MineHost.dialog(), "从手机相册获取");

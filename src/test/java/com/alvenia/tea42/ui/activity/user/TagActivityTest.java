@@ -52,7 +52,7 @@ public class TagActivityTest {
         MineHost.click(tags, "添加");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) d.findViewById(R.id.et_tag)).setText(text);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
     }
 }

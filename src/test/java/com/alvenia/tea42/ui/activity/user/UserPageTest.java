@@ -102,7 +102,7 @@ public class UserPageTest {
         android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您的心动格未解锁,每拥有1位好友就可以解开1个心动格", shadowOf(d).getMessage().toString());
         assertNull(S.one("heart", "uid", p.me, "taUid", ta));
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
         assertEquals("com.alvenia.tea42.ui.activity.friend.FriendInviteIndexActivity",
                 shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());

@@ -129,7 +129,7 @@ public class UserPages {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        AppHost.tap(v);
         AppHost.settle();
     }
 
@@ -143,7 +143,7 @@ public class UserPages {
     }
 
     public static void clickId(View root, int id) {
-        root.findViewById(id).performClick();
+        AppHost.tap(root.findViewById(id));
         AppHost.settle();
     }
 

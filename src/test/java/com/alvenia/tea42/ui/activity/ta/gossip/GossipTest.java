@@ -126,13 +126,13 @@ public class GossipTest {
         Activity index = openIndex(host, main, user(carl, "CarlSubject"));
         Inbox.click(index, "CarlSubject 有对象吗?");
         GossipDetailActivity detail = (GossipDetailActivity) Inbox.next(host);
-        detail.findViewById(R.id.ll_wx).performClick();
+        AppHost.tap(detail.findViewById(R.id.ll_wx));
         Inbox.pick("微信好友");
         Activity wx = Inbox.next(host);
         assertTrue(wx instanceof WXEntryActivity);
         Inbox.until("the share reward", () -> AppHost.server().one("share", "uid", carl.getUid()) != null);
 
-        detail.mActionBar.getRightContainer().performClick();
+        AppHost.tap(detail.mActionBar.getRightContainer());
         Inbox.pick("删除并拉黑打听人");
         Object gid = AppHost.server().one("gossip", "topicUId", carl.getUid()).get("id");
         assertNotNull(AppHost.server().one("gossipHidden", "uid", carl.getUid(), "gid", gid));

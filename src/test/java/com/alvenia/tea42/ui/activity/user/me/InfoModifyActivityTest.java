@@ -33,7 +33,7 @@ public class InfoModifyActivityTest {
     public void pickHeightAndSubmitBasicInfo() {
         MineHost h = new MineHost("f3-modify", "13940000031", "ModifyMe", 1);
         Activity info = h.row(h.ownPage().mRV, "资料");
-        editButton((ListView) info.findViewById(R.id.lv_content), "基本资料").performClick();
+        AppHost.tap(editButton((ListView) info.findViewById(R.id.lv_content), "基本资料"));
         Activity modify = h.next();
         assertEquals(InfoModifyActivity.class, modify.getClass());
         MineHost.click(modify, "身高");
@@ -42,7 +42,7 @@ public class InfoModifyActivityTest {
         int old = wheel.getValue();
         wheel.setValue(10);
         org.robolectric.Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, 10);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
         MineHost.click(modify, "提交");
         Map<String, Object> me = AppHost.server().one("user", "uid", h.uid());

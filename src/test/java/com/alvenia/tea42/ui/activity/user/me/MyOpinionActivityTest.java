@@ -32,14 +32,14 @@ public class MyOpinionActivityTest {
         MineHost h = new MineHost("f6-opinion", "13940000061", "OpinionMe", 1);
         Activity list = h.row(h.ownPage().mRV, "观点");
         assertEquals(MyOpinionActivity.class, list.getClass());
-        list.findViewById(R.id.tv_answer).performClick();
+        AppHost.tap(list.findViewById(R.id.tv_answer));
         Activity answer = h.next();
         MineHost.click(answer, "回答");
         assertEquals("请先选择答案", MineHost.toast());
         ListView options = (ListView) answer.findViewById(R.id.lv_content);
         for (int i = 0; i < options.getChildCount(); i++) {
             if (options.getChildAt(i) instanceof SingleOpinionAnswerItem) {
-                options.getChildAt(i).performClick();
+                AppHost.tap(options.getChildAt(i));
                 break;
             }
         }

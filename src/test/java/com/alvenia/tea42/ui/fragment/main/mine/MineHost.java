@@ -76,7 +76,7 @@ public class MineHost {
 
     /** Clicks the list row whose texts include the title and follows the screen it starts. */
     public Activity row(RecyclerView rv, String title) {
-        holder(rv, title).itemView.performClick();
+        AppHost.tap(holder(rv, title).itemView);
         AppHost.settle();
         return next();
     }
@@ -86,7 +86,7 @@ public class MineHost {
         RecyclerView rv = mine().mRV;
         rv.scrollToPosition(0);
         AppHost.settle();
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         AppHost.settle();
         return (com.alvenia.tea42.ui.activity.user.UserActivity) next();
     }
@@ -121,13 +121,7 @@ public class MineHost {
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
-        if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-            int pos = list.getPositionForView(v);
-            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        } else {
-            v.performClick();
-        }
+        AppHost.tap(v);
         AppHost.settle();
     }
 

@@ -29,8 +29,8 @@ public class MineIndexFragmentTest {
         List<String> texts = MineHost.texts(h.mine().mRV);
         assertTrue(texts.toString(), texts.contains("MineOne"));
         assertTrue(texts.toString(), texts.contains("又又号：" + h.login.getUuid()));
-        assertEquals(texts.toString(), "1", texts.get(texts.indexOf("MineOne") + 2));
-        assertEquals(texts.toString(), "2", texts.get(texts.indexOf("MineOne") + 3));
+        assertEquals(texts.toString(), "1", texts.get(texts.indexOf("动态") - 1));
+        assertEquals(texts.toString(), "2", texts.get(texts.indexOf("关注") - 1));
         assertTrue(texts.contains("牵给我的"));
         MineHost.click(h.main, "MineOne");
         assertEquals(UserActivity.class, h.next().getClass());
