@@ -239,8 +239,20 @@ public class AppHost {
         }
     }
 
-    /** Taps a view as a user could: it is shown, and it and every view around it have a width and a height. */
+    /** Taps a view as a user could (see reachable). */
     public static void tap(View view) {
+        reachable(view);
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
+    /** The view, once a user could touch it: it is shown, and it and every view around it have a width and a height. */
+    public static <V extends View> V reachable(V view) {
         if (view == null) {
             throw new AssertionError("no such view to tap");
         }
@@ -254,13 +266,7 @@ public class AppHost {
                 throw new AssertionError(describe(view) + " can't be tapped: " + describe(v) + " is " + v.getWidth() + "x" + v.getHeight() + " px");
             }
         }
-        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
+        return view;
     }
 
     private static String describe(View v) {

@@ -122,7 +122,7 @@ public class DiscoverTest {
         NumberPicker picker = (NumberPicker) dialog.getWindow().findViewById(R.id.picker1);
         assertEquals("女", picker.getDisplayedValues()[2]);
         picker.setValue(2);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, 2);
+        shadowOf(AppHost.reachable(picker)).getOnValueChangeListener().onValueChange(picker, 0, 2);
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         click(filter, "确定");
         View root = UiSteps.root(singles);

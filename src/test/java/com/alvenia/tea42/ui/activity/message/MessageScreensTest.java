@@ -105,7 +105,7 @@ public class MessageScreensTest {
 
         View row = Inbox.find(inbox.getWindow().getDecorView(), "CarlTopic 喝什么茶?");
         while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
+        AppHost.reachable(row).performLongClick();
         Inbox.dialogClick("确定");
         assertFalse(Inbox.texts(inbox).contains("CarlTopic 喝什么茶?"));
         assertTrue(AppHost.server().one("gossipHidden", "uid", ann.getUid()) != null);
@@ -143,7 +143,7 @@ public class MessageScreensTest {
         Inbox.until("Bob's conversation", () -> Inbox.texts(Inbox.messages(main)).contains("BobGone"));
         View row = Inbox.find(Inbox.messages(main), "old news");
         while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
+        AppHost.reachable(row).performLongClick();
         Inbox.dialogClick("确定");
         assertFalse(Inbox.texts(Inbox.messages(main)).contains("BobGone"));
         assertFalse(EMChatManager.getInstance().getAllConversations().containsKey("uu_" + bob.getUuid()));

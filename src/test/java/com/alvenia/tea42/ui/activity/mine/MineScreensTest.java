@@ -73,7 +73,7 @@ public class MineScreensTest {
         FavoritesActivity favorites = (FavoritesActivity) h.next();
         MineHost.click(favorites, "FavTa");
         assertEquals(UserActivity.class, h.next().getClass());
-        MineHost.holder(favorites.mRV, "FavTa").itemView.performLongClick();
+        AppHost.reachable(MineHost.holder(favorites.mRV, "FavTa").itemView).performLongClick();
         AppHost.settle();
         MineHost.click(MineHost.dialog(), "移除");
         assertTrue(AppHost.server().find("favorite", "uid", h.uid()).isEmpty());
@@ -92,7 +92,7 @@ public class MineScreensTest {
         assertEquals("HeartA 2 1 1 1 ", slots(box));
         View item = MineHost.find(box, "HeartA");
         while (!(item instanceof HeartBoxItem)) item = (View) item.getParent();
-        longClickable(item).performLongClick();
+        AppHost.reachable(longClickable(item)).performLongClick();
         AppHost.settle();
         AppHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
@@ -139,7 +139,7 @@ public class MineScreensTest {
         AppHost.settle();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker wheel = (NumberPicker) picker.findViewById(R.id.picker1);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, wheel.getValue(), wheel.getMaxValue());
+        shadowOf(AppHost.reachable(wheel)).getOnValueChangeListener().onValueChange(wheel, wheel.getValue(), wheel.getMaxValue());
         String label = wheel.getDisplayedValues()[wheel.getMaxValue()];
         AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();

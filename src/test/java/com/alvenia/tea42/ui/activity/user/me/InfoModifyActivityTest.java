@@ -41,7 +41,7 @@ public class InfoModifyActivityTest {
         NumberPicker wheel = (NumberPicker) picker.findViewById(R.id.picker1);
         int old = wheel.getValue();
         wheel.setValue(10);
-        org.robolectric.Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, 10);
+        org.robolectric.Shadows.shadowOf(AppHost.reachable(wheel)).getOnValueChangeListener().onValueChange(wheel, old, 10);
         AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
         MineHost.click(modify, "提交");

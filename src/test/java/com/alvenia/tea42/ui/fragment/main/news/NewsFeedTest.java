@@ -136,7 +136,7 @@ public class NewsFeedTest {
         NumberPicker picker = (NumberPicker) dialog.getWindow().findViewById(id);
         int old = picker.getValue();
         picker.setValue(index);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, index);
+        shadowOf(AppHost.reachable(picker)).getOnValueChangeListener().onValueChange(picker, old, index);
         return picker.getDisplayedValues()[index];
     }
 }
