@@ -275,6 +275,54 @@ public class AppHost {
                 + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "");
     }
 
+    /** The shown view whose text is the given text, else the first shown one whose text contains it (null if none). */
+    public static View find(View root, String text) {
+        View exact = find(root, text, true);
+        return exact != null ? exact : find(root, text, false);
+    }
+
+    /** The first shown text view whose text is (exact) or contains the given text, or null. */
+    public static View find(View v, String text, boolean exact) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString();
+            if (exact ? t.equals(text) : t.contains(text)) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text, exact);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text, or the nearest view around it that takes taps (a list row: its list's item tap), and settles. */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+        settle();
+    }
+
+    /** The texts shown under the view, in order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
     public static void collectTexts(View view, List<String> texts) {
         if (!view.isShown()) {
             return;

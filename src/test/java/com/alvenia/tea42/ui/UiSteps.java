@@ -16,7 +16,6 @@ import com.alvenia.tea42.AppHost;
 import com.alvenia.tea42.api.StoryApi;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /** Steps on the app's own views for the story and discover tests: find a shown text, click it, read what shows. */
@@ -81,51 +80,12 @@ public final class UiSteps {
 
     /** The first shown text view whose text contains the given text, or null. */
     public static TextView find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first shown text view whose text is the given text, or null. */
-    public static TextView exact(View root, String text) {
-        TextView view = find(root, text);
-        if (view == null || view.getText().toString().equals(text)) {
-            return view;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = exact(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) AppHost.find(root, text, false);
     }
 
     /** Clicks the text view holding the text or its nearest clickable parent, then lets the app settle. */
     public static void click(View root, String text) {
-        View view = exact(root, text);
-        view = view != null ? view : find(root, text);
-        assertNotNull("no view shows " + text + " in " + texts(root), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
+        AppHost.tapText(root, text);
     }
 
     public static void click(View view) {
@@ -134,8 +94,6 @@ public final class UiSteps {
     }
 
     public static String texts(View root) {
-        List<String> texts = new ArrayList<>();
-        AppHost.collectTexts(root, texts);
-        return texts.toString();
+        return AppHost.texts(root).toString();
     }
 }

@@ -42,28 +42,12 @@ public final class Steps {
 
     /** The first shown view under root whose own text is exactly text (or null). */
     public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(root, text, true);
     }
 
     /** Taps the view showing text, or its nearest parent that listens for taps. */
     public static void tapText(View root, String text) {
-        View v = withText(root, text);
-        assertNotNull("no " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
+        AppHost.tapText(root, text);
     }
 
     public static View withText(Activity a, String text) {
@@ -143,9 +127,7 @@ public final class Steps {
     }
 
     public static List<String> texts(Activity a) {
-        List<String> texts = new ArrayList<>();
-        AppHost.collectTexts(a.getWindow().getDecorView(), texts);
-        return texts;
+        return AppHost.texts(a.getWindow().getDecorView());
     }
 
     public static String toast() {

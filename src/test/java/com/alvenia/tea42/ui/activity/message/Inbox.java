@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alvenia.domain.http.ResultJson;
 import com.alvenia.domain.vo.serverVo.userdata.LoginResp;
@@ -97,11 +95,7 @@ public class Inbox {
     }
 
     public static void click(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        AppHost.tap(v);
-        AppHost.settle();
+        AppHost.tapText(root, text);
     }
 
     /** Clicks an entry of the popup (share sheet, menu, input) shown last. */
@@ -137,12 +131,7 @@ public class Inbox {
     }
 
     public static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
+        return AppHost.find(v, text, true);
     }
 
     /** Starts what the app started last and returns the top activity. */
@@ -166,8 +155,6 @@ public class Inbox {
     }
 
     public static List<String> texts(View v) {
-        List<String> l = new ArrayList<>();
-        AppHost.collectTexts(v, l);
-        return l;
+        return AppHost.texts(v);
     }
 }

@@ -122,15 +122,7 @@ public class UserPages {
 
     /** Clicks the view that shows the text (or its nearest clickable parent) and settles. */
     public static void click(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text + " in " + texts(root));
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppHost.tap(v);
-        AppHost.settle();
+        AppHost.tapText(root, text);
     }
 
     /** Clicks the view with the id in the row (nearest parent) that shows the text. */
@@ -184,24 +176,11 @@ public class UserPages {
     }
 
     public static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(v, text, true);
     }
 
     public static List<String> texts(View v) {
-        List<String> l = new ArrayList<>();
-        AppHost.collectTexts(v, l);
-        return l;
+        return AppHost.texts(v);
     }
 
     public static List<String> texts(Activity a) {

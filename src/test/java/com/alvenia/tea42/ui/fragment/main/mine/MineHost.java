@@ -9,13 +9,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alvenia.domain.vo.serverVo.userdata.LoginResp;
 import com.alvenia.tea42.AppHost;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Logs a user in, starts the app to its main screen and drives the "mine" tab and the screens opened from it. */
@@ -116,13 +113,7 @@ public class MineHost {
 
     /** Clicks the shown text in the view tree (or its nearest clickable parent) and idles. */
     public static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view with " + text + " in " + texts(root), v);
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AppHost.tap(v);
-        AppHost.settle();
+        AppHost.tapText(root, text);
     }
 
     public static List<String> texts(Activity a) {
@@ -130,30 +121,12 @@ public class MineHost {
     }
 
     public static List<String> texts(View v) {
-        List<String> l = new ArrayList<>();
-        AppHost.collectTexts(v, l);
-        return l;
+        return AppHost.texts(v);
     }
 
     /** The shown view whose text is the given text, else the first whose text contains it. */
     public static View find(View v, String text) {
-        View exact = find(v, text, true);
-        return exact != null ? exact : find(v, text, false);
-    }
-
-    private static View find(View v, String text, boolean exact) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView) {
-            String t = ((TextView) v).getText().toString();
-            if (exact ? t.equals(text) : t.contains(text)) return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text, exact);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        return AppHost.find(v, text);
     }
 
     public static View find(Activity a, String text) {
