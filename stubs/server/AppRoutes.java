@@ -5,7 +5,8 @@
 // question, groupName, star}, option {id, qid, optionValue}, gossipType {content}, sysGossip {id, gossipType,
 // topic}, superMM {id, name, nick, introduction, imageVo, ...}, product {id, productType 1 gold / 2 activity,
 // productIdentifier, productName, price, goldNum, giveGoldNum}, task {id, taskType, taskName, MaxCompleteNumber,
-// creditType, ...}, teach {id, title}, navigation {SquareNavigationVO fields}, enterprise {code, name, money}
+// creditType (integrity tasks) or action (approve, rate, pair, story, share: the user's own actions; daily tasks count
+// today's), ...}, teach {id, title}, navigation {SquareNavigationVO fields}, enterprise {code, name, money}
 // (invitation codes that pay a reward at registration), scoreRule {type (the app's credit item types), perScore,
 // maxScore, perMoney}: integrity scores and gold rewards are counted from stored actions by it; scoreRule {action
 // (approve, rate, pair, story), perLove, perMoney, maxPerDay}: what doing the action earns (reward).
@@ -231,7 +232,7 @@ class AppRoutes {
 				String p = "userValueSetParamList[" + i + "].";
 				Map<String, Object> ta = user(q.v(p + "uid"));
 				s.remove("approve", "uid", ta.get("uid"), "property", q.s(p + "key"), "fromUid", q.uid());
-				s.add("approve", m("uid", ta.get("uid"), "property", q.s(p + "key"), "value", q.s(p + "value"), "fromUid", q.uid()));
+				s.add("approve", m("uid", ta.get("uid"), "property", q.s(p + "key"), "value", q.s(p + "value"), "fromUid", q.uid(), "time", now()));
 				if (INFO.contains(q.s(p + "key")) && filled(ta, List.of(q.s(p + "key"))) == 0) ta.put(q.s(p + "key"), q.v(p + "value"));
 				notify(ta.get("uid"), 3, 1, q.uid(), q.me.get("name") + " 认可了你的资料", q.uid());
 			}
@@ -251,7 +252,7 @@ class AppRoutes {
 			String day = java.time.LocalDate.now().toString();
 			int score = score(q.me);
 			long money = earned(q.me);
-			if (s.one("share", "uid", q.uid(), "day", day) == null) s.add("share", m("uid", q.uid(), "day", day));
+			if (s.one("share", "uid", q.uid(), "day", day) == null) s.add("share", m("uid", q.uid(), "day", day, "time", now()));
 			return m("score", score(q.me) - score, "money", earned(q.me) - money, "loveValue", 0);
 		});
 		route("/v2_2/unitedShowMeMsg.uu", q -> m("collectionCount", s.find("favorite", "uid", q.uid()).size(),
@@ -271,7 +272,7 @@ class AppRoutes {
 		route("/v1_15/UserAvatarScoreApprove.uu", q -> {
 			user(q.v("targetUid"));
 			s.remove("rate", "uid", q.v("targetUid"), "fromUid", q.uid());
-			s.add("rate", m("uid", q.v("targetUid"), "fromUid", q.uid(), "score", q.l("score")));
+			s.add("rate", m("uid", q.v("targetUid"), "fromUid", q.uid(), "score", q.l("score"), "time", now()));
 			return reward(q.me, "rate");
 		});
 		route("/v1_15/listNotScoredUserForMe.uu", q -> {
@@ -1117,7 +1118,8 @@ class AppRoutes {
 				Map<String, Object> r = new LinkedHashMap<>(t);
 				r.put("taskId", t.get("id"));
 				r.put("userId", q.uid());
-				long done = Math.min(count(q.me, (int) L(t.get("creditType"))), L(t.get("MaxCompleteNumber")));
+				long done = Math.min(t.get("action") != null ? did(q.uid(), (String) t.get("action"), L(t.get("taskType")) == 3)
+						: count(q.me, (int) L(t.get("creditType"))), L(t.get("MaxCompleteNumber")));
 				r.put("completeNumber", done);
 				r.put("everyDayTaskFinish", done >= L(t.get("MaxCompleteNumber")));
 				l.add(r);
@@ -1332,7 +1334,9 @@ class AppRoutes {
 
 	static Map<String, Object> detail(Map<String, Object> u, Map<String, Object> viewer) {
 		long uid = L(u.get("uid")), me = L(viewer.get("uid"));
-		return m("userInfoV1_8_entity", pub(u, viewer), "hasLastHeadPic", u.get("imageVo_avatar") != null,
+		Map<String, Object> p = pub(u, viewer);
+		p.putIfAbsent("scoreMoneyVo", m("score", score(u), "loveValue", L(u.get("love")))); // others see score and love; money stays private
+		return m("userInfoV1_8_entity", p, "hasLastHeadPic", u.get("imageVo_avatar") != null,
 				"userDetailParamterVo", m("friendCount", friends(uid).size(), "pointCount", s.find("answer", "uid", uid).size(),
 						"storyCount", s.find("event", "kind", "story", "uid", uid).size(), "impressionCount", s.find("impression", "uid", uid).size(),
 						"tagCount", s.find("tag", "uid", uid).size(), "gossipCount", s.find("gossip", "topicUId", uid).size(),
@@ -1390,6 +1394,21 @@ class AppRoutes {
 			case 20 -> s.find("punish", "uid", uid).size();
 			default -> 0;
 		};
+	}
+
+	/** How many times the user did an action a task names (approve, rate, pair, story, share), from the store; today's only
+	 *  when asked (daily tasks). */
+	static long did(Object uid, String action, boolean today) {
+		List<Map<String, Object>> l = switch (action) {
+			case "approve" -> s.find("approve", "fromUid", uid);
+			case "rate" -> s.find("rate", "fromUid", uid);
+			case "pair" -> s.find("pair", "matchMaker", uid);
+			case "story" -> s.find("event", "kind", "story", "uid", uid);
+			case "share" -> s.find("share", "uid", uid);
+			default -> List.of();
+		};
+		long start = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+		return today ? l.stream().filter(r -> L(r.getOrDefault("time", r.getOrDefault("createTime", r.get("eventTime")))) >= start).count() : l.size();
 	}
 
 	/** Times counted for a rule, up to its maximum (maxScore / perScore; no maximum when maxScore is 0). */

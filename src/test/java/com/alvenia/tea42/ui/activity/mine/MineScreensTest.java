@@ -12,11 +12,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.alvenia.domain.vo.serverVo.userdata.LoginResp;
 import com.alvenia.tea42.AppHost;
 import com.alvenia.tea42.R;
+import com.alvenia.tea42.ui.activity.MainActivity;
+import com.alvenia.tea42.ui.fragment.main.news.NewsFragment;
 import com.alvenia.tea42.model.clientVo.line.HeartBoxVo;
 import com.alvenia.tea42.ui.widget.line.single.HeartBoxItem;
 import com.alvenia.tea42.ui.activity.common.UUWebActivity;
@@ -30,8 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** F10–F17: the screens the rows of the mine tab open. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +46,35 @@ public class MineScreensTest {
     public void tasksShowProgressAndOpenTheirScreen() {
         AppHost.server().add("task", m("id", 3L, "taskType", 1, "taskName", "jt4写自我介绍", "MaxCompleteNumber", 1, "creditType", 2, "integrityCore", 5));
         AppHost.server().add("task", m("id", 7L, "taskType", 1, "taskName", "jt4传照片", "MaxCompleteNumber", 1, "creditType", 1, "integrityCore", 5));
+        AppHost.server().add("task", m("id", 9L, "taskType", 2, "taskName", "jt4给头像打分", "MaxCompleteNumber", 20, "action", "rate", "loveValue", 1));
+        AppHost.server().add("task", m("id", 10L, "taskType", 3, "taskName", "jt4发布动态", "MaxCompleteNumber", 1, "action", "story", "gold", 1));
+        AppHost.registerAndStoreLogin("13940000102", "TaskTa", 1); // someone to rate
         MineHost h = new MineHost("f10-task", "13940000101", "TaskMe", 1,
                 uid -> AppHost.server().add("photo", m("uid", uid, "imageVo", m("big", "http://x/1.png"))));
+        MainActivity main = (MainActivity) h.main;
+        View discover = main.mFragmentList.get(1).getView();
+        android.support.v7.widget.RecyclerView rows = discover.findViewById(R.id.rv);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        MineHost.click(discover, "颜值打分");
+        Activity rate = h.next();
+        AppHost.tap(rate.findViewById(R.id.iv_star_4));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        AppHost.settle();
+        rate.finish();
+        AppHost.tap(((NewsFragment) main.mFragmentList.get(0)).mFAB);
+        Activity write = h.next();
+        ((EditText) write.findViewById(R.id.et_content)).setText("jt4 a story");
+        shadowOf(write).clickMenuItem(R.id.i_send);
+        AppHost.settle();
+        MineHost.click(MineHost.dialog(), "知道了");
         Activity tasks = h.row("我的任务");
         List<String> texts = MineHost.texts(tasks);
-        assertTrue(texts.toString(), texts.contains("jt4写自我介绍") && texts.contains("(0/1)") && texts.contains("(1/1)"));
-        View done = MineHost.find(tasks, "jt4传照片");
-        while (!(done.getParent() instanceof android.support.v7.widget.RecyclerView)) done = (View) done.getParent();
-        assertFalse(done.hasOnClickListeners());
+        assertTrue(texts.toString(), texts.contains("jt4写自我介绍") && texts.contains("(0/1)") && texts.contains("(1/1)") && texts.contains("(1/20)"));
+        for (String finished : new String[]{"jt4传照片", "jt4发布动态"}) {
+            View done = MineHost.find(tasks, finished);
+            while (!(done.getParent() instanceof android.support.v7.widget.RecyclerView)) done = (View) done.getParent();
+            assertFalse(finished, done.hasOnClickListeners());
+        }
         MineHost.click(tasks, "jt4写自我介绍");
         assertEquals(IntroduceActivity.class, h.next().getClass());
     }

@@ -13,11 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alvenia.tea42.AppHost;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.ui.activity.message.ChatActivity;
 import com.alvenia.tea42.ui.activity.matchmaking.MatchmakingPercentActivity;
+import com.alvenia.tea42.ui.fragment.user.integrity.IntegrityFragment;
+import com.alvenia.tea42.ui.holder.user.home.UserIKFHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +39,31 @@ public class UserPageTest {
 
     @Test
     public void openShowsUserAndBottomBar() {
-        long ta = UserPages.account("G1Ta", 1);
-        UserPages p = UserPages.start("g1", 1);
-        UserActivity page = p.open(ta);
-        assertEquals("G1Ta", page.mToolbar.getTitle().toString());
-        assertTrue(texts(page).containsAll(List.of("聊天", "牵线", "关注", "更多")));
-        assertNotNull(S.one("visit", "uid", ta, "visitorUID", p.me));
+        Map<String, Object> rule = S.add("scoreRule", StubServer.m("type", 1, "perScore", 5, "maxScore", 20, "perMoney", 0));
+        try {
+            long ta = UserPages.account("G1Ta", 1, "love", 7L);
+            for (String url : new String[]{"http://x/1.png", "http://x/2.png"}) S.add("photo", StubServer.m("uid", ta, "imageVo", StubServer.m("big", url)));
+            UserPages p = UserPages.start("g1", 1);
+            UserPages.befriend(p.me, ta, "同学");
+            com.alvenia.tea42.ui.activity.friend.FriendActivity.launch(p.main);
+            Activity friends = p.next();
+            UserPages.frames();
+            click(friends, "G1Ta");
+            UserActivity page = (UserActivity) p.next();
+            assertEquals("G1Ta", page.mToolbar.getTitle().toString());
+            assertTrue(texts(page).containsAll(List.of("聊天", "牵线", "关注", "更多")));
+            assertNotNull(S.one("visit", "uid", ta, "visitorUID", p.me));
+            View bar = com.alvenia.tea42.ui.fragment.main.mine.MineHost.holder(page.mRV, UserIKFHolder.class).itemView;
+            assertEquals("10", ((TextView) bar.findViewById(R.id.tv_integrity_value)).getText().toString());
+            assertEquals("7", ((TextView) bar.findViewById(R.id.tv_kind_value)).getText().toString());
+            AppHost.tap(bar.findViewById(R.id.ll_integrity));
+            IntegrityActivity integrity = (IntegrityActivity) p.next();
+            UserPages.frames();
+            IntegrityFragment shown = (IntegrityFragment) integrity.getSupportFragmentManager().getFragments().get(0);
+            assertEquals(10, shown.mIntegrityViewModel.valueScore);
+        } finally {
+            S.remove("scoreRule", "id", rule.get("id"));
+        }
     }
 
     @Test
