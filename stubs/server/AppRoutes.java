@@ -259,7 +259,6 @@ class AppRoutes {
 				"friendCount", friends(q.uid()).size(), "storyCount", s.find("event", "kind", "story", "uid", q.uid()).size()));
 		route("/v1_21/create/InvitationCode.uu", q -> { // the QR page's token: the stored invitation code, as in the WeChat link
 			Object code = invitationCode(q.me);
-			if (s.one("inviteToken", "uid", q.uid(), "token", code) == null) s.add("inviteToken", m("uid", q.uid(), "token", code));
 			return m("invitationCode", code, "token", code);
 		});
 

@@ -121,7 +121,7 @@ public class FriendTest {
         click(invite, "我的邀请码");
         Intent web = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(UUWebActivity.class.getName(), web.getComponent().getClassName());
-        String token = (String) S.one("inviteToken", "uid", p.me).get("token");
+        String token = (String) S.one("user", "uid", p.me).get("invitationCode");
         assertTrue(web.getStringExtra("url").contains("/page/qrCode/Invitation.jsp?token=" + token));
         click(invite, "添加微信好友");
         Intent wx = shadowOf(AppHost.app()).getNextStartedActivity();
