@@ -51,7 +51,7 @@ public class UserSettingAction {
                         PreferencesUtil.setStringByUser(LocalDataHelper.getUid(), personalOption.getKey(), localValue);
                     } else if (personalOption.getKey().equals("commendFlag")) {
                         // For commendFlag, any value other than "true" stores false.
-                        if (personalOption.getValue().equals("true")) {
+                        if ("true".equals(personalOption.getValue())) {
                             PreferencesUtil.setBooleanByUser(LocalDataHelper.getUid(), personalOption.getKey(), true);
                         } else {
                             PreferencesUtil.setBooleanByUser(LocalDataHelper.getUid(), personalOption.getKey(), false);
