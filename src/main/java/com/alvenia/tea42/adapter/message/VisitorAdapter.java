@@ -21,6 +21,7 @@ public class VisitorAdapter extends BaseRVAdapter
     public void update(Object target)
     {
         List<VisitorUserInfo> tempList =(List<VisitorUserInfo>) target;
+        dataList.clear();
         dataList.addAll(tempList);
         notifyDataSetChanged();
      }
