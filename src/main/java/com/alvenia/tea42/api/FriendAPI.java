@@ -48,7 +48,7 @@ public class FriendAPI {
             Contact contact = selectedList.get(i).contact;
             String cotactInfo = contact.getNumber();
             paramItemAppender.append("phoneEncodeList[" + i + "]", RequestParamsHelper.getStringBody(MD5Util.MD5Encode(cotactInfo)));
-            L.e("uume_debug", "phone = " + cotactInfo);
+            L.e("uume_debug", "phone index = " + i);
         }
 
         return new BaseRequest("/friend/relation/invite.uu", paramItemAppender, Void.class);
