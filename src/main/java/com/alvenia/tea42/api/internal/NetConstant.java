@@ -254,7 +254,7 @@ public class NetConstant {
     public static final String URL_V1_20_DISPLAY_CVSPHD                 = "/v_1_20/display/CVSPHD.uu";
     public static final String URL_V1_20_MSG_MAIN                          = "/v1_20/MsgMain.uu";
     public static final String URL_V1_20_USER_ALL_FRIEND_LIST        = "/v1_20/user/all/friend/list.uu";
-    public static final String URL_V1_21_MY_USER_DETAIL                     = "//v1_21/VisitMeDetail.uu";
+    public static final String URL_V1_21_MY_USER_DETAIL                     = "/v1_21/VisitMeDetail.uu";
     public static final String URL_V1_21_OTHER_USER_DETAIL               = "/v1_21/Visit/OtherUserDetail.uu";
     public static final String URL_V1_21_CREATE_INVITATION_CODE        = "/v1_21/create/InvitationCode.uu";
     public static final String URL_V1_21_LIST_USER_REPORT                = "/v1_21/ListUserReport.uu";
