@@ -41,6 +41,7 @@ public class RequestUtil {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw ex;
         } finally {
             try {
                 is.close();
