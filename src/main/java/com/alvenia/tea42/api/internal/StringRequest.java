@@ -45,7 +45,11 @@ public class StringRequest {
 		request.setHeaders(headers);
 		request.setEntity(entity);
 		HttpClient client = new DefaultHttpClient(params);
-		return performRequest(request, client);
+		try {
+			return performRequest(request, client);
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 
 	public String performRequest(HttpPost post, HttpClient client) {
