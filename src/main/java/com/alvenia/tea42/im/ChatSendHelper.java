@@ -159,9 +159,10 @@ public class ChatSendHelper {
 		String picPath = null;
 		Cursor cursor = App.instance.getContentResolver().query(selectedImage, null, null, null, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex("_data");
-			picPath = cursor.getString(columnIndex);
+			if (cursor.moveToFirst() && columnIndex >= 0) {
+				picPath = cursor.getString(columnIndex);
+			}
 			cursor.close();
 			cursor = null;
 
