@@ -26,10 +26,12 @@ public class IMTimeoutHelper {
 			while (status) {
 				// Once the map is empty, this pass is the last one: the thread reference is
 				// cleared, and the next addListener starts a new thread.
-				imMsgCount = msgStatusMap.keySet().size();
-				if (imMsgCount <= 0) {
-					status = false;
-					destroyThread();
+				synchronized (IMTimeoutHelper.class) {
+					imMsgCount = msgStatusMap.keySet().size();
+					if (imMsgCount <= 0) {
+						status = false;
+						destroyThread();
+					}
 				}
 				it = msgStatusMap.keySet().iterator();
 				nowMilnis = System.currentTimeMillis();
