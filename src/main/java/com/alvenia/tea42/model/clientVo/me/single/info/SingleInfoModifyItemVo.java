@@ -34,7 +34,7 @@ public class SingleInfoModifyItemVo extends SingleInfoItemVo {
         // Finds the list stored under valueLow, then the city whose code is valueUp. A valueLow of
         // 0 returns "---".
         String label = getDefaultDisplay();
-        List<CodeItem> codeItemList = residenceMap.get(valueLow);
+        List<CodeItem> codeItemList = map.get(valueLow);
         //如果valueLow==0说明未设置
         if (valueLow != 0) {
             for (CodeItem codeItem : codeItemList) {
