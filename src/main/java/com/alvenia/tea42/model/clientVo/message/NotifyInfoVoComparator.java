@@ -8,6 +8,6 @@ public class NotifyInfoVoComparator implements Comparator<NotifyInfoVo> {
     @Override
     public int compare(NotifyInfoVo o1, NotifyInfoVo o2) {
         // A later createTime sorts first, so the newest notifications lead the list.
-        return (o1.getCreateTime() - (o2.getCreateTime())) > 0 ? -1 : 1;
+        return (o1.getCreateTime() - (o2.getCreateTime())) > 0 ? -1 : ((o1.getCreateTime() - (o2.getCreateTime())) < 0 ? 1 : 0);
     }
 }
