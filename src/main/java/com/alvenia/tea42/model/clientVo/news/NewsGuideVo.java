@@ -29,7 +29,9 @@ public class NewsGuideVo {
     public NewsGuideVo() {
         mTypeList = checkTypesByNewFeature();
         //先分类的再随机
-        mType = mTypeList.get(new Random().nextInt(mTypeList.size()));
+        if (!mTypeList.isEmpty()) {
+            mType = mTypeList.get(new Random().nextInt(mTypeList.size()));
+        }
         init();
     }
 
