@@ -47,10 +47,13 @@ public class NotRepeatedList<E> extends ArrayList<E> implements Serializable {
 
     @Override
     public boolean addAll(Collection<? extends E> collection) {
+        boolean changed = false;
         for (E data : collection) {
-            add(data);
+            if (add(data)) {
+                changed = true;
+            }
         }
 
-        return true;
+        return changed;
     }
 }
