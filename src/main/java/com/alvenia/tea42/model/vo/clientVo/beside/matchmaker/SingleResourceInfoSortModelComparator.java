@@ -8,7 +8,9 @@ public class SingleResourceInfoSortModelComparator implements Comparator<SingleR
     public int compare(SingleResourceInfoSortModel o1, SingleResourceInfoSortModel o2) {
         // "@" sorts before every other group and "#" after every other group; the rest compare as
         // strings.
-        if (o1.getLetters().equals("@") || o2.getLetters().equals("#")) {
+        if (o1.getLetters().equals(o2.getLetters())) {
+            return 0;
+        } else if (o1.getLetters().equals("@") || o2.getLetters().equals("#")) {
             return -1;
         } else if (o1.getLetters().equals("#") || o2.getLetters().equals("@")) {
             return 1;
