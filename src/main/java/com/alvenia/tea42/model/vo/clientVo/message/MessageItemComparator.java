@@ -12,6 +12,7 @@ public class MessageItemComparator  implements Comparator<Object> {
     @Override
     public int compare(Object lhs, Object rhs) {
         // Both arguments must implement c_2 or the cast throws. A later getItemTime sorts first.
-        return ((c_2)lhs).getItemTime() - ((c_2)rhs).getItemTime() > 0 ? -1:1;
+        return ((c_2)lhs).getItemTime() - ((c_2)rhs).getItemTime() > 0 ? -1
+                : (((c_2)lhs).getItemTime() - ((c_2)rhs).getItemTime() < 0 ? 1 : 0);
     }
 }
