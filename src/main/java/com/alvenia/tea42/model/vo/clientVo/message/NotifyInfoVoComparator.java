@@ -13,6 +13,7 @@ public class NotifyInfoVoComparator implements Comparator<NotifyInfoVo> {
     @Override
     public int compare(NotifyInfoVo lhs, NotifyInfoVo rhs) {
             // A later createTime sorts first, so the list runs from newest to oldest.
-            return (  lhs.getCreateTime()    - rhs.getCreateTime() > 0 ? -1:1);
+            return (  lhs.getCreateTime()    - rhs.getCreateTime() > 0 ? -1
+                    : (lhs.getCreateTime() - rhs.getCreateTime() < 0 ? 1 : 0));
     }
 }
