@@ -52,7 +52,8 @@ private int demand;//交友需求：0不可用，1可用
                 "  {\n" +
                 "  \"code\": 2,\n" +
                 "  \"label\": \"金牛座\",\n" +
-                "  \"type\": 1\n" +
+                "  \"information\": 1,\n" +
+                "  \"demand\": 1\n" +
                 "  },\n" +
                 "  {\n" +
                 "  \"code\": 3,\n" +
@@ -128,6 +129,9 @@ private int demand;//交友需求：0不可用，1可用
         List<CodeItem> codeItemList = new ArrayList<>();
 
         for(ConstellationConfVo constellationConfVo : constellationConfVoList){
+            if(constellationConfVo.information != 1){
+                continue;
+            }
             int code = constellationConfVo.code;
 
             String label = constellationConfVo.label;
