@@ -140,6 +140,8 @@ public class WeiboPlugin {
 
             @Override
             public void onWeiboException(WeiboException e) {
+                e.printStackTrace();
+                Notifier.t("授权失败");
             }
 
             @Override
