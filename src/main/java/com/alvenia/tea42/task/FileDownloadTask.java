@@ -37,7 +37,7 @@ public class FileDownloadTask extends AsyncTask {
             mFile.getParentFile().mkdirs();
         }
 
-        if (!mFile.exists()) {
+        if (mFile.exists()) {
             mFile.delete();
         }
     }
@@ -51,7 +51,7 @@ public class FileDownloadTask extends AsyncTask {
             mFile.getParentFile().mkdirs();
         }
 
-        if (!mFile.exists()) {
+        if (mFile.exists()) {
             mFile.delete();
         }
     }
@@ -88,8 +88,10 @@ public class FileDownloadTask extends AsyncTask {
                         output.write(buffer, 0, readed);
                         // The percentage is bytes written so far over the Content-Length. For
                         // example, 51200 of 204800 bytes gives 25.0.
-                        float p = (float)mFile.length() * 1.0f / (float)total * 100;
-                        publishProgress(p);
+                        if (total > 0) {
+                            float p = (float)mFile.length() * 1.0f / (float)total * 100;
+                            publishProgress(p);
+                        }
                     }
 
                     output.close();
@@ -105,6 +107,7 @@ public class FileDownloadTask extends AsyncTask {
 
         } catch (IOException e) {
             e.printStackTrace();
+            mFile.delete();
         } finally {
             // These closes run again when an exception skipped the ones above; errors while
             // closing are ignored.
@@ -122,6 +125,7 @@ public class FileDownloadTask extends AsyncTask {
                 }
             }
 
+            client.getConnectionManager().shutdown();
         }
         return "loading";
     }
