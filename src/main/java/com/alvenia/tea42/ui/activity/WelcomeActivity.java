@@ -111,21 +111,27 @@ public class WelcomeActivity extends BaseActivity {
 						}
 					} else if (scheme.equals("uuapp")) {
 
-						// The parameter must be a decimal integer, or Integer.parseInt throws. The
+						// A parameter that is not a decimal integer is ignored. The
 						// value is consumed and reset to 0 by MainPresenter.processStartType.
 						String yuehuiid = StringUtil.getParam(uri.toString(),
 								"yuehuiid");
 
-						App.instance.localData.yuehuiId = Integer
-								.parseInt(yuehuiid);
+						try {
+							App.instance.localData.yuehuiId = Integer
+									.parseInt(yuehuiid);
+						} catch (NumberFormatException e) {
+						}
 
 					} else if (scheme.equals("user")) {
 
 						String userid = StringUtil.getParam(uri.toString(),
 								"userid");
 
-						App.instance.localData.userId = Integer
-								.parseInt(userid);
+						try {
+							App.instance.localData.userId = Integer
+									.parseInt(userid);
+						} catch (NumberFormatException e) {
+						}
 					}
 				}
 			}

@@ -2,6 +2,9 @@ package com.alvenia.tea42.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.alvenia.tea42.AppHost;
 import com.alvenia.tea42.ui.activity.login.SplashActivity;
 
@@ -22,5 +25,13 @@ public class StartTest {
     public void withStoredLoginStartReachesMain() {
         AppHost.registerAndStoreLogin("13800000001", "Alice", 1);
         assertEquals(MainActivity.class, new AppHost("start-main").launch().getClass());
+    }
+
+    @Test
+    public void linkWithoutIdStillStarts() {
+        AppHost host = new AppHost("start-link");
+        host.launch();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("uuapp://open"), AppHost.app(), WelcomeActivity.class);
+        assertEquals(SplashActivity.class, host.follow(link).getClass());
     }
 }
