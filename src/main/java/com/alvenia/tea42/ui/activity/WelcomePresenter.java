@@ -61,7 +61,7 @@ public class WelcomePresenter {
 			@Override
 			protected ResultJson onDoingBackground(Object... objects) {
 				try {
-					long begin = SystemClock.currentThreadTimeMillis();
+					long begin = SystemClock.elapsedRealtime();
 					// Class.forName initialises each class, so their static setup runs on the
 					// background thread instead of the UI thread.
 					Class.forName(AgeConfVo.class.getName());
@@ -83,7 +83,7 @@ public class WelcomePresenter {
 					Class.forName(ZodiacConfVo.class.getName());
 
 					// 保证欢迎页至少显示1秒
-					long end = SystemClock.currentThreadTimeMillis() - begin;
+					long end = SystemClock.elapsedRealtime() - begin;
 					if (end < 1000L) {
 						SystemClock.sleep(1000L - end);
 					}
