@@ -71,12 +71,20 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 	 * 缓存content
 	 */
 	BesidePageVo mBesidePageVo;
+
+	private volatile boolean mDestroyed;
 	
 	RelativeLayout mEmpty_2;
 
 	boolean mBack;
 	
 	List<Object> userInfoV1_8List;
+
+	@Override
+	protected void onDestroy() {
+		mDestroyed = true;
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -166,12 +174,12 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 		
 		// Reload re-filters the cached pages without a request; refresh starts over from page 0.
 		if(intent.getAction().equals("com.alvenia.tea42.action.beside_single_reload") ){
-			if(mSingleBesideAdapter!=null){
+			if(mSingleBesideAdapter!=null && mBesidePageVo!=null){
 				filterDislikeUser(mBesidePageVo);
 				mSingleBesideAdapter.a(userInfoV1_8List);
 			}
 		} else if(intent.getAction().equals("com.alvenia.tea42.action.beside_single_refresh")){
-			
+			mBesidePageVo = null;
 			loadData();
 		}
 	}
@@ -206,13 +214,16 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 		
 		// The matching animation stays up for 10 seconds, then page 0 is requested again; while
 		// the server keeps returning a non-4 status with users, each response lands back in
-		// computeBusiness and schedules another retry.
+		// computeBusiness and schedules another retry, until the screen is destroyed.
 		new Thread() {
 			public void run() {
 				try {
 					sleep(10000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+				}
+				if (mDestroyed) {
+					return;
 				}
 				requestBesideList(0, PAGE_SIZE);
 			};
@@ -234,8 +245,8 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 	 */
 	final void updateBesidePageVo(BesidePageVo pageVo) {
 
-		// The first response is kept as the cache itself, so its list must be non-null and mutable
-		// for later pages to append into.
+		// The first response is kept as the cache itself, so its list must be mutable for later
+		// pages to append into; a null cached list is replaced by the next page that has one.
 		if (mBesidePageVo == null ) {
 			mBesidePageVo = pageVo;
 			
@@ -259,6 +270,10 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 				// Later pages are appended in arrival order with no de-duplication; page number,
 				// size and more-flag always take the newest page's values, even when its list is
 				// null.
+				if (mBesidePageVo.getUserInfoV1_8List() == null) {
+					mBesidePageVo = pageVo;
+					return;
+				}
 				mBesidePageVo.getUserInfoV1_8List().addAll(pageVo.getUserInfoV1_8List());
 			}
 			mBesidePageVo.setCurrentPageNo(pageVo.getCurrentPageNo());
