@@ -82,7 +82,7 @@ public class CreditScoreActivity extends BaseActivity implements com.alvenia.tea
 		mListView = (ListView) findViewById(R.id.lv_content);
 
 		ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
-		mActionBar.setTitle(mName+"的诚信积分", 0);
+		mActionBar.setTitle((mName == null ? "" : mName) + "的诚信积分", 0);
 		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
 		
 		mMyCreditAdapter = new com.alvenia.tea42.adapter.e.b.a.a_2(this);
