@@ -100,6 +100,7 @@ public class DownloadActivity extends BaseActivity{
                 HttpEntity entity;
                 InputStream is = null;
                 OutputStream os = null;
+                Object result = null;
                 try {
                     response = httpclient.execute(httpget);
                     int statusCode = response.getStatusLine().getStatusCode();
@@ -114,11 +115,17 @@ public class DownloadActivity extends BaseActivity{
 
                         while ((readLength = is.read(buffer)) != -1) {
                             os.write(buffer, 0, readLength);
-                            publishProgress(mFile.length() * 1.0F / length * 100.0F);
+                            if (length > 0) {
+                                publishProgress(mFile.length() * 1.0F / length * 100.0F);
+                            }
                         }
 
                         os.close();
                         is.close();
+                        if (length <= 0) {
+                            publishProgress(100.0F);
+                        }
+                        result = "loading";
                     }
                     if (entity != null) {
                         entity.consumeContent();
@@ -138,9 +145,10 @@ public class DownloadActivity extends BaseActivity{
                         } catch (IOException e) {
                         }
                     }
+                    httpclient.getConnectionManager().shutdown();
                 }
 
-                return "loading";
+                return result;
             }
 
             @Override
