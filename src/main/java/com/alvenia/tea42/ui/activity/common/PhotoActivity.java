@@ -109,7 +109,7 @@ public class PhotoActivity extends BaseActivity {
             mViewPager.setVisibility(View.VISIBLE);
             mEmpty.setVisibility(View.GONE);
 
-            mActionBar.setTitle(mPosition + 1 + "/" + mPhotoPathList.size(), 0);
+            mActionBar.setTitle(Math.min(mViewPager.getCurrentItem(), mPhotoPathList.size() - 1) + 1 + "/" + mPhotoPathList.size(), 0);
 
             if (mUser != null) {
                 if (mUser.uid == LocalDataHelper.getUid()) {
