@@ -1,5 +1,7 @@
 package com.alvenia.tea42.ui.activity.common;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -65,9 +67,22 @@ public class UUWebPresenter {
         } else if (url.startsWith(UU_EVENT_PAY_DATE_ACTIVITY)) {
             // 付款动作
             UUPaymentActivity.launch(mActivity, Integer.parseInt(StringUtil.getParamInUrl(Uri.parse(url), "payType")), StringUtil.getParamInUrl(Uri.parse(url), "dateActivityID"));
-        } else {
+        } else if (isTrustedUrl(url)) {
             view.loadUrl(url);
+        } else {
+            try {
+                mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
+    }
+
+    // A link stays in the app on the server's host or on the host the screen was opened with.
+    private boolean isTrustedUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(Config.getBaseApi()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(mActivity.mUrl).getHost()));
     }
 
     private static String toJsStringContent(String value) {
