@@ -270,6 +270,9 @@ public class AppearanceActivity extends BaseActivity {
             @Override
             protected void onPostExecute(ResultJson result) {
                 super.onPostExecute(result);
+                if (selectSex != mSex) {
+                    return;
+                }
                 hideProgress();
                 // On failure the list is left as it was and only the error is shown.
                 if (result.getStatus()) {
@@ -277,7 +280,7 @@ public class AppearanceActivity extends BaseActivity {
                     if (!EmptyUtil.isEmpty(userAvatarScoreVoList)) {
                         mAvatarList.addAll(userAvatarScoreVoList);
                     }
-                    if (refresh) {
+                    if (refresh || mEmpty.getVisibility() == View.VISIBLE) {
                         setupView();
                     }
                 } else {
