@@ -60,6 +60,7 @@ public class SingleBesideActivity extends BaseActivity implements IClick {
     private ViewPager          mViewPager;
     private BesideLoading      mLoading;
     private boolean mBack;
+    private volatile boolean mDestroyed;
 
 
 
@@ -69,6 +70,12 @@ public class SingleBesideActivity extends BaseActivity implements IClick {
         setContentView(R.layout.a_single_beside);
         init();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        super.onDestroy();
     }
 
     @Override
@@ -145,7 +152,7 @@ public class SingleBesideActivity extends BaseActivity implements IClick {
         // Reload re-filters the data already held, without a network call. Refresh requests page 0
         // again.
         if(intent.getAction().equals("com.alvenia.tea42.action.beside_single_reload")){
-            if (mSingleBesideAdapter != null)  {
+            if (mSingleBesideAdapter != null && mBesidePageVo != null)  {
                 filterDislikeUser(mBesidePageVo);
                 mSingleBesideAdapter.update(userInfoV1_8List);
             }
@@ -186,6 +193,9 @@ public class SingleBesideActivity extends BaseActivity implements IClick {
                 }catch(InterruptedException e){
                     e.printStackTrace();
                 }
+                if (mDestroyed) {
+                    return;
+                }
                 requestBesideList(0, PAGE_SIZE);
             }
         }.start();
@@ -208,7 +218,13 @@ public class SingleBesideActivity extends BaseActivity implements IClick {
             if (besidePageVo == null || besidePageVo.getUserInfoV1_8List()==null || besidePageVo.getUserInfoV1_8List().size() == 0) {
                 Notifier.t("没有更多");
             }
-            mBesidePageVo.getUserInfoV1_8List().addAll(besidePageVo.getUserInfoV1_8List());
+            if (mBesidePageVo.getUserInfoV1_8List() == null) {
+                mBesidePageVo = besidePageVo;
+                return;
+            }
+            if (besidePageVo.getUserInfoV1_8List() != null) {
+                mBesidePageVo.getUserInfoV1_8List().addAll(besidePageVo.getUserInfoV1_8List());
+            }
             mBesidePageVo.setCurrentPageNo(besidePageVo.getCurrentPageNo());
             mBesidePageVo.setCurrentPageSize(besidePageVo.getCurrentPageSize());
             mBesidePageVo.setHasMoreFlag(besidePageVo.getHasMoreFlag());
@@ -319,6 +335,9 @@ public class SingleBesideActivity extends BaseActivity implements IClick {
                             mEmpty_2.setVisibility(View.VISIBLE);
                             return;
                         }
+                    }
+                    if (pageNo == 0) {
+                        mBesidePageVo = null;
                     }
                     updateBesidePageVo(besidePageVo);
                     if(mBesidePageVo.getUserInfoV1_8List()!=null && mBesidePageVo.getUserInfoV1_8List().size()!=0){
