@@ -59,6 +59,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
     private SuperMMDetailInfo mSuperMMDetailInfo;
 
     private int mMinHeaderHeight;
+    private int mCurrentTab = 0;
     private int REQUEST_CODE = 100;
 
     @Override
@@ -259,6 +260,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
         // 刷新列表内容
         switch (index) {
             case 0:
+                mCurrentTab = 0;
                 mTab1.setBackgroundResource(R.drawable.redline_tab);
                 mTab1.setTextColor(getColorUU(R.color.red_1));
                 if (mMMPAdapter != null) {
@@ -266,6 +268,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
                 }
                 break;
             case 1:
+                mCurrentTab = 1;
                 mTab2.setBackgroundResource(R.drawable.redline_tab);
                 mTab2.setTextColor(getColorUU(R.color.red_1));
                 if (mMMPAdapter != null) {
@@ -308,7 +311,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
         // Fraction of mMinHeaderHeight scrolled, kept to [0,1]. For example, translation -75 with
         // a height of 150 gives 0.5, so the avatar and score show at alpha 0.5. Once the header
         // has moved a full mMinHeaderHeight they are fully transparent.
-        float alpha = clamp(-ViewHelper.getTranslationY(mHeader) / mMinHeaderHeight, 0.0f, 1);
+        float alpha = mMinHeaderHeight > 0 ? clamp(-ViewHelper.getTranslationY(mHeader) / mMinHeaderHeight, 0.0f, 1) : 0.0f;
         setTitleAlpha(1 - alpha);
     }
 
@@ -409,7 +412,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
                     // Set here because the apply screen reads the uid through
                     // getSuperMMShortInfo() on this same object.
                     mSuperMMDetailInfo.setSuperMMShortInfo(mSuperMMShortInfo);
-                    mMMPAdapter.update(mSuperMMDetailInfo, 0);
+                    mMMPAdapter.update(mSuperMMDetailInfo, mCurrentTab);
 
                     updateHeader();
                     updateBottom();
