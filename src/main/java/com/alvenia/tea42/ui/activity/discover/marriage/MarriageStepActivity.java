@@ -48,6 +48,16 @@ public class MarriageStepActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_marriage_step);
         init();
+        // A recreated screen keeps the step-two data its restored steps were filling in.
+        if (savedInstanceState != null && savedInstanceState.getSerializable("stepTwo") != null) {
+            mStepTwoVo = (MarriageStepTwoVo) savedInstanceState.getSerializable("stepTwo");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("stepTwo", mStepTwoVo);
     }
 
     @Override
@@ -103,7 +113,9 @@ public class MarriageStepActivity extends BaseActivity {
     }
 
     private void loadData() {
-        stepOne();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            stepOne();
+        }
     }
 
     public void stepOne() {
