@@ -255,9 +255,9 @@ public class SeekMarriageActivity extends BaseActivity implements UIEventInterfa
 
                 if (resultJson.getStatus()) {
                     List<VirtualUserVo> virtualUserVoList = (List<VirtualUserVo>) resultJson.getContent();
-                    // Checks the cursor field, not the parameter: 0 replaces the list with this
+                    // Checks the cursor this request was sent with: 0 replaces the list with this
                     // page, otherwise only non-empty pages are appended.
-                    if (mLashShowTime == 0) {
+                    if (lashShowTime == 0) {
                         mVirtualUserList = virtualUserVoList;
                     } else if (!EmptyUtil.isEmpty(virtualUserVoList)) {
                         mVirtualUserList.addAll(virtualUserVoList);
