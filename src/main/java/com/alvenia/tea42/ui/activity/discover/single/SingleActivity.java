@@ -116,6 +116,7 @@ public class SingleActivity extends BaseActivity implements UIEventInterface{
         // read mSingleDataVo.
         prepare();
         initView();
+        updateFilterText();
         loadData();
     }
 
@@ -321,6 +322,8 @@ public class SingleActivity extends BaseActivity implements UIEventInterface{
         CacheHelper.putObj("single", mSingleDataVo.mMakeMatcherSearchParam);
         updateFilterText();
         mRV.scrollToPosition(0);
+        mSingleDataVo.currentPageNO = 1;
+        mSingleDataVo.mMakeMatcherSearchParam.setCurrentPageNO(1);
         listSingle(mSingleDataVo.mMakeMatcherSearchParam);
         mSRL.setRefreshing(true);
     }
@@ -358,8 +361,10 @@ public class SingleActivity extends BaseActivity implements UIEventInterface{
                     mSingleDataVo.mMakeMatcherSearchParam.setDefaultDisplayNO(makeMatcherSearchSingleVo.getDefaultDisplayNO());
 
                     // When the merged list is empty, a dialog offers to reopen the filter, and the
-                    // adapter is not updated in this branch.
+                    // adapter is updated with the empty list.
                     if(EmptyUtil.isEmpty(mSingleDataVo.mMakeMatcherSearchSingleVo.getSimpleUserInfoList())){
+                        mAdapter.update(new java.util.ArrayList<Object>(),
+                                mSingleDataVo.mMakeMatcherSearchSingleVo.getHasNextPage());
                         SimpleDialog simpleDialog = SimpleDialog.newInstance("提示",
                                 "没有找到符合的人，不如改改条件？",
                                 "确定",
@@ -385,6 +390,7 @@ public class SingleActivity extends BaseActivity implements UIEventInterface{
                                 mSingleDataVo.mMakeMatcherSearchSingleVo.getHasNextPage());
                     }
                 } else {
+                    if(mSingleDataVo.currentPageNO > 1) mSingleDataVo.currentPageNO--;
                     ErrorUtil.showError(result);
                 }
             }
