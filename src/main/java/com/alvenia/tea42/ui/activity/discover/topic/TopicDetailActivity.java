@@ -186,11 +186,11 @@ public class TopicDetailActivity extends BaseActivity implements UIEventInterfac
 
     //加载更多故事
     private void loadMoreStory() {
-        // The page number is advanced before the request, so after page 1 this asks for page 2. A
-        // successful response then overwrites it with the page the server reports.
+        // The next page number is requested without advancing the stored one, so after page 1 this
+        // asks for page 2. A successful response then sets it to the page the server reports.
         listStoryBuTopicId(
                 mTopicVO.getTopicId(),
-                ++mNewsListVo.currentPageNO,
+                mNewsListVo.currentPageNO + 1,
                 mNewsListVo.pageSize);
     }
 
