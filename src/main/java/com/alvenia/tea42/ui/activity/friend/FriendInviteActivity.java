@@ -156,7 +156,7 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
                         int position = mFriendInviteAdapter.getPositionForSection((char) s.charAt(0));
                         // -1 means no entry under that letter, so the list stays where it is.
                         if (position != -1) {
-                            mListView.setSelection(position);
+                            mListView.setSelection(position + mListView.getHeaderViewsCount());
                         }
 
                     }
@@ -200,10 +200,12 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
 
             //生成拼音信息
             buildSortModel();
-            // The adapter is updated and the cursor closed only when the cursor has rows. A null
+            // The adapter is updated only when the cursor has rows. A null
             // or empty cursor leaves the list as it was.
             mFriendInviteAdapter.update(mContactsSortModelList);
-            //释放资源
+        }
+        //释放资源
+        if (cursor != null) {
             cursor.close();
         }
     }
