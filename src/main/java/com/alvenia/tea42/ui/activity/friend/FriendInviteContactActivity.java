@@ -172,7 +172,7 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
                 // 该字母首次出现的位置
                 int position = mFriendInviteContactAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
             }
         });
@@ -199,6 +199,7 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
     public void handleContacts(Cursor result1) {
         hideProgress();
 
+        try {
         if (result1 != null && result1.getCount() > 0) {
             result1.moveToFirst();
 
@@ -223,8 +224,11 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
 
             mFriendInviteContactAdapter.update(mContactsSortModelList);
             mSideBar.initIndex(mContactsSortModelList);
-
-            result1.close();
+        }
+        } finally {
+            if (result1 != null) {
+                result1.close();
+            }
         }
     }
 
