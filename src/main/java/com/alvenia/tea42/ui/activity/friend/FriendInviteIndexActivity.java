@@ -106,6 +106,7 @@ public class FriendInviteIndexActivity extends BaseActivity implements UIEventIn
 
         if (App.instance.localData.invitationCodeVo == null) {
             Notifier.t("正在获取邀请码");
+            getQRCode();
         } else {
             FriendInviteTypeVo friendInviteTypeVo = (FriendInviteTypeVo) event;
             switch (friendInviteTypeVo.type) {
