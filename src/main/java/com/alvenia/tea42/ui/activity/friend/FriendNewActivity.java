@@ -119,7 +119,9 @@ public class FriendNewActivity extends BaseActivity implements ContactsQueryHand
                     }
                 }
             }
-           cursor.close();
+        }
+        if (cursor != null) {
+            cursor.close();
         }
             mFriendNewAdapter.update(mNewFriendVoList);
     }
@@ -201,8 +203,8 @@ public class FriendNewActivity extends BaseActivity implements ContactsQueryHand
         editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // clearCheck fires the unchecked radio's listener, which sets its label. Resetting
-                // to "" must come after it, or that label would win over the typed text.
+                // clearCheck fires the unchecked radio's listener, which ignores the uncheck.
+                // Resetting to "" then lets the typed text become the relationship.
                 radioGroup.clearCheck();
                 relationshipString="";
             }
@@ -210,8 +212,9 @@ public class FriendNewActivity extends BaseActivity implements ContactsQueryHand
         rbStudent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // isChecked is ignored, so this also runs when the button is unchecked. Clearing
+                // Only a newly checked button sets the label. Clearing
                 // the text keeps the radio and the text field exclusive.
+                if (!isChecked) return;
                 relationshipString="同学";
                 editText.setText("");
             }
@@ -219,6 +222,7 @@ public class FriendNewActivity extends BaseActivity implements ContactsQueryHand
         rbFriend.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) return;
                 relationshipString="朋友";
                 editText.setText("");
             }
@@ -226,6 +230,7 @@ public class FriendNewActivity extends BaseActivity implements ContactsQueryHand
         rbWorker.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) return;
                 relationshipString="同事";
                 editText.setText("");
             }
@@ -248,6 +253,7 @@ public class FriendNewActivity extends BaseActivity implements ContactsQueryHand
                     @Override
                     public void commit(DialogInterface dialog, int which) {
                         mListView.removeHeaderView(mContactHeader);
+                        mContactHeader.setVisibility(View.GONE);
                         PersonalOptionsUtil.setContactsUploadStatus(LocalDataHelper.getUid(), isChecked);
                         new UploadContactsTask(false).exec(App.instance.restExecutor);
                     }
