@@ -133,6 +133,13 @@ public class RequestFriendImpressionActivity extends BaseActivity implements ICl
                 if (resultJson.getStatus()) {
                     Notifier.t("已发送请求");
                 } else {
+                    for (ShortUserInfo shortUserInfo : mShortUserInfoList) {
+                        if (shortUserInfo.getUid() == userUid) {
+                            shortUserInfo.setSend(false);
+                            break;
+                        }
+                    }
+                    mRequestFriendImpressionAdapter.update(mShortUserInfoList);
                     ErrorUtil.showError(resultJson);
                 }
             }
