@@ -162,6 +162,7 @@ public class HeartBoxActivity extends BaseActivity implements com.alvenia.tea42.
                 	// copy before the refresh broadcast goes out.
                 	App.instance.localData.interestedMateResp = imr;
                     LBDispatcher.instance().send("com.alvenia.tea42.action.heart_box_refresh", null);
+                    mHeartBoxAdapter.update(null);
                 } else {
                     ErrorUtil.showError(result);
                 }
