@@ -73,6 +73,14 @@ public class BindPhoneActivity extends BaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGetCodeTime != null) {
+            mGetCodeTime.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void init() {
         prepare();
         initView();
