@@ -45,6 +45,14 @@ public class ForgetActivity extends BaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化
      */
@@ -106,6 +114,7 @@ public class ForgetActivity extends BaseActivity {
                 String code = mCode.getText().toString();
                 if (phoneNumber == null || phoneNumber.length() != 11 || code == null || code.equals("")) {
                     Notifier.t("请输入正确的手机号码和验证码");
+                    hideProgress();
                 } else {
                     getPasswordResetToken(phoneNumber, mCode.getText().toString());
                 }
@@ -138,6 +147,7 @@ public class ForgetActivity extends BaseActivity {
                     mTimeCount = new TimeCount(60 * 1000, 1000);
                     mTimeCount.start();
                 } else {
+                    mGetCode.setEnabled(true);
                     ErrorUtil.showError(resultJson);
                 }
             }
@@ -170,6 +180,7 @@ public class ForgetActivity extends BaseActivity {
                     Notifier.t("发送成功");
                     finish();
                 } else {
+                    mGetCode.setEnabled(true);
                     ErrorUtil.showError(resultJson);
                 }
             }
