@@ -67,6 +67,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 // Only an exactly empty string is rejected; a password of spaces is accepted.
                 if (password == null || password.equals("")) {
                     Notifier.t("请输入密码");
+                    hideProgress();
                     return;
                 }
                 // The phone number is sent as its MD5 digest and the password as typed, together

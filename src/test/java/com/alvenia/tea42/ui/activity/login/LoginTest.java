@@ -5,13 +5,16 @@ import static com.alvenia.tea42.ui.activity.login.Steps.tap;
 import static com.alvenia.tea42.ui.activity.login.Steps.toast;
 import static com.alvenia.tea42.ui.activity.login.Steps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 
 import com.alvenia.tea42.AppHost;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.ui.activity.MainActivity;
+import com.alvenia.tea42.ui.dialog.ProgressDialog;
 import com.alvenia.tea42.util.MD5Util;
 import com.alvenia.tea42.util.PreferencesUtil;
 
@@ -73,15 +76,27 @@ public class LoginTest {
         Activity forget = next(host);
         type(forget, R.id.et_account, "13910000003");
         tap(forget, R.id.tv_get_code);
+        tap(forget, R.id.tv_submit);
+        assertEquals("请输入正确的手机号码和验证码", toast());
+        assertNull(progress(forget));
         type(forget, R.id.et_code, String.valueOf(AppHost.server().one("sms", "phone", "13910000003").get("code")));
         tap(forget, R.id.tv_submit);
         Activity reset = next(host);
         assertEquals(ResetPasswordActivity.class, reset.getClass());
+        tap(reset, R.id.tv_submit);
+        assertEquals("请输入密码", toast());
+        assertNull(progress(reset));
         type(reset, R.id.et_password, "newpass1");
         tap(reset, R.id.tv_submit);
         assertEquals(SplashActivity.class, next(host).getClass());
         assertEquals(MD5Util.MD5Encode("newpass1"),
                 AppHost.server().one("user", "phoneEncode", MD5Util.MD5Encode("13910000003")).get("password"));
+    }
+
+    /** The progress dialog a screen shows while it waits, or null once it is hidden. */
+    private static Object progress(Activity a) {
+        AppHost.settle();
+        return ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(ProgressDialog.class.getName());
     }
 
     /** Taps 微博 on the splash screen and waits for the screen the sign-in leads to (Weibo answers on its own thread). */
