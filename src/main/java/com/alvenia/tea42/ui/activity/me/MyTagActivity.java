@@ -473,6 +473,9 @@ public class MyTagActivity extends BaseActivity {
 					TagPasteReturnVo tagPasteReturnVo = (TagPasteReturnVo) result.getContent();
 					// Adds the tag the server returns with count -1, the same marker that
 					// updateMyTagContainer applies.
+					if (mMyTagInfoList == null) {
+						mMyTagInfoList = new ArrayList<TagInfo>();
+					}
 					mMyTagInfoList.add(buildTagInfo(tagPasteReturnVo.getTag()));
 					updateMyTagContainer();
 					updateChangeTagContainer();
@@ -512,6 +515,9 @@ public class MyTagActivity extends BaseActivity {
 				hideProgress();
 				if (result.getStatus()) {
 					TagPasteReturnVo tagPasteReturnVo = (TagPasteReturnVo) result.getContent();
+					if (mMyTagInfoList == null) {
+						mMyTagInfoList = new ArrayList<TagInfo>();
+					}
 					mMyTagInfoList.add(buildTagInfo(tagPasteReturnVo.getTag()));
 					updateMyTagContainer();
 					updateChangeTagContainer();
