@@ -488,6 +488,7 @@ public class ChatActivity extends BaseActivity implements IClick {
 				@Override
 				public void onFinish() {
 					mRecordTime.setText("");
+					isRecording = false;
 					sendVoiceMsg(true);
 				}
 			};
@@ -513,6 +514,8 @@ public class ChatActivity extends BaseActivity implements IClick {
 				if (voiceRecorder != null)
 					voiceRecorder.discardRecording();
 				mRecordingContainer.setVisibility(View.INVISIBLE);
+				countDownTimer.cancel();
+				isRecording = false;
 				Notifier.t(getResources().getString(R.string.recoding_fail));
 				return false;
 			}
@@ -541,10 +544,12 @@ public class ChatActivity extends BaseActivity implements IClick {
 
 	private boolean processRecordActionUp(View v, MotionEvent event) {
 		boolean rst = true;
+		boolean wasRecording = isRecording;
 		isRecording = false;
 		mSpeak.setText("按住录音");
 		countDownTimer.cancel();
-		sendVoiceMsg(event.getY() >= 0);
+		if (wasRecording)
+			sendVoiceMsg(event.getY() >= 0);
 		return rst;
 	}
 
@@ -886,6 +891,8 @@ public class ChatActivity extends BaseActivity implements IClick {
 			// voiceRecorder is still null if setUpView never ran. The exception is swallowed on
 			// purpose.
 			if (voiceRecorder.isRecording()) {
+				countDownTimer.cancel();
+				isRecording = false;
 				voiceRecorder.discardRecording();
 				mRecordingContainer.setVisibility(View.INVISIBLE);
 			}
@@ -1048,7 +1055,7 @@ public class ChatActivity extends BaseActivity implements IClick {
 				EMChatManager.getInstance().getChatOptions().setUseSpeaker(true);
 				mActionBar.setRight(mActionBar.getTextView("扬声器模式"));
 			}
-			mActionBar.setOnClickListener(mSpeakModeListener);
+			mActionBar.setRightListener(mSpeakModeListener);
 		}
 	}
 
