@@ -169,15 +169,10 @@ public class MMPMessageActivity extends BaseActivity implements UIEventInterface
                 @Override
                 public void confirm() {
                     EMChatManager.getInstance().deleteConversation(msgDecorVo.emConversation.getUserName());
-                    // The position was captured when the dialog opened, and the list and adapter
-                    // are removed at that same index, so the two must stay aligned.
-                    mMsgDecorVoList.remove(position);
-                    mAdapter.removeItem(position);
-                    // After the last item is removed, loadData() runs so the empty view can
-                    // replace the list.
-                    if (mMsgDecorVoList.size() == 0) {
-                        loadData();
-                    }
+                    // The list is rebuilt from the stored conversations: the adapter holds its own
+                    // time-sorted copy, and the dialog's position may be stale. With no conversation
+                    // left, loadData() shows the empty view.
+                    loadData();
                 }
 
                 @Override
