@@ -103,7 +103,7 @@ public class PrivateActivity extends BaseActivity {
         mChatGossipCondition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showConditionSelector(value);
+                showConditionSelector(PreferencesUtil.getIntByUser(LocalDataHelper.getUid(), "settionField_chatLimit"));
             }
         });
         mFriendVerify.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
