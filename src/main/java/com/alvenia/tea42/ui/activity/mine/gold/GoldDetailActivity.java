@@ -158,8 +158,7 @@ public class GoldDetailActivity extends BaseActivity {
     }
 
     private void requestMoreData(){
-        mVMoneyInfo.setCurrentPageNO(mVMoneyInfo.getCurrentPageNO() + 1);
-        moneyLog(mVMoneyInfo.getPageSize(), mVMoneyInfo.getCurrentPageNO());
+        moneyLog(mVMoneyInfo.getPageSize(), mVMoneyInfo.getCurrentPageNO() + 1);
     }
 
     /**
