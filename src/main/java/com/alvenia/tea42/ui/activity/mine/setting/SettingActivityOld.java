@@ -349,6 +349,7 @@ public class SettingActivityOld extends BaseActivity {
         picker1.setDisplayedValues(receiveMessageTimeStart);
         // A null or empty default falls back to the start of the day; the end picker below falls
         // back to "24:00".
+        startDefault = PreferencesUtil.getStringByUser(LocalDataHelper.getUid(), "pushStartTime");
         if (startDefault == null || startDefault.equals("")) {
             startDefault = "00:00";
         }
@@ -360,6 +361,7 @@ public class SettingActivityOld extends BaseActivity {
         picker2.setMaxValue(receiveMessageTimeEnd.length - 1);
         picker2.setMinValue(0);
         picker2.setDisplayedValues(receiveMessageTimeEnd);
+        endDefault = PreferencesUtil.getStringByUser(LocalDataHelper.getUid(), "pushEndTime");
         if (endDefault == null || endDefault.equals("")) {
             endDefault = "24:00";
         }
