@@ -209,7 +209,7 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void confirm() {
-                // The dialog appears for every successful check. Confirm starts the update only
+                // The dialog appears only when a check reports an update. Confirm starts the update only
                 // when getNeedUpdateFlag() is true, otherwise it just closes the dialog.
                 if (versionCheckVo.getNeedUpdateFlag()) {
                     IntentUtil.update(AboutActivity.this, versionCheckVo);
@@ -249,7 +249,11 @@ public class AboutActivity extends BaseActivity {
                 hideProgress();
                 if (resultJson.getStatus()) {
                     VersionCheckVo versionCheckVo = (VersionCheckVo) resultJson.getContent();
-                    checkVersion(versionCheckVo);
+                    if (versionCheckVo.getNeedUpdateFlag()) {
+                        checkVersion(versionCheckVo);
+                    } else {
+                        Notifier.t("已是最新版本");
+                    }
                 } else {
                     ErrorUtil.showError(resultJson);
                 }

@@ -7,6 +7,7 @@ import static com.alvenia.tea42.ui.activity.login.Steps.type;
 import static com.alvenia.tea42.ui.activity.login.Steps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.Intent;
 import com.alvenia.tea42.AppHost;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.ui.activity.login.Steps;
+import com.alvenia.tea42.ui.dialog.SimpleDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,9 @@ public class AboutTest {
         AppHost host = new AppHost("a2-about");
         Steps.loggedIn(host, "13910000071", "Cai", 1);
         AboutActivity a = (AboutActivity) Steps.open(host, AboutActivity.class);
+        tap(a, R.id.ai_version);
+        assertEquals("已是最新版本", Steps.toast());
+        assertNull(a.getSupportFragmentManager().findFragmentByTag(SimpleDialog.class.getSimpleName()));
         System.setProperty("tea42.stub.version", "99.0");
         try {
             tap(a, R.id.ai_version);
