@@ -53,6 +53,12 @@ public class BindPhoneSettingActivity extends BaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        mGetCodeTime.cancel();
+        super.onDestroy();
+    }
+
     public void init() {
         prepare();
         initView();
