@@ -78,11 +78,8 @@ public class NoticeSettingActivity extends BaseActivity implements IClick {
         NoticeSettingItemVo itemVo = (NoticeSettingItemVo) changeItem;
         // A null item is ignored, so neither the server nor the preferences change.
         if (itemVo != null) {
+            // The preference is written only once the server accepts the change.
             setNoticeTask(itemVo.getType(), itemVo.isChecked());
-
-            // The preference is written at once, before the request returns, and whatever the
-            // server replies.
-            PreferencesUtil.setBooleanByUser(LocalDataHelper.getUid(), itemVo.getType(), itemVo.isChecked());
         }
     }
 
@@ -108,9 +105,13 @@ public class NoticeSettingActivity extends BaseActivity implements IClick {
             @Override
             protected void onPostExecute(ResultJson resultJson) {
                 super.onPostExecute(resultJson);
-                // Only a successful reply shows a toast.
-                if (resultJson.getStatus()) {
+                // Only a successful reply stores the preference and shows a success toast.
+                if (resultJson != null && resultJson.getStatus()) {
+                    PreferencesUtil.setBooleanByUser(LocalDataHelper.getUid(), type, isOpen);
                     Notifier.t("设置成功");
+                } else {
+                    Notifier.t("设置失败");
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         }.exec(App.instance.restExecutor, type, isOpen);
