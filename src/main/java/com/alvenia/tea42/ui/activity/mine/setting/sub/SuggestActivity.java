@@ -153,9 +153,9 @@ public class SuggestActivity extends BaseActivity {
 
         public void setReplylist() {
 
-            // Replaces the list with the conversation's own list rather than copying entries into
-            // it.
-            replyList = defaultConversation.getReplyList();
+            // Copies the conversation's entries into a list owned by the adapter.
+            List<Reply> replies = defaultConversation.getReplyList();
+            replyList = replies == null ? new ArrayList<Reply>() : new ArrayList<>(replies);
             notifyDataSetChanged();
         }
 
@@ -216,14 +216,14 @@ public class SuggestActivity extends BaseActivity {
                 holder.righttime.setText(TimeUtil.transformLong2DateString(reply.getDatetime().getTime()));
             }
             // Row 0 always shows a date header and stores its date in titidate. Later rows show a
-            // header only when their date differs from titidate. Because titidate is the date of
-            // the last header drawn, headers depend on the order rows are bound, not only on the
-            // row above.
+            // header only when their date differs from titidate, which is first set to the date of
+            // the row above.
             if (position == 0) {
                 holder.titleLayout.setVisibility(View.VISIBLE);
                 holder.titleTextView.setText(TimeUtil.transformLong2DateStringSimple(reply.getDatetime().getTime()));
                 titidate = TimeUtil.transformLong2DateStringSimple(reply.getDatetime().getTime());
             } else {
+                titidate = TimeUtil.transformLong2DateStringSimple(replyList.get(position - 1).getDatetime().getTime());
                 if (setTitleDate(reply.getDatetime().getTime())) {
                     holder.titleLayout.setVisibility(View.VISIBLE);
                     holder.titleTextView.setText(TimeUtil.transformLong2DateStringSimple(reply.getDatetime().getTime()));
@@ -239,7 +239,7 @@ public class SuggestActivity extends BaseActivity {
 
         /**
          * Returns true when the day string for time differs from titidate. titidate must already
-         * be set, which happens when row 0 is bound.
+         * be set, which getView does before calling it.
          */
         public boolean setTitleDate(long time) {
             boolean bool;
