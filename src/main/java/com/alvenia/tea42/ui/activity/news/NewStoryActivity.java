@@ -103,7 +103,18 @@ public class NewStoryActivity extends BaseActivity implements IClick {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_story_new);
+        if (savedInstanceState != null) {
+            mFileFromCamera = (File) savedInstanceState.getSerializable("fileFromCamera");
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFileFromCamera != null) {
+            outState.putSerializable("fileFromCamera", mFileFromCamera);
+        }
     }
 
     @Override
