@@ -173,6 +173,9 @@ public class RecommendContactActivity extends BaseActivity implements IClick, Co
 			mFriendInviteAdapter.update(mContactsSortModelList);
 			cursor.close();
 		} else {
+			if (cursor != null) {
+				cursor.close();
+			}
 			hideProgress();
 		}
 
@@ -236,9 +239,9 @@ public class RecommendContactActivity extends BaseActivity implements IClick, Co
 		int height = mUser.height;
 		int live = mUser.liveProvince;
 		// A zero field counts as unset and is skipped. For example, age 25 with the other fields
-		// zero gives "25岁".
+		// zero gives "25岁 ".
 		if (age != 0) {
-			descBuilder.append(age + "岁");
+			descBuilder.append(age + "岁 ");
 		}
 		if (cons != 0) {
 			descBuilder.append(UserInfoUtil.getLabel(4, cons) + " ");
