@@ -440,6 +440,7 @@ public class SettingActivity extends BaseActivity {
         mNumberPickerStart.setMaxValue(receiveMessageTimeStart.length - 1);
         mNumberPickerStart.setMinValue(0);
         mNumberPickerStart.setDisplayedValues(receiveMessageTimeStart);
+        startDefault = PreferencesUtil.getStringByUser(LocalDataHelper.getUid(), "pushStartTime");
         if (startDefault == null || startDefault.equals("")) {
             startDefault = "00:00";
         }
@@ -452,6 +453,7 @@ public class SettingActivity extends BaseActivity {
         mNumberPickerEnd.setMaxValue(receiveMessageTimeEnd.length - 1);
         mNumberPickerEnd.setMinValue(0);
         mNumberPickerEnd.setDisplayedValues(receiveMessageTimeEnd);
+        endDefault = PreferencesUtil.getStringByUser(LocalDataHelper.getUid(), "pushEndTime");
         if (endDefault == null || endDefault.equals("")) {
             endDefault = "24:00";
         }
