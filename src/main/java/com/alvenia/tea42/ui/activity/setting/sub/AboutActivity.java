@@ -59,6 +59,9 @@ public class AboutActivity extends BaseActivity {
      * 检查版本
      */
     final void checkVersion(final VersionCheckVo vo) {
+        if (!vo.getNeedUpdateFlag()) {
+            return;
+        }
         // Forced updates pass null as the cancel label. With setCancelable(false) below, a forced
         // update dialog cannot be dismissed by back or an outside touch.
         String cancelText = "取消";
