@@ -150,16 +150,15 @@ public class SuggestActivity extends BaseActivity {
         }
 
         public void setReplylist() {
-            // This swaps in the conversation's list instead of copying it. getCount treats a null
-            // list as zero rows.
-            replyList = defaultConversation.getReplyList();
+            // Copies the conversation's entries into a list owned by the adapter.
+            List<Reply> replies = defaultConversation.getReplyList();
+            replyList = replies == null ? new ArrayList<Reply>() : new ArrayList<Reply>(replies);
             notifyDataSetChanged();
         }
 
         /**
-         * Returns true when this reply's day differs from titidate. titidate holds the day of the
-         * most recently drawn header, so the result depends on which rows were drawn before.
-         * titidate is only set once row 0 has been drawn.
+         * Returns true when this reply's day differs from titidate. getView sets titidate to the
+         * day of the previous reply before calling this, so drawing order does not matter.
          */
         public boolean setTitleDate(long time) {
             boolean isTitle;
@@ -236,6 +235,9 @@ public class SuggestActivity extends BaseActivity {
                 holder.rightlayout.setVisibility(View.VISIBLE);
                 holder.righTextView.setText(reply.getContent());
                 holder.righttime.setText(TimeUtil.transformLong2DateString(reply.getDatetime().getTime()));
+            }
+            if (position > 0) {
+                titidate = TimeUtil.transformLong2DateStringSimple(replyList.get(position - 1).getDatetime().getTime());
             }
             // Row 0 always shows a header and sets titidate for the rows after it.
             if (position == 0) {
