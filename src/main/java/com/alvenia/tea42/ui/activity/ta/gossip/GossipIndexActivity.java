@@ -241,10 +241,10 @@ public class GossipIndexActivity extends BaseActivity implements IClick {
                     @SuppressWarnings("unchecked")
                     ArrayList<StringVo> categoryList = (ArrayList<StringVo>) resultJson.getContent();
 
-                    // Only a list of more than 5 categories is stored. A null or shorter list
-                    // leaves categoryList as it was, so the category part keeps its previous
+                    // Only a list of at least 5 categories, the number the category rows show, is
+                    // stored. A null or shorter list leaves categoryList as it was, so the category part keeps its previous
                     // content.
-                    if (categoryList != null && categoryList.size() > 5) {
+                    if (categoryList != null && categoryList.size() >= 5) {
                         mGossipIndexVo.categoryList = categoryList;
                         mAdapter.update(mGossipIndexVo);
                     }
