@@ -189,26 +189,34 @@ public class GossipReferenceQuestionActivity extends BaseActivity implements ICl
         }
 
         new RestTask(mRestTaskList) {
+            private String sCategory;
+            private int sPage;
+
             // No progress is shown here. Callers that want it call showProgress first, while loads
             // from the footer rely on the footer itself.
             @Override protected void onPre(Object[] params) {
                 super.onPre(params);
+                sCategory = params[0].toString();
+                sPage = mCurrentPage + 1;
             }
 
             @Override protected ResultJson onDoingBackground(Object[] params) {
                 RequestItemAppender requestItemAppender = new RequestItemAppender();
                 requestItemAppender.append("topicUId", RequestParamsHelper.getStringBody(mUser.uid));
-                requestItemAppender.append("gossipType", RequestParamsHelper.getStringBody(mCategory));
-                requestItemAppender.append("currentPageNO", RequestParamsHelper.getStringBody(mCurrentPage + 1));
+                requestItemAppender.append("gossipType", RequestParamsHelper.getStringBody(sCategory));
+                requestItemAppender.append("currentPageNO", RequestParamsHelper.getStringBody(sPage));
 
                 // Pages are 1-based: mCurrentPage 0 requests page 1, and after page 1 arrives the
                 // next load requests page 2.
-                BaseRequest baseRequest = UserAPI.getGossipQuestionListByType(mUser.uid, mCategory, mCurrentPage + 1);
+                BaseRequest baseRequest = UserAPI.getGossipQuestionListByType(mUser.uid, sCategory, sPage);
                 return baseRequest.post();
             }
 
             @Override protected void onPostExecute(ResultJson resultJson) {
                 super.onPostExecute(resultJson);
+                if (!sCategory.equals(mCategory) || sPage != mCurrentPage + 1) {
+                    return;
+                }
                 hideProgress();
 
                 if (resultJson.getStatus()) {
@@ -233,6 +241,7 @@ public class GossipReferenceQuestionActivity extends BaseActivity implements ICl
                     mEmpty.setVisibility(View.GONE);
                     mAdapter.update(mSysGossipsVo);
                 } else {
+                    mMoreFooter.loadComplete();
                     ErrorUtil.showError(resultJson);
                 }
             }
