@@ -175,7 +175,8 @@ public class InfoActivity extends BaseActivity {
 	public void handleBroadcast(Context context, Intent intent) {
 		// Own-profile refresh reads the locally stored user with no network call. The other-user
 		// refresh refetches mUser.uid from the server.
-		if (intent.getAction().equals("com.alvenia.tea42.action.single_info_refresh")) {
+		if (intent.getAction().equals("com.alvenia.tea42.action.single_info_refresh")
+				&& mUser.uid == LocalDataHelper.getUid()) {
 			mSingleInfoAdapter.update(LocalDataHelper.getUser());
 		} else if(intent.getAction().equals("com.alvenia.tea42.action.ta_single_info_refresh")){
 			getUserInfoTask(mUser.uid);
