@@ -123,10 +123,15 @@ public class RewardActivity extends BaseActivity {
                     public void commit(DialogInterface dialog, int which) {
                         String result = mEditContent.getText().toString();
                         if (!EmptyUtil.isEmpty(result)) {
-                            clearFocus();
                             // A typed 0 is accepted here but is then rejected by the zero check on
                             // the send button.
-                            int value = Integer.parseInt(result);
+                            int value;
+                            try {
+                                value = Integer.parseInt(result);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
+                            clearFocus();
                             mValue = value;
                             mGoldValue.setText("" + mValue);
                         }

@@ -198,6 +198,11 @@ public class UserPageTest {
         pick("发红包");
         Activity reward = p.next();
         assertEquals(RewardActivity.class, reward.getClass());
+        // An amount past int's range is ignored, not a crash.
+        UserPages.clickId(reward.getWindow().getDecorView(), R.id.ll_gold);
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) d.findViewById(R.id.et_content)).setText("99999999999");
+        AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         UserPages.clickId(reward.getWindow().getDecorView(), R.id.tv_gold_30);
         UserPages.clickId(reward.getWindow().getDecorView(), R.id.tv_reward);
         assertEquals("您的账户余额金币不足，请前往充值。", toast());
