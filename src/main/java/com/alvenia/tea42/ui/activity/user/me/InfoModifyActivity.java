@@ -161,9 +161,10 @@ public class InfoModifyActivity extends BaseActivity implements IClick {
      * 修改基本信息
      */
     private void requestBaseInfoModify() {
-        // Submission is blocked only when the name is null or StringUtil.getWordCount returns more
-        // than 12. Any other name is sent as is.
-        if (userBaseInfoParam.getName() == null || StringUtil.getWordCount(userBaseInfoParam.getName()) > 12) {
+        // Submission is blocked only when the name is null, empty or StringUtil.getWordCount returns
+        // more than 12. Any other name is sent as is.
+        if (userBaseInfoParam.getName() == null || userBaseInfoParam.getName().isEmpty()
+                || StringUtil.getWordCount(userBaseInfoParam.getName()) > 12) {
             Notifier.t("姓名不能为空，长度为6个中文字符 或 12个英文字符");
             return;
         }
