@@ -214,13 +214,19 @@ public class RatePhotoActivity extends BaseActivity {
             @Override
             protected void onPostExecute(ResultJson resultJson) {
                 super.onPostExecute(resultJson);
+                if (selectSex != mSex) {
+                    return;
+                }
                 hideProgress();
                 if (resultJson.getStatus()) {
                     List<UserAvatarScoreVo> list = (List<UserAvatarScoreVo>) resultJson.getContent();
+                    boolean showNext = notInList == null || mItem.getVisibility() != View.VISIBLE;
                     if (!EmptyUtil.isEmpty(list)) {
                         mAvatarList.addAll(list);
                     }
-                    setupView();
+                    if (showNext) {
+                        setupView();
+                    }
                 } else {
                     ErrorUtil.showError(resultJson);
                 }
@@ -241,13 +247,19 @@ public class RatePhotoActivity extends BaseActivity {
             @Override
             protected void onPostExecute(ResultJson resultJson) {
                 super.onPostExecute(resultJson);
+                if (selectSex != mSex) {
+                    return;
+                }
                 hideProgress();
                 if (resultJson.getStatus()) {
                     List<UserAvatarScoreVo> list = (List<UserAvatarScoreVo>) resultJson.getContent();
+                    boolean showNext = notInList == null || mItem.getVisibility() != View.VISIBLE;
                     if (!EmptyUtil.isEmpty(list)) {
                         mAvatarList.addAll(list);
                     }
-                    setupView();
+                    if (showNext) {
+                        setupView();
+                    }
                 } else {
                     ErrorUtil.showError(resultJson);
                 }
