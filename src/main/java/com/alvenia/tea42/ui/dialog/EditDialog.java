@@ -43,6 +43,7 @@ public class EditDialog extends DialogFragment {
         // is set.
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.w_dialog_edit, null);
         mContentET = (EditText) contentView.findViewById(R.id.et_content);
+        mContentET.setHint(mHint);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(mTitle);
