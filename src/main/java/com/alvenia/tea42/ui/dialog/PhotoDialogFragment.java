@@ -38,6 +38,8 @@ public class PhotoDialogFragment extends DialogFragment implements IClick{
 
 	private PhotoPagerAdapter photoPagerAdapter;
 
+	private boolean changingConfig;
+
 	public static PhotoDialogFragment newInstance(List<ImageVo> imageVoList_t, int index_t){
 		imageVoList = imageVoList_t;
 		index = index_t;
@@ -99,12 +101,15 @@ public class PhotoDialogFragment extends DialogFragment implements IClick{
 	}
 
 	/**
-	 * The list is cleared on both dismiss and destroy. index is left as is and is overwritten by
-	 * the next newInstance.
+	 * The list is cleared on both dismiss and destroy, unless the activity is being recreated for
+	 * a configuration change. index is left as is and is overwritten by the next newInstance.
 	 */
 	@Override
 	public void onDestroy() {
-		imageVoList = null;
+		changingConfig = getActivity() != null && getActivity().isChangingConfigurations();
+		if (!changingConfig) {
+			imageVoList = null;
+		}
 
 		super.onDestroy();
 	}
@@ -113,7 +118,9 @@ public class PhotoDialogFragment extends DialogFragment implements IClick{
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 
-		imageVoList = null;
+		if (!changingConfig) {
+			imageVoList = null;
+		}
 	}
 
 	@Override
