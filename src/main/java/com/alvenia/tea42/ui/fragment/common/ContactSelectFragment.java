@@ -204,6 +204,7 @@ public abstract class ContactSelectFragment extends BaseFragment {
      */
     private void processContactsInternal(Cursor cursor) {
         if (cursor != null && !cursor.isClosed()) {
+            try {
             if (cursor.getCount() > 0) {
                 // 游标初始指向查询结果的第一条记录的上方
                 cursor.moveToFirst();
@@ -223,6 +224,8 @@ public abstract class ContactSelectFragment extends BaseFragment {
                     }
                 }
 
+            }
+            } finally {
                 cursor.close();
             }
         }
