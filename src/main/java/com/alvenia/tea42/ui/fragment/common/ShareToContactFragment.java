@@ -129,6 +129,8 @@ public class ShareToContactFragment extends ContactSelectFragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
                 return result;
             }
