@@ -169,7 +169,7 @@ public class ContactsFragment extends BaseFragment {
                 // non-empty.
                 int position = mFriendAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
             }
         });
