@@ -176,6 +176,9 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 			mFriendInviteAdapter.update(mContactsSortModelList);
 			cursor.close();
 		} else {
+			if (cursor != null) {
+				cursor.close();
+			}
 			hideProgress();
 		}
 	}
@@ -214,7 +217,7 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
     final void send() {
         // The short link is requested first. The ticked contacts are only read when the response
         // arrives, in onPostExecute.
-        new ShortUrlTask().execute("http://tinyurl.com/api-create.php?url="+getOffLineIntruUrl(LocalDataHelper.getUid(), mUser.uid, "1"));
+        new ShortUrlTask().execute("http://tinyurl.com/api-create.php?url="+Uri.encode(getOffLineIntruUrl(LocalDataHelper.getUid(), mUser.uid, "1")));
     }
  
     /**
@@ -248,6 +251,8 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return null;
 		}
@@ -262,6 +267,10 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			hideProgress();
+			// Without a short link the full link goes into the message.
+			if (result == null) {
+				result = getOffLineIntruUrl(LocalDataHelper.getUid(), mUser.uid, "1");
+			}
 			// The selection is kept in a field so that onActivityResult can post the same contacts
 			// after the SMS app returns.
 			if (selectedList == null) {
