@@ -177,6 +177,9 @@ public class MarriageStepOneFragment extends BaseFragment implements UIEventInte
                 // hideProgress runs before this check, so the spinner also clears when there are
                 // no contacts.
                 if (cursor == null || cursor.getCount() <= 0) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     return;
                 }
                 cursor.moveToFirst();
