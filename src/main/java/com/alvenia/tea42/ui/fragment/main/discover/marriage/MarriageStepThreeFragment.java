@@ -174,8 +174,8 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
             // 金额
             String s = null;
             // On the first build this list is still empty because the product request has not
-            // returned, so the amount label stays null. The list is rebuilt only after a dialog
-            // commit.
+            // returned, so the amount label stays null. The list is rebuilt once the products
+            // load and after each dialog commit.
             if (!EmptyUtil.isEmpty(mProductCodeItemList)) {
                 for (CodeItem i : mProductCodeItemList) {
                     // There is no break, so if two items share a code, the last one's name is
@@ -300,11 +300,9 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
 
         } else if (event instanceof SimpleInfoEditVo) {
             String result = ((SimpleInfoEditVo) event).value;
-            // Empty text is ignored, so clearing the field keeps the last non-empty reason in the
-            // request.
-            if (!EmptyUtil.isEmpty(result)) {
-                ((MarriageStepActivity) getActivity()).mStepTwoVo.virtualUserReq.setRecommendReason(result);
-            }
+            // The current text is always copied, so clearing the field also clears the reason in
+            // the request.
+            ((MarriageStepActivity) getActivity()).mStepTwoVo.virtualUserReq.setRecommendReason(result);
         }
     }
 
@@ -340,6 +338,8 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
                             mProductCodeItemList.add(new CodeItem(uuProductVo.getPrice().intValue() / 10 + "金币", uuProductVo.getUuProductId().intValue()));
                         }
 
+                        buildList();
+                        mAdapter.update(mMarriageParamList, false);
                     }
                 } else {
                     ErrorUtil.showError(resultJson);
