@@ -176,8 +176,9 @@ public class MatchmakingFilterFragment extends BaseFragment implements BaseRvFoo
                     }
 
                     // Checks the merged list, not just this page. When the list is empty, the
-                    // adapter is not updated and the rows already shown stay on screen.
+                    // adapter is updated with the empty list so earlier rows are cleared.
                     if(EmptyUtil.isEmpty(mMakeMatcherSearchSingleVo.getSimpleUserInfoList())){
+                        mAdapter.update(mMakeMatcherSearchSingleVo.getSimpleUserInfoList(),mMakeMatcherSearchSingleVo.getHasNextPage());
                         SimpleDialog simpleDialog = SimpleDialog.newInstance("提示", "没有找到符合的人，不如改改条件？", "确定", null, new IDialogInterface() {
                             @Override
                             public void confirm() {
