@@ -121,6 +121,8 @@ public class MatchmakingIndexContactFragment extends ContactSelectFragment{
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
                 return constantUrl;
             }
