@@ -146,6 +146,11 @@ public class MatchmakingIndexOnlineFragment extends BaseFragment {
                             mListView.addFooterView(mMoreFooter);
                         }
                     }
+                    if (mMakeMatchPageVO == null) {
+                        mEmpty.setVisibility(View.VISIBLE);
+                        mListView.setVisibility(View.GONE);
+                        return;
+                    }
                     // Replaces the rows with this page only and scrolls back to the top, so each
                     // tap of the footer shows a fresh group.
                     mAdapter.update(mMakeMatchPageVO.getMatchPercentEXTList());
