@@ -91,8 +91,20 @@ public class MatchmakerMeFragment extends BaseFragment{
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFileOriginal", mPhotoFileOriginal);
+        outState.putSerializable("photoFileCrop", mPhotoFileCrop);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The picked or taken photo files outlive a recreation while the camera or crop screen is open.
+        if (savedInstanceState != null) {
+            mPhotoFileOriginal = (File) savedInstanceState.getSerializable("photoFileOriginal");
+            mPhotoFileCrop = (File) savedInstanceState.getSerializable("photoFileCrop");
+        }
         init();
     }
 
@@ -209,6 +221,7 @@ public class MatchmakerMeFragment extends BaseFragment{
     private void loadData(){
         if(LocalDataHelper.isGuest()){
             updateInfoItem();
+            mLoadingStatus=false;
         }else{
             requestEventLogNew();
         }
@@ -233,14 +246,14 @@ public class MatchmakerMeFragment extends BaseFragment{
         long birthday = LocalDataHelper.getUser().birthday;
 
         List<BaseInfoVo> data = new ArrayList<BaseInfoVo>();
-        if(name == null || name.equals("")){
+        if(name != null && !name.equals("")){
             data.add(new BaseInfoVo("姓名",name));
         }
-        if(sex==0){
+        if(sex!=0){
             String label = UserInfoUtil.getLabel(2, sex);
             data.add(new BaseInfoVo("性别",label));
         }
-        if(birthday == 0L){
+        if(birthday != 0L){
             String birth = TimeUtil.transformLong2DateStringSimple(birthday);
             data.add(new BaseInfoVo("生日",birth));
         }
@@ -419,6 +432,9 @@ public class MatchmakerMeFragment extends BaseFragment{
                         }
                         // The whole accumulated list is handed to the adapter, not just the new
                         // page.
+                        if(maxTime==0){
+                            baseEventLogList.clear();
+                        }
                         baseEventLogList.addAll(list);
                         mNewsAdapter.update(baseEventLogList, eventLogVo);
                     }
