@@ -181,10 +181,9 @@ public class AnonymousGossipAskedFragment extends BaseFragment implements IClick
     }
 
     private void requestMoreData() {
-        // The page number moves forward before the request is sent. On success it is overwritten
-        // with the page the server returns.
-        mUserGossipVo.setCurrentPageNO(mUserGossipVo.getCurrentPageNO() + 1);
-        askedGossipTask(mUserGossipVo.getCurrentPageNO());
+        // The next page number is sent without being stored. On success the page the server
+        // returns is stored.
+        askedGossipTask(mUserGossipVo.getCurrentPageNO() + 1);
     }
 
     @Override
@@ -225,15 +224,14 @@ public class AnonymousGossipAskedFragment extends BaseFragment implements IClick
         if (mFilterVo.hasNewAnswer || mFilterVo.shortUserInfo != null) {
             StringBuffer stringBuffer = new StringBuffer();
             if (mFilterVo.hasNewAnswer) {
-                stringBuffer.append("有新回答 ");
+                stringBuffer.append("有新回答、");
             }
             if (mFilterVo.shortUserInfo != null) {
-                stringBuffer.append(mFilterVo.shortUserInfo.getName() + " ");
+                stringBuffer.append(mFilterVo.shortUserInfo.getName() + "、");
             }
-            // Parts are joined with single spaces, then trimmed and turned into "、". For example,
-            // new answers plus user "A" gives "有新回答 A " and then "有新回答、A". A space inside a user
-            // name is also turned into "、".
-            params = stringBuffer.toString().trim().replace(" ", "、");
+            // Parts are joined with "、" and the trailing one is dropped. For example, new answers
+            // plus user "A" gives "有新回答、A".
+            params = stringBuffer.substring(0, stringBuffer.length() - 1);
         } else {
             // This label is shown when no filter is set.
             params = "筛选条件";
