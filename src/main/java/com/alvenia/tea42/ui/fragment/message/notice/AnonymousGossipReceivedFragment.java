@@ -224,17 +224,17 @@ public class AnonymousGossipReceivedFragment extends BaseFragment implements ICl
         } else {
             final StringBuffer stringBuffer = new StringBuffer();
             if (mFilterVo.hasNewAnswer) {
-                stringBuffer.append("有新回答").append(" ");
+                stringBuffer.append("有新回答").append("、");
             }
             if (mFilterVo.answeredByMe) {
-                stringBuffer.append("我未回答").append(" ");
+                stringBuffer.append("我未回答").append("、");
             }
             if (mFilterVo.shortUserInfo != null) {
-                stringBuffer.append(mFilterVo.shortUserInfo.getName()).append(" ");
+                stringBuffer.append(mFilterVo.shortUserInfo.getName()).append("、");
             }
-            // trim drops the trailing space before the spaces become separators. For example,
+            // The trailing separator is dropped. For example,
             // hasNewAnswer plus a user named "A" gives "有新回答、A".
-            result = stringBuffer.toString().trim().replace(" ", "、");
+            result = stringBuffer.substring(0, stringBuffer.length() - 1);
         }
         return result;
     }
@@ -358,6 +358,9 @@ public class AnonymousGossipReceivedFragment extends BaseFragment implements ICl
                     }
                     processResult();
                 } else {
+                    if (currentPageNO > 1) {
+                        mUserGossipVo.setCurrentPageNO(currentPageNO - 1);
+                    }
                     ErrorUtil.showError(resultJson);
                 }
             }
