@@ -205,13 +205,15 @@ public class NewsFragment extends BaseFragment {
             mNewsAdapter.a(data, eventLogVo);
         } else {
             // 默认拉取数据
-            if (LocalDataHelper.getRole() == 1) {
+            if (LocalDataHelper.getRole() != 2) {
                 mListView.refreshByCall();
             }
             // 选中第一个tab，由其监听拉取数据
-            else {
-                // setChecked calls the listener only when the state changes, so if the first tab
-                // is already checked, nothing is refreshed here.
+            else if (mRadioButton_1.isChecked()) {
+                // setChecked calls the listener only when the state changes, so an already checked
+                // first tab is refreshed directly.
+                refreshNewsByType(0);
+            } else {
                 mRadioButton_1.setChecked(true);
             }
         }
