@@ -185,7 +185,7 @@ public class NewsPlaygroundFragment extends BaseFragment implements IClick {
 										.getMinAge()
 								+ "-"
 								+ switchResult.getSocialCircleConditions()
-										.getMinAge() + "岁" + "\n");
+										.getMaxAge() + "岁" + "\n");
 						break;
 					case "2":
 						strBuffer.append("你的学历未填写\n");
