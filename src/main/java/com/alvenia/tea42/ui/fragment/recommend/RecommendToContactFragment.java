@@ -117,6 +117,8 @@ public class RecommendToContactFragment extends ContactSelectFragment {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 
 				return result;
