@@ -62,6 +62,8 @@ public class MarriageStepTwoEditHolder extends RecyclerView.ViewHolder
 
     @Override
     public void update(Object obj, int position) {
+        mStepTwoEditVo = null;
+        mContentET.setText("");
         mStepTwoEditVo = (MarriageStepTwoEditVo) obj;
         mContentET.setHint(mStepTwoEditVo.tip);
         if (!EmptyUtil.isEmpty(mStepTwoEditVo.content)) {
