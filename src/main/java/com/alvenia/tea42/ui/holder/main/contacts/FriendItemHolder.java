@@ -111,10 +111,12 @@ public class FriendItemHolder extends RecyclerView.ViewHolder implements RVItemI
         FriendSortModel friendSortModel = (FriendSortModel) obj;
         FriendInfo friendInfo = friendSortModel.getFriendInfo();
 
-        // The avatar is set only when a small image exists. reset() does not clear the avatar, so
-        // a recycled row keeps its previous picture otherwise.
+        // The avatar shows the small image when one exists. reset() does not clear the avatar, so
+        // it is set to the default picture here otherwise.
         if (friendInfo.getImageVo_avatar() != null && friendInfo.getImageVo_avatar().getSmall() != null) {
             mAvatar.setAvatar(friendInfo.getImageVo_avatar().getSmall());
+        } else {
+            mAvatar.setAvatar(R.drawable.avatar_default_circle);
         }
         mName.setText(friendInfo.getName());
         // The relationship is wrapped in parentheses, so X shows as "(X)".
