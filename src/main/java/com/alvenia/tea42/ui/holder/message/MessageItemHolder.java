@@ -312,11 +312,12 @@ public class MessageItemHolder extends RecyclerView.ViewHolder implements RVItem
 
     @Override
     public void reset() {
-        // Restores the state a chat row expects: both text lines visible, no avatar click, the
-        // default avatar and no tags.
+        // Restores the state a chat row expects: both text lines visible, no avatar click, no row
+        // long press, the default avatar and no tags.
         mTime.setVisibility(View.VISIBLE);
         mContent.setVisibility(View.VISIBLE);
 
+        itemView.setOnLongClickListener(null);
         mAvatar.setOnClickListener(null);
         mAvatar.setAvatar(R.drawable.avatar_default_circle);
         mAvatar.hideTagBottom();
