@@ -99,7 +99,7 @@ public class NewsMessageItemHolder extends RecyclerView.ViewHolder implements RV
 
     /**
      * Only the first non-null event part, in this order, is shown. If none is set, the detail
-     * views keep the visibility and content of whatever this recycled row showed before.
+     * views are hidden.
      */
     private void updateByEventType() {
         if (mCommentVsPraiseInfo.getEventLogAvatarUpdate() != null) {
@@ -117,6 +117,7 @@ public class NewsMessageItemHolder extends RecyclerView.ViewHolder implements RV
             // Tag events show a fixed drawable instead of a loaded image.
             mDetailImage.setVisibility(View.VISIBLE);
             mDetailText.setVisibility(View.GONE);
+            ImageLoader.getInstance().cancelDisplayTask(mDetailImage);
             mDetailImage.setImageResource(R.drawable.tag_message_tag);
         } else if (mCommentVsPraiseInfo.getEventLogUserStory() != null) {
             EventLogUserStory userStory = mCommentVsPraiseInfo.getEventLogUserStory();
@@ -125,6 +126,10 @@ public class NewsMessageItemHolder extends RecyclerView.ViewHolder implements RV
             } else {
                 showImage(((ImageVo) userStory.getImageVoList().get(0)).getMiddle());
             }
+        } else {
+            mDetailImage.setVisibility(View.GONE);
+            mDetailText.setVisibility(View.GONE);
+            ImageLoader.getInstance().cancelDisplayTask(mDetailImage);
         }
     }
 
