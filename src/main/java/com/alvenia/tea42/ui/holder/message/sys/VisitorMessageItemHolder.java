@@ -15,6 +15,7 @@ import com.alvenia.tea42.util.TimeUtil;
 import com.alvenia.tea42.util.UserVoHelper;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
 import com.alvenia.tea42.util.user.InfoStringGetter;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Row for one profile visitor. Tapping the row opens that visitor's user page.
@@ -42,10 +43,13 @@ public class VisitorMessageItemHolder extends RecyclerView.ViewHolder implements
     @Override
     public void update(Object obj, int position) {
         final VisitorUserInfo visitorUserInfo = (VisitorUserInfo) obj;
-        // The avatar loads only when both the image and its small URL exist. Otherwise the view is
-        // left as it is.
+        // The avatar loads only when both the image and its small URL exist. Otherwise the pending load is
+        // cancelled and the default picture shown.
         if (visitorUserInfo.getUserInfo().getImageVo_avatar() != null && visitorUserInfo.getUserInfo().getImageVo_avatar().getSmall() != null) {
             ImageLoaderHelper.displayNormal(visitorUserInfo.getUserInfo().getImageVo_avatar().getSmall(), mAvatar);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(mAvatar);
+            mAvatar.setImageResource(R.drawable.avatar_default_circle);
         }
         mName.setText(visitorUserInfo.getUserInfo().getName());
         mDesc.setText(buildDesc(visitorUserInfo));
