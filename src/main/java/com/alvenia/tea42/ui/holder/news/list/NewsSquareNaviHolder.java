@@ -65,6 +65,10 @@ public class NewsSquareNaviHolder extends RecyclerView.ViewHolder implements RVI
 			notifyDataSetChanged();
 		}
 		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
+		@Override
 		public int getCount() {
 			// Zero pages until the first update supplies a list.
 			return infoList == null ? 0 : infoList.size();
