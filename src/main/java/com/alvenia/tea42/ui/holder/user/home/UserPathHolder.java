@@ -32,6 +32,8 @@ public class UserPathHolder extends RecyclerView.ViewHolder implements RVItemInt
     @Override
     public void update(Object obj, int position) {
         mPathVo = (UserPathVo) obj;
+        ((FrameLayout) itemView).removeAllViews();
+        ((FrameLayout) itemView).setVisibility(View.GONE);
         // This branches on the viewer's own role, not on the viewed user's role. A viewer with
         // role 2 gets the normal path unless userRelationStatus is 0. Any other viewer gets the
         // fate path when fateFlag is set. Otherwise they get the beside path, but only with
