@@ -46,7 +46,7 @@ public class UserHomeTaHeaderHolder extends UserHomeBaseHeaderHolder implements 
 		// in them.
 		if(user != null){
 			//头像			
-			if(user.imageVo_avatar != null && user.imageVo_avatar.getMiddle() != null){
+			if(user.imageVo_avatar != null && user.imageVo_avatar.getBig() != null){
 				mAvatar.updateImage(user.imageVo_avatar.getBig(),true);				
 			}			
 			//头像标签
