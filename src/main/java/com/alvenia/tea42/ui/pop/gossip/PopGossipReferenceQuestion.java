@@ -141,6 +141,9 @@ public class PopGossipReferenceQuestion extends PopupWindow {
             if(questionType.equals(mCategory)) {
                 this.setBackgroundResource(R.drawable.shape_blue_hollow_press);
                 this.setTextColor(getResources().getColor(R.color.white));
+            } else {
+                this.setBackgroundResource(R.drawable.btn_black_hollow);
+                this.setTextColor(getResources().getColorStateList(R.color.text_black2white));
             }
 
             this.setOnClickListener(new View.OnClickListener() {
