@@ -25,6 +25,7 @@ public class ButtonFrame extends ViewGroup {
 
     public static final int DURATION = 1000;
     private ArrayList<ImageView> mButtonList;
+    private ObjectAnimator mHideAnima;
 
     public ButtonFrame(Context context) {
         this(context, null);
@@ -76,7 +77,9 @@ public class ButtonFrame extends ViewGroup {
         for (int i = 0; i < mButtonList.size(); i++) {
             // A final copy of i lets the anonymous listener capture the index.
             final int index = i;
-            addView(mButtonList.get(i));
+            if (mButtonList.get(i).getParent() == null) {
+                addView(mButtonList.get(i));
+            }
             mButtonList.get(index).setVisibility(GONE);
             mButtonList.get(index).setOnClickListener(new OnClickListener() {
                 @Override
@@ -102,6 +105,11 @@ public class ButtonFrame extends ViewGroup {
      * the end point does not depend on the layout position.
      */
     public void showButton(){
+        if (mHideAnima != null) {
+            ObjectAnimator hide = mHideAnima;
+            mHideAnima = null;
+            hide.cancel();
+        }
         for (int i = 0; i < mButtonList.size(); i++) {
             mButtonList.get(i).setVisibility(VISIBLE);
 
@@ -170,6 +178,7 @@ public class ButtonFrame extends ViewGroup {
         ObjectAnimator mOAnima = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.0f);
         mOAnima.setDuration(DURATION);
         mOAnima.setInterpolator(new DecelerateInterpolator());
+        mHideAnima = mOAnima;
         mOAnima.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -178,7 +187,9 @@ public class ButtonFrame extends ViewGroup {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                setVisibility(GONE);
+                if (animation == mHideAnima) {
+                    setVisibility(GONE);
+                }
             }
 
             @Override
