@@ -57,13 +57,12 @@ public class IndexBar extends LinearLayout {
                     mIndexList.add(letter);
                 }
             }
-            // Any comparison that involves "#" returns -1 whichever side it is on. All other
-            // letters sort by String.compareTo.
+            // "#" sorts after every other letter, as in the lists it indexes. All other letters sort by String.compareTo.
             Collections.sort(mIndexList, new Comparator<String>() {
                 @Override
                 public int compare(String lhs, String rhs) {
                     if (lhs.equals("#") || rhs.equals("#")) {
-                        return -1;
+                        return lhs.equals(rhs) ? 0 : (lhs.equals("#") ? 1 : -1);
                     } else {
                         return lhs.compareTo(rhs);
                     }
@@ -85,10 +84,11 @@ public class IndexBar extends LinearLayout {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         switch (event.getAction()) {
-                            // Action 1 is ACTION_UP: lifting the finger hides the letter display.
-                            // Down, move and every other action look up the letter under the
-                            // touch.
+                            // Action 1 is ACTION_UP: lifting the finger, or a cancelled gesture,
+                            // hides the letter display. Down, move and every other action look up
+                            // the letter under the touch.
                             case 1:
+                            case MotionEvent.ACTION_CANCEL:
                                 mIndex.setVisibility(GONE);
                                 break;
                             default:
