@@ -73,6 +73,7 @@ public class RetryImageView extends CircleImageView {
 		// Allows 11 delayed attempts: count goes from 0 to 11, then the chain stops. Retries
 		// always use avatar_delay; options is only passed along.
 		if(count > 10 ){
+			count = 0;
 			return;
 		}
 		count ++;
