@@ -71,9 +71,10 @@ public class RetryImageViewRect extends ImageView {
 	}
 
 	private void updateImageUrlDelay(final DisplayImageOptions options) {
-		// Allows 11 delayed attempts: count goes from 0 to 11, then the chain stops. Retries
-		// always use normal_delay; options is only passed along.
+		// Allows 11 delayed attempts: count goes from 0 to 11, then the chain stops and the
+		// counter is reset. Retries always use normal_delay; options is only passed along.
 		if(count > 10 ){
+			count = 0;
 			return;
 		}
 		count ++;
