@@ -20,10 +20,13 @@ public class ListTip extends LinearLayout implements ItemInterface {
 	
 	private TextView mTip;
 
+	private int mDefaultGravity;
+
 	public ListTip(Context context) {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.w_list_tip, this);
 		mTip = (TextView) findViewById(R.id.tv_tip);
+		mDefaultGravity = mTip.getGravity();
 	}
 
 	@Override
@@ -32,10 +35,12 @@ public class ListTip extends LinearLayout implements ItemInterface {
 		ListTipVo listTipVo = (ListTipVo) obj;
 		mTip.setText(listTipVo.getTip());
 		
-		// Only the exact value "left" changes the alignment. A null or any other value keeps the
-		// gravity the view already has, including a left gravity set earlier.
+		// Only the exact value "left" changes the alignment. A null or any other value restores the
+		// gravity the view had when it was inflated.
 		if (listTipVo.getGravity() != null && listTipVo.getGravity().equals(LEFT)){
 			mTip.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		} else {
+			mTip.setGravity(mDefaultGravity);
 		}
 	}
 
