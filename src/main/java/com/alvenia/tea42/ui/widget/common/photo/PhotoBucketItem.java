@@ -14,6 +14,7 @@ import com.alvenia.tea42.adapter.common.photo.PhotoBuckAdapter;
 import com.alvenia.tea42.interfaces.ItemInterface;
 import com.alvenia.tea42.util.EmptyUtil;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Row in the album list: name, photo count, a check mark when selected, and the first photo as
@@ -62,6 +63,9 @@ public class PhotoBucketItem extends FrameLayout implements ItemInterface {
         if (!EmptyUtil.isEmpty(mImageBucket.imageItemList)) {
             ImageItem imageItem = mImageBucket.imageItemList.get(0);
             ImageLoaderHelper.displayLocal(imageItem.imagePath, mPhoto);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(mPhoto);
+            mPhoto.setImageResource(R.drawable.default_image);
         }
 
         setOnClickListener(new OnClickListener() {
