@@ -116,8 +116,8 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         ViewParent parent = v.getParent();
         if (parent != null) {
             // While zoomed in (or pinching) the pager must not steal the drag; at 1x it may swipe.
-            boolean keep = event.getPointerCount() > 1 || getScale() > MIN_SCALE + 0.01f;
-            parent.requestDisallowInterceptTouchEvent(keep && !atHorizontalEdge());
+            boolean keep = event.getPointerCount() > 1 || (getScale() > MIN_SCALE + 0.01f && !atHorizontalEdge());
+            parent.requestDisallowInterceptTouchEvent(keep);
         }
         mScaleDetector.onTouchEvent(event);
         mGestureDetector.onTouchEvent(event);
