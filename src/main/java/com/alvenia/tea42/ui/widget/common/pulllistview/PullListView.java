@@ -210,6 +210,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mLastY = -1;
                 // needRefresh is set by the header while padding changes. mRefreshing is set
                 // before onRefresh so that a listener calling refreshComplete synchronously finds
