@@ -44,8 +44,8 @@ public class TagView extends LinearLayout implements ItemInterface {
         tagInfo = (TagInfo) obj;
         // updateLevel reads level, so it must be set before that call.
         level = tagInfo.getCount();
-        // The -1 and -2 branches never touch the count view, so a reused view keeps the count text
-        // of its earlier tag.
+        // The -1 and -2 branches show no count, so the count view is cleared first.
+        count.setText("");
         if (tagInfo.getCount() == -1) {
             tag.setText(tagInfo.getTag());
             mGlobal.setBackgroundResource(R.drawable.tag_bg_2);
