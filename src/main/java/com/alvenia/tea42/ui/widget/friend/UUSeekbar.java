@@ -61,7 +61,7 @@ public class UUSeekbar extends LinearLayout implements View.OnClickListener{
 
     public void setType(String typeString) {
 
-        if (!"".equals(type)) {
+        if (!"".equals(typeString)) {
 
             type.setText(typeString);
         }
