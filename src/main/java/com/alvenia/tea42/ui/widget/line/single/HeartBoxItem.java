@@ -75,10 +75,10 @@ public class HeartBoxItem extends LinearLayout implements ItemInterface {
         mGlobal.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {                
-                // setAdapter must have been given a HeartBoxAdapter first. Returning false leaves
-                // the long press unconsumed, so the plain click may still fire after it.
+                // setAdapter must have been given a HeartBoxAdapter first. Returning true consumes
+                // the long press, so the plain click does not fire after it.
                 mAdapter.handleClick(heartBoxVo);
-                return false;
+                return true;
             }
         });
 
