@@ -397,8 +397,9 @@ public class MyCreditItem extends LinearLayout implements ItemInterface{
 
     @Override
     public void reset() {
-        // This clears the row's own listener; listeners on mGlobal are only replaced in
-        // setListener.
+        // This clears the row's own listener and the one on mGlobal; setListener installs a new
+        // one on mGlobal where the type has one.
         setOnClickListener(null);
+        mGlobal.setOnClickListener(null);
     }
 }
