@@ -29,7 +29,7 @@ public class SingleOpinionQuestionItem extends LinearLayout implements ItemInter
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.w_me_single_opinion_answer_question, this);
 
-        mTagAsk = (ImageView) findViewWithTag(R.id.iv_tag_ask);
+        mTagAsk = (ImageView) findViewById(R.id.iv_tag_ask);
         mQuestion = (TextView) findViewById(R.id.tv_question);
     }
     @Override
