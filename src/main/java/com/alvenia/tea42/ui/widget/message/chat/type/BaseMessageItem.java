@@ -64,6 +64,8 @@ public abstract class BaseMessageItem extends LinearLayout {
 
     public ChatMessageBaseAdapter mAdapter;
 
+    private String mProgressMsgId;
+
     public static final int AGREED_ADD_FRIEND_REQUEST = 1;
     
     //推荐信息
@@ -183,6 +185,7 @@ public abstract class BaseMessageItem extends LinearLayout {
      * message.progress instead of waiting for send callbacks.
      */
     public void updateStatusProgress(final EMMessage message, final ProgressBar loading, final TextView percentage) {
+        mProgressMsgId = message.getMsgId();
         if (message.direct == EMMessage.Direct.SEND) {
             switch (message.status) {
             case SUCCESS:
@@ -197,10 +200,14 @@ public abstract class BaseMessageItem extends LinearLayout {
                 break;
             case INPROGRESS:
                 // Timers are keyed by message id in the adapter's map, so rebinding a row that is
-                // still in progress does not start a second timer. Entries are not removed here,
-                // so an id that is already present never gets a new timer.
-                Map<String, Timer> timers = mAdapter.getTimer();
-                if (!timers.containsKey(message.getMsgId())) {
+                // still in progress replaces the earlier timer instead of starting a second one.
+                // Entries are removed once their timer stops.
+                final Map<String, Timer> timers = mAdapter.getTimer();
+                Timer running = timers.get(message.getMsgId());
+                if (running != null) {
+                    running.cancel();
+                }
+                {
                     final Timer timer = new Timer();
                     timers.put(message.getMsgId(), timer);
                     // Runs on the Timer thread every 500 ms with no initial delay. View changes
@@ -211,20 +218,30 @@ public abstract class BaseMessageItem extends LinearLayout {
                             ((Activity) getContext()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!message.getMsgId().equals(mProgressMsgId)) {
+                                        if (timers.get(message.getMsgId()) == timer) {
+                                            timers.remove(message.getMsgId());
+                                        }
+                                        timer.cancel();
+                                        return;
+                                    }
                                     loading.setVisibility(View.VISIBLE);
                                     percentage.setVisibility(View.VISIBLE);
                                     percentage.setText(message.progress + "%");
-                                    // The timer stops only on SUCCESS or FAIL. Until then it keeps
-                                    // showing the latest percentage.
+                                    // The timer stops on SUCCESS or FAIL, or once this row shows
+                                    // another message. Until then it keeps showing the latest
+                                    // percentage.
                                     if (message.status == EMMessage.Status.SUCCESS) {
                                         loading.setVisibility(View.GONE);
                                         percentage.setVisibility(View.GONE);
+                                        timers.remove(message.getMsgId());
                                         timer.cancel();
                                     } else if (message.status == EMMessage.Status.FAIL) {
                                         loading.setVisibility(View.GONE);
                                         percentage.setVisibility(View.GONE);
                                         mStatus.setVisibility(View.VISIBLE);
                                         Notifier.t("发送消息失败,请检查网络或稍候重试");
+                                        timers.remove(message.getMsgId());
                                         timer.cancel();
                                     }
 
@@ -401,6 +418,17 @@ public abstract class BaseMessageItem extends LinearLayout {
 
             @Override
             public void onError(int code, String message) {
+                ((Activity) getContext()).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pb != null)
+                            pb.setVisibility(View.GONE);
+                        if (percentage != null)
+                            percentage.setVisibility(View.GONE);
+                        Notifier.t("下载失败,请检查网络或稍候重试");
+                        mAdapter.notifyDataSetChanged();
+                    }
+                });
             }
 
             @Override
