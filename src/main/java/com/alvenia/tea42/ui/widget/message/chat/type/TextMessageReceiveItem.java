@@ -74,6 +74,7 @@ public class TextMessageReceiveItem extends BaseMessageItem {
             updateTime(mTime, position, message);
             updateAvatar(mAvatar);
             mContent.setText(body.getMessage());
+            mContentContainer.setOnClickListener(null);
         } else if (cmd == 1) {
             // A prompt hides the bubble and shows the message text in the time slot instead of a
             // timestamp.
