@@ -52,6 +52,7 @@ public class TextMessageSendItem extends BaseMessageItem {
         // Hide the card first. A reused row that last showed a card would otherwise keep it for a
         // plain text message or any other commandType.
         mCardLayout.setVisibility(View.GONE);
+        mContentContainer.setOnClickListener(null);
         /*Base info*/
         final EMMessage message = (EMMessage) item;
         final TextMessageBody txtBody = (TextMessageBody) message.getBody();
