@@ -307,7 +307,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
         EventLogImpression event = (EventLogImpression) mBaseEventLogV2;
         // An entry whose author uid matches its own uid is a self-introduction. Otherwise a
         // non-null openId picks the fixed source text instead of the relation.
-        if (event.getUid() == event.getSimpleUserInfo().getUid()) {
+        if (event.getSimpleUserInfo() != null && event.getUid() == event.getSimpleUserInfo().getUid()) {
             mContentText.setText("更新了自我介绍");
         } else if (event.getOpenId() != null) {
             mContentText.setText("新增好友评价,来自微信好友");
