@@ -396,7 +396,8 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 		updateMode(1);
 		EventLogImpression impressionEvent = (EventLogImpression) mBaseEventLogV2;
 		// 更新了自我介绍
-		if(impressionEvent.getUid() == impressionEvent.getSimpleUserInfo().getUid()){
+		if(null != impressionEvent.getSimpleUserInfo()
+				&& impressionEvent.getUid() == impressionEvent.getSimpleUserInfo().getUid()){
 			mContentText.setText("更新了自我介绍");
 		}else{
 			if (impressionEvent.getOpenId() != null) {
