@@ -103,6 +103,11 @@ public class NaviItem extends LinearLayout implements ItemInterface {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // The object is the ImageView returned by instantiateItem, so the cast holds.
             container.removeView((View) object);
