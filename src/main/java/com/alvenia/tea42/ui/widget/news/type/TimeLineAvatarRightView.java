@@ -280,7 +280,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements ItemInterfa
 
     /**
      * Builds the detail line from age, constellation, height and province. A field of 0 counts as
-     * unset and is skipped. Age 25 with the rest 0 gives "25岁"; all four at 0 gives an empty
+     * unset and is skipped. Age 25 with the rest 0 gives "25岁 "; all four at 0 gives an empty
      * string.
      */
     private String getShortInfo(SingleResourceEventLog singleResourceEventLog)
@@ -291,7 +291,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements ItemInterfa
         int height = singleResourceEventLog.getHeight();
         int liveProvince = singleResourceEventLog.getLiveProvince();
         if (age != 0)
-            stringBuilder.append(age + "岁");
+            stringBuilder.append(age + "岁 ");
         if (constellation != 0)
             stringBuilder.append(UserInfoUtil.getLabel(4, constellation) + " ");
         if (height != 0)
