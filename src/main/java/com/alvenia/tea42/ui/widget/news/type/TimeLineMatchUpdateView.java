@@ -206,7 +206,7 @@ public class TimeLineMatchUpdateView extends LinearLayout implements ItemInterfa
                 // Replaces the label set just above on the side that is not at level one: the
                 // right side when the left single is at level one, otherwise the left. Visibility
                 // is set again because updateRelationShip may have hidden that view.
-                if (userRelationVo_singleA.getTotalLevel() == 1) {
+                if (userRelationVo_singleA != null && userRelationVo_singleA.getTotalLevel() == 1) {
                     relationshipRight.setText("你的推荐");
                     relationshipRight.setVisibility(VISIBLE);
                 } else {
