@@ -35,6 +35,8 @@ public class RatePhotoItem extends FrameLayout implements View.OnClickListener {
 
     private IClick mClick;
 
+    private Runnable mPendingClick;
+
     public RatePhotoItem(Context context) {
         super(context);
         init(context);
@@ -86,6 +88,7 @@ public class RatePhotoItem extends FrameLayout implements View.OnClickListener {
     public void update(ShortUserInfo shortUserInfo, int score, IClick click) {
         mShortUserInfo = shortUserInfo;
         mClick = click;
+        mPendingClick = null;
         ImageLoaderHelper.loadByImageVo(mShortUserInfo.getImageVo_avatar(), mPhoto, 3);
         updateScore(score);
     }
@@ -185,19 +188,25 @@ public class RatePhotoItem extends FrameLayout implements View.OnClickListener {
 
     private void postClickDelay(final int score) {
         // Removing the star listeners stops another tap inside the 1000 ms window from queuing a
-        // second report. The runnable turns them back on.
+        // second report. The runnable turns them back on unless update() has rebound the row.
         disableClick();
-        postDelayed(new Runnable() {
+        final ShortUserInfo userInfo = mShortUserInfo;
+        final IClick click = mClick;
+        mPendingClick = new Runnable() {
             @Override
             public void run() {
                 // Without a listener nothing is reported, but clicks are still re-enabled.
-                if (mClick != null) {
-                    // mShortUserInfo is read when the runnable runs, not when the star was tapped.
-                    mClick.handleItemClick(new RatePhotoVo(mShortUserInfo.getUid(), score));
+                if (click != null) {
+                    // The user is captured when the star was tapped.
+                    click.handleItemClick(new RatePhotoVo(userInfo.getUid(), score));
                 }
-                enableClick();
+                if (mPendingClick == this) {
+                    mPendingClick = null;
+                    enableClick();
+                }
             }
-        }, 1000);
+        };
+        postDelayed(mPendingClick, 1000);
 
 
     }
