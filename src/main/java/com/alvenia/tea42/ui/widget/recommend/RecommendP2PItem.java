@@ -2,6 +2,7 @@ package com.alvenia.tea42.ui.widget.recommend;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,9 +62,9 @@ public class RecommendP2PItem extends FrameLayout implements ItemInterface {
         mName.setText(mRecommendP2PInfo.getRecommendP2PUserInfo().getName());
         mInfo.setText(Html.fromHtml(buildInfo()));
         // The whole string goes through Html.fromHtml, so the blue font around the recommender's
-        // name is rendered, and so is any markup in the comment.
-        mDesc.setText(Html.fromHtml(StringUtil.getBlueHtmlFont(mRecommendP2PInfo.getShortUserInfo().getName()) + " 推荐： "
-                + mRecommendP2PInfo.getComment()));
+        // name is rendered, while the name and comment are encoded and shown as plain text.
+        mDesc.setText(Html.fromHtml(StringUtil.getBlueHtmlFont(TextUtils.htmlEncode(String.valueOf(mRecommendP2PInfo.getShortUserInfo().getName()))) + " 推荐： "
+                + TextUtils.htmlEncode(String.valueOf(mRecommendP2PInfo.getComment()))));
 
         setOnClickListener(new OnClickListener() {
             @Override
