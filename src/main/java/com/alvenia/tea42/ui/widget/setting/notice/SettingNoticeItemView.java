@@ -45,13 +45,14 @@ public class SettingNoticeItemView extends LinearLayout implements CompoundButto
     public void update(Object vo, int type) {
         itemVo = (NoticeSettingItemVo) vo;
         title.setText(itemVo.getTitle());
+        mSwitch.setOnCheckedChangeListener(null);
         mSwitch.setChecked(itemVo.isChecked());
         instruction.setText(itemVo.getDesc());
         // This overrides the value set from itemVo just above, so the stored per-user preference
         // decides what is shown.
         mSwitch.setChecked(PreferencesUtil.getBooleanByUser(LocalDataHelper.getUid(), itemVo.getType()));
-        // Attached after both setChecked calls, so setting the state on a fresh view does not
-        // reach onCheckedChanged.
+        // Attached after both setChecked calls, so setting the state on a fresh or reused view
+        // does not reach onCheckedChanged.
         mSwitch.setOnCheckedChangeListener(this);
     }
 
