@@ -140,6 +140,8 @@ public class BesideRelationPath extends LinearLayout implements ContactsQueryHan
                     break;
                 }
             }
+        }
+        if (friendCursor != null){
             friendCursor.close();
         }
     }
@@ -176,6 +178,9 @@ public class BesideRelationPath extends LinearLayout implements ContactsQueryHan
         List<UserPathV1_8> userPathV1_8ListNew = new ArrayList<>();
         for (UserPathV1_8 userPathV1_8 : userPathV1_8List){
             List<PathDescVoV_1_8> pathDescVoV_1_8List = userPathV1_8.getPathDescVoV_1_8List();
+            if (pathDescVoV_1_8List.isEmpty()){
+                continue;
+            }
             PathDescVoV_1_8 pathDescVoV_1_8 = pathDescVoV_1_8List.get(0);
             String key = pathDescVoV_1_8.getPathItem_to().getPhone();
             int keyCount = 0;
