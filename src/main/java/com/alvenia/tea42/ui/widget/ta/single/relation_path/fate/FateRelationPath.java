@@ -231,7 +231,9 @@ public class FateRelationPath extends RelativeLayout {
             SuperMMShortInfo superMMShortInfo = getSuperMMShortInfo(pathDescVo.getToId());
             ImageLoaderHelper.displayNormal(superMMShortInfo.getImageVo_avatar().getBig(), avatar);
             name.setText(superMMShortInfo.getName());
-            item.showMMPTag();
+            if (avatar == item.getAvatar()) {
+                item.showMMPTag();
+            }
             if (hasClickListener) {
                 item.setOnClickListener(new MMPListener(getContext(), superMMShortInfo));
             }
@@ -266,6 +268,7 @@ public class FateRelationPath extends RelativeLayout {
         mItem1 = new FateRelationPathItem(getContext(), 1);
         LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params1.addRule(CENTER_HORIZONTAL);
+        params1.topMargin = avatarWBig / 2 - mItem1.getPointWBig() / 2;
         addView(mItem1, params1);
 
         //介绍关系的文字 2个
