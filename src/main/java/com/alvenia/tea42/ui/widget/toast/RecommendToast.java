@@ -34,8 +34,8 @@ public class RecommendToast extends Toast {
 		findView();
 		
 		setView(mGlobalLinear);
-		// A custom length in milliseconds rather than a LENGTH_ constant.
-		setDuration(1500);
+		// Toast accepts only the LENGTH_ constants; the short length is the closest to 1.5 seconds.
+		setDuration(LENGTH_SHORT);
 		setGravity(Gravity.CENTER, 0, 0);
 	}
 	
