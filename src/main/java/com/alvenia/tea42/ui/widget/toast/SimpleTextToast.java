@@ -32,7 +32,7 @@ public class SimpleTextToast extends Toast {
 		mContent.setBackgroundResource(R.drawable.t_simple_bg);
 		
 		setView(mContent);
-		setDuration(1000);
+		setDuration(Toast.LENGTH_SHORT);
 		setGravity(Gravity.CENTER, 0, 0);
 	}
 	
