@@ -15,16 +15,20 @@ public class AssertUtil {
 			byte[] buff = new byte[1024];
 			int numread = 0;
 			InputStream is = res.getAssets().open(path);
-			ByteArrayOutputStream os = new ByteArrayOutputStream();
-			while (true) {
-				numread = is.read(buff);
-				if (numread > 0) {
-					os.write(buff, 0, numread);
-				} else	
-					break;
+			try {
+				ByteArrayOutputStream os = new ByteArrayOutputStream();
+				while (true) {
+					numread = is.read(buff);
+					if (numread > 0) {
+						os.write(buff, 0, numread);
+					} else	
+						break;
+				}
+				// Bytes are decoded with the platform default charset.
+				return os.toString();
+			} finally {
+				is.close();
 			}
-			// Bytes are decoded with the platform default charset.
-			return os.toString();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			try {
