@@ -30,9 +30,10 @@ public class ContactUploadUtil {
 	 * @param contacts 保存需要上传的电话密文和号码编码
 	 */
 	public static void saveContacts(List<ContactUploadVo> contacts) {
+		FileOutputStream fos = null;
 		try {
 			// MODE_PRIVATE replaces any existing file, so each save overwrites the previous list.
-			FileOutputStream fos = App.instance.openFileOutput(CONTACT_PATH, Context.MODE_PRIVATE);
+			fos = App.instance.openFileOutput(CONTACT_PATH, Context.MODE_PRIVATE);
 			XmlSerializer xmlSerializer = XmlPullParserFactory.newInstance().newSerializer();
 			xmlSerializer.setOutput(fos, "UTF-8");
 			// readContacts relies on these exact tag names. Renaming one here means saved entries
@@ -52,6 +53,14 @@ public class ContactUploadUtil {
 			xmlSerializer.endDocument();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
@@ -62,11 +71,12 @@ public class ContactUploadUtil {
 		List<ContactUploadVo> result = new ArrayList<ContactUploadVo>();
  		ContactUploadVo contactUploadVo = null;
 		XmlPullParser pullParser;
+		FileInputStream fis = null;
 		try {
 			// A missing file or any parse error is logged, and the entries collected so far are
 			// returned. That can be an empty list.
 			pullParser = XmlPullParserFactory.newInstance().newPullParser();
-			FileInputStream fis = App.instance.openFileInput(CONTACT_PATH);
+			fis = App.instance.openFileInput(CONTACT_PATH);
 			pullParser.setInput(fis, "UTF-8");
 			int eventType = pullParser.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -103,6 +113,14 @@ public class ContactUploadUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
