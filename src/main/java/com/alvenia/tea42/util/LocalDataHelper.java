@@ -216,7 +216,7 @@ public class LocalDataHelper {
             BlackInfo blackInfo = new BlackInfo();
             blackInfo.setUuid(getUUid());
             blackInfo.setBlackUuid(blackUuid);
-            blackInfo.setChatFlag(true);
+            blackInfo.setChatFlag(isChatBlock);
             App.instance.localData.blackInfoList.add(blackInfo);
         }
     }
