@@ -50,6 +50,8 @@ public class MainTabPushProcessor implements LBCallBack {
 			TabBadgeUtil.updateTab1();
 		} else if (intent.getAction().equals("com.alvenia.tea42.push.friend_role_change")) {
 			TabBadgeUtil.updateTab1();
+		} else if (intent.getAction().equals("com.alvenia.tea42.push.action_badge_recommend")) {
+			TabBadgeUtil.updateTab2();
 		} else if (intent.getAction().equals("com.alvenia.tea42.push.recommend_sys")) {
 			TabBadgeUtil.updateTab2();
 		} else if (intent.getAction().equals("com.alvenia.tea42.push.action_badge_line")) {
