@@ -91,8 +91,17 @@ public class UUHeader extends PTRHeader{
         if(mStatus == 3) {
             drawRefresh(canvas);
         }else {
+            if(mRefreshAnim.isStarted()) {
+                mRefreshAnim.cancel();
+            }
             drawLittleMan(canvas);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mRefreshAnim.cancel();
+        super.onDetachedFromWindow();
     }
 
     private void drawLittleMan(Canvas canvas){
@@ -126,8 +135,8 @@ public class UUHeader extends PTRHeader{
 
             // Source covers the whole heart bitmap.
             Rect src = new Rect(0,0,heartWidth,heartHeight);
-            Rect dst = new Rect(center - heartWidth / 2 + scaleHalfWidth,scaleHalfHeight,
-                    center + heartWidth / 2 - scaleHalfWidth,heartHeight - scaleHalfHeight);
+            Rect dst = new Rect(center - scaleHalfWidth,heartHeight / 2 - scaleHalfHeight,
+                    center + scaleHalfWidth,heartHeight / 2 + scaleHalfHeight);
 
             canvas.drawBitmap(mHeart,src,dst,mPaint);
         }else {
