@@ -69,7 +69,7 @@ public class PathImageUtil {
 		Canvas canvas = new Canvas(output);
 		Paint paint = new Paint();
 		Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-		int x = bitmap.getWidth()-ROUND;
+		int x = bitmap.getWidth();
 		int y = bitmap.getHeight();
 		Path path = new Path();
 		path.moveTo(ROUND, ROUND);
