@@ -74,9 +74,13 @@ public class PhoneUtil {
 			TelephonyManager tel = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			// These calls need phone-state permission. Without it, a SecurityException is caught
-			// and ApiVersion, countrycode and uuSid stay unset.
-			DeviceInfo = tel.getDeviceId(); // 获取客户端使用的IMEI
-			phonenumber = tel.getLine1Number();
+			// here and the remaining values are still read.
+			try {
+				DeviceInfo = tel.getDeviceId(); // 获取客户端使用的IMEI
+				phonenumber = tel.getLine1Number();
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			}
 			L.i("IMEI", "=" + DeviceInfo);
 
 			ApiVersion = android.os.Build.VERSION.SDK_INT;
