@@ -69,6 +69,7 @@ public class StringUtil {
         for (int i = 0; i < s.length(); i++) {
 
             int ascii = Character.codePointAt(s, i);
+            i += Character.charCount(ascii) - 1;
 
             if (ascii >= 0 && ascii <= 255) {
                 length++;
