@@ -26,8 +26,9 @@ public class XmlUtil {
      * dropped, so the caller cannot tell that a save failed.
      */
     public static void saveAvatarWithUuid(AvatarWithUuidVo avatarWithUuid){
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = App.instance.openFileOutput(UU_ACCOUNT, Context.MODE_PRIVATE);
+            fos = App.instance.openFileOutput(UU_ACCOUNT, Context.MODE_PRIVATE);
             XmlSerializer serializer = XmlPullParserFactory.newInstance().newSerializer();
             serializer.setOutput(fos, "UTF-8");
             serializer.startTag(null, UU_ACCOUNT);
@@ -44,6 +45,14 @@ public class XmlUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -55,9 +64,10 @@ public class XmlUtil {
         XmlPullParser xmlParser;
         List<AvatarWithUuidVo> resultList = new ArrayList<AvatarWithUuidVo>();
         AvatarWithUuidVo info = null;
+        FileInputStream in = null;
         try {
             xmlParser = XmlPullParserFactory.newInstance().newPullParser();
-            FileInputStream in =  App.instance.openFileInput(UU_ACCOUNT);
+            in =  App.instance.openFileInput(UU_ACCOUNT);
             xmlParser.setInput(in, "UTF-8");
             int evtType = xmlParser.getEventType();
             while (evtType != XmlPullParser.END_DOCUMENT) {
@@ -93,6 +103,14 @@ public class XmlUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return resultList;
     }
