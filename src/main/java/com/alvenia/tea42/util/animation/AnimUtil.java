@@ -54,7 +54,7 @@ public class AnimUtil {
         ScaleAnimation enlarge = new ScaleAnimation(1, multiple, 1, multiple, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         enlarge.setDuration(magnifyTime);
 
-        ScaleAnimation shrink = new ScaleAnimation(multiple, 1, multiple, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        ScaleAnimation shrink = new ScaleAnimation(1, 1 / multiple, 1, 1 / multiple, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         shrink.setDuration(deflationTime);
         // Shrink begins when enlarge ends, so the set lasts magnifyTime + deflationTime. Example:
         // 200 and 300 grow to 1.2x over 0-200 ms, then back over 200-500 ms.
