@@ -36,7 +36,7 @@ public class ObjectCache implements Cache<String, Object> {
         }
 
         String key = String.valueOf(url.hashCode());
-        File file = new File(getFilePath(url));
+        File file = new File(getFilePath(key));
         if (contains(file)) {
             remove(file);
         }
