@@ -41,8 +41,10 @@ public class ObjectSerializer {
     public static Object deserialize(String filepath) {
         Object obj = null;
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(filepath));
+            fis = new FileInputStream(filepath);
+            in = new ObjectInputStream(fis);
             obj = in.readObject();
             in.close();
         } catch (Exception ex) {
@@ -51,6 +53,12 @@ public class ObjectSerializer {
             if (in != null) {
                 try {
                     in.close();
+                } catch (IOException e) {
+                    L.a("--------------------------cache--------------------------", "流关闭序失败");
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     L.a("--------------------------cache--------------------------", "流关闭序失败");
                 }
