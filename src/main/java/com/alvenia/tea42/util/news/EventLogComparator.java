@@ -11,7 +11,7 @@ public class EventLogComparator implements Comparator<BaseEventLog> {
         long time1 = lhs.getEventTime();
         long time2 = rhs.getEventTime();
 
-        return time1 > time2 ? -1 : 1;
+        return time1 > time2 ? -1 : (time1 == time2 ? 0 : 1);
     }
 
 }
