@@ -14,7 +14,7 @@ public class EventLogComparatorComment implements Comparator<BaseEventLogV3> {
         long time1 = lhs.getComment();
         long time2 = rhs.getComment();
 
-        return time1 > time2 ? -1 : 1;
+        return Long.compare(time2, time1);
     }
 
 }
