@@ -11,7 +11,10 @@ public class EventLogComparatorHot implements Comparator<BaseEventLogV3> {
 
     @Override
     public int compare(BaseEventLogV3 lhs, BaseEventLogV3 rhs) {
-        return lhs.isTopFlag() ? -1 : (lhs.getEventTime() > rhs.getEventTime() ? -1 : 1);
+        if (lhs.isTopFlag() != rhs.isTopFlag()) {
+            return lhs.isTopFlag() ? -1 : 1;
+        }
+        return lhs.getEventTime() > rhs.getEventTime() ? -1 : (lhs.getEventTime() < rhs.getEventTime() ? 1 : 0);
     }
 
 }
