@@ -14,7 +14,7 @@ public class EventLogComparatorNew implements Comparator<BaseEventLogV3> {
         long time1 = lhs.getEventTime();
         long time2 = rhs.getEventTime();
 
-        return time1 > time2 ? -1 : 1;
+        return time1 > time2 ? -1 : (time1 < time2 ? 1 : 0);
     }
 
 }
