@@ -14,7 +14,7 @@ public class EventLogComparatorPraise implements Comparator<BaseEventLogV3> {
         long time1 = lhs.getPraise();
         long time2 = rhs.getPraise();
 
-        return time1 > time2 ? -1 : 1;
+        return time1 > time2 ? -1 : (time1 == time2 ? 0 : 1);
     }
 
 }
