@@ -11,7 +11,7 @@ public class EventLogComparatorV2 implements Comparator<BaseEventLogV3> {
         long time1 = lhs.getEventTime();
         long time2 = rhs.getEventTime();
 
-        return time1 > time2 ? -1 : 1;
+        return time1 > time2 ? -1 : (time1 < time2 ? 1 : 0);
     }
 
 }
