@@ -14,7 +14,7 @@ public class EventLogComparatorWatch implements Comparator<BaseEventLogV3> {
         long time1 = lhs.getVisits();
         long time2 = rhs.getVisits();
 
-        return time1 > time2 ? -1 : 1;
+        return time1 > time2 ? -1 : (time1 < time2 ? 1 : 0);
     }
 
 }
