@@ -59,6 +59,8 @@ public class WXEntryPresenter {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 				return result;
 			}
@@ -80,7 +82,10 @@ public class WXEntryPresenter {
 						getUserInfo(param);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						mActivity.finish();
 					}
+				} else {
+					mActivity.finish();
 				}
 			}
 		}.exec(App.instance.restExecutor);
@@ -109,6 +114,8 @@ public class WXEntryPresenter {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 				return result;
 			}
@@ -151,6 +158,7 @@ public class WXEntryPresenter {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				in.close();
