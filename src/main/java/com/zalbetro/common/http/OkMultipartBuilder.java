@@ -1,5 +1,6 @@
 package com.zalbetro.common.http;
 
+import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.RequestBody;
 
@@ -19,7 +20,7 @@ public class OkMultipartBuilder {
     }
 
     public void append(String key, File file) {
-        RequestBody fileBody = RequestBody.create(MultipartBuilder.FORM, file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         mBuilder.addFormDataPart(key, file.getName(), fileBody);
     }
 
