@@ -39,6 +39,7 @@ public class AndroidLocalImageHelper {
                 thumbnailMap.put("" + image_id, image_path);
             } while (cur.moveToNext());
         }
+        cur.close();
         return thumbnailMap;
     }
 
@@ -106,6 +107,7 @@ public class AndroidLocalImageHelper {
                 bucket.imageItemList.add(imageItem);
             } while (cur.moveToNext());
         }
+        cur.close();
         return photoBucketMap;
     }
 
