@@ -61,8 +61,7 @@ public class ImageUtils {
         try {
             out = new FileOutputStream(savePath);
             // Always JPEG, whatever the source format. quality ranges from 0 to 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            compressIsSuccess = true;
+            compressIsSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (FileNotFoundException e) {
 
             e.printStackTrace();
