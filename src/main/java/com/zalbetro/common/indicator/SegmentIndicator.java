@@ -275,15 +275,16 @@ public class SegmentIndicator extends View implements ViewPager.OnPageChangeList
                 int deltaX = (int) (mCurrentX - mStartX);
                 int deltaY = (int) (mCurrentY - mStartY);
                 int distance = (deltaX * deltaX) + (deltaY * deltaY);
-                if (distance > mTouchSlop) {
+                if (distance > mTouchSlop * mTouchSlop) {
                     inTapRegion = false;
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 if (inTapRegion) {
-                    // The segment is picked from where the finger went down, divided by the first
-                    // segment's width. For example, x = 250 with 100 px segments selects page 2.
-                    int position = (int) (mStartX / (mTextBounds[0].width()));
+                    // The segment is picked from where the finger went down, past the frame line,
+                    // divided by one segment plus one line. For example, x = 250 with 100 px
+                    // segments and 4 px lines selects page 2.
+                    int position = (int) ((mStartX - mLineWidth) / (mTextBounds[0].width() + mLineWidth));
                     mViewPager.setCurrentItem(position);
                     mCurrentPosition = position;
                     invalidate();
@@ -363,7 +364,7 @@ public class SegmentIndicator extends View implements ViewPager.OnPageChangeList
         mTextColors[mCurrentPosition] = colorLightToDark;
         mTextBackColors[mCurrentPosition] = colorDarkToLight;
 
-        if (mCurrentPosition != mNextPosition) {
+        if (mCurrentPosition != mNextPosition && mNextPosition < mTexts.length) {
             // not equal means that mNextPosition gets the opposite colors
             mTextColors[mNextPosition] = colorDarkToLight;
             mTextBackColors[mNextPosition] = colorLightToDark;
@@ -417,8 +418,9 @@ public class SegmentIndicator extends View implements ViewPager.OnPageChangeList
         mTextBackColors = new int[mTexts.length];
 
         for (int i = 0; i < mTexts.length; i++) {
-            // getPageTitle returns a CharSequence, and this cast requires it to be a String.
-            mTexts[i] = (String) adapter.getPageTitle(i);
+            // getPageTitle returns a CharSequence, and a missing title is shown as empty text.
+            CharSequence title = adapter.getPageTitle(i);
+            mTexts[i] = title == null ? "" : title.toString();
             // The selected page starts with light text on a dark background, which matches
             // onPageScrolled at offset 0.
             if (i == mCurrentPosition) {
@@ -446,6 +448,12 @@ public class SegmentIndicator extends View implements ViewPager.OnPageChangeList
         mDarkColor = dark;
         mLightColor = light;
         mLinePaint.setColor(mDarkColor);
+        if (mTexts != null) {
+            for (int i = 0; i < mTexts.length; i++) {
+                mTextColors[i] = i == mCurrentPosition ? mLightColor : mDarkColor;
+                mTextBackColors[i] = i == mCurrentPosition ? mDarkColor : mLightColor;
+            }
+        }
         postInvalidate();
     }
 
