@@ -11,7 +11,7 @@ public class NumberUtils {
      */
     public static BigDecimal formatDigit(double num, int digit) {
         // Rounds half up to digit places; 1.25 with digit 1 gives 1.3.
-        return new BigDecimal(num).setScale(digit, BigDecimal.ROUND_HALF_UP);
+        return BigDecimal.valueOf(num).setScale(digit, BigDecimal.ROUND_HALF_UP);
     }
 
 }
