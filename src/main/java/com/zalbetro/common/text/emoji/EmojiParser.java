@@ -34,7 +34,9 @@ public class EmojiParser {
         Matcher matcher = CODE.matcher(text);
         StringBuffer buffer = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(buffer, new String(Character.toChars(Integer.parseInt(matcher.group(1), 16))));
+            int codePoint = Integer.parseInt(matcher.group(1), 16);
+            matcher.appendReplacement(buffer, Matcher.quoteReplacement(Character.isValidCodePoint(codePoint)
+                    ? new String(Character.toChars(codePoint)) : matcher.group()));
         }
         matcher.appendTail(buffer);
         return new SpannableString(buffer.toString());
