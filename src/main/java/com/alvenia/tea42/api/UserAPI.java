@@ -927,7 +927,7 @@ public class UserAPI {
 	 * @return
 	 */
 	public static BaseRequest  myUserDetail(){
-		return new BaseRequest("//v1_21/VisitMeDetail.uu", UserDetail.class);
+		return new BaseRequest("/v1_21/VisitMeDetail.uu", UserDetail.class);
 	}
 	
 	
