@@ -96,7 +96,7 @@ public class MmLineMatchmakerFragment extends BaseFragment {
                 // this listener is set still works. -1 means no entry for that letter.
                 int position = mMmLineAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
             }
         });
