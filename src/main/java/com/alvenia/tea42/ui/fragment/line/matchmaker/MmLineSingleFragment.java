@@ -96,7 +96,7 @@ public class MmLineSingleFragment extends BaseFragment {
                 // works. -1 leaves the list where it is.
                 int position = mMmLineAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
             }
         });
