@@ -127,9 +127,8 @@ public class MessageFragment extends BaseFragment implements UIEventInterface {
                         //delete db
                             EMChatManager.getInstance().deleteConversation(msgDecorVo.emConversation
                                     .getUserName());
-                        //delete ui
-                            mMsgDecorVoList.remove(position);
-                            mAdapter.removeItem(position);
+                        //delete ui: rebuilt, as the adapter holds its own sorted copy
+                            mPresenter.buildUserMsgDecorList();
                         }
 
                         @Override
