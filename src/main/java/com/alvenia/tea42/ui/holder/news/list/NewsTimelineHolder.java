@@ -444,7 +444,8 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
         EventLogImpression eventLogImpression = (EventLogImpression) mBaseEventLogV3;
         // Equal uids mean the owner wrote about themselves; different uids mean the text comes
         // from a friend.
-        if (eventLogImpression.getUid() == eventLogImpression.getSimpleUserInfo().getUid()) {
+        if (eventLogImpression.getSimpleUserInfo() != null
+                && eventLogImpression.getUid() == eventLogImpression.getSimpleUserInfo().getUid()) {
             mContentText.setText("更新了自我介绍");
         } else {
             // A non-null openId takes priority over the relation text.
