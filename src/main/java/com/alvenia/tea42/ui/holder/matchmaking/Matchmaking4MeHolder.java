@@ -57,9 +57,10 @@ public class Matchmaking4MeHolder extends RecyclerView.ViewHolder implements RVI
 
         String reason = "我觉得你俩挺合适，你看看怎么样？";
 
-        // A null or empty getComment2me() keeps the fixed default sentence above.
+        // A null or empty getComment2me() keeps the fixed default sentence above. The comment is
+        // encoded, so it shows as plain text.
         if(!EmptyUtil.isEmpty(mPairMakeInfo.getComment2me())){
-            reason = mPairMakeInfo.getComment2me();
+            reason = android.text.TextUtils.htmlEncode(mPairMakeInfo.getComment2me());
         }
 
         // The matchmaking user's name is preferred. When it is null, getSuperMMShortInfo() is used
