@@ -54,9 +54,8 @@ public class SimpleUserInfoItem extends FrameLayout {
     }
 
     /**
-     * A field equal to 0 is treated as unset and skipped. Age has no trailing space, so the next
-     * label follows it directly. For example, age 25 plus a height label gives "25岁" and then the
-     * label. The result ends with a space whenever any label is appended.
+     * A field equal to 0 is treated as unset and skipped. Each label, age included, ends with a
+     * space. For example, age 25 plus a height label gives "25岁 " and then the label.
      */
     private String buildDesc(User user) {
         StringBuilder result = new StringBuilder();
@@ -66,7 +65,7 @@ public class SimpleUserInfoItem extends FrameLayout {
         int province = user.liveProvince;
 
         if (age != 0) {
-            result.append(age + "岁");
+            result.append(age + "岁 ");
         }
 
         if (constellation != 0 ) {
