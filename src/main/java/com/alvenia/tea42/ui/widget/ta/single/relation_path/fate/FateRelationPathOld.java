@@ -228,7 +228,9 @@ public class FateRelationPathOld extends RelativeLayout {
             SuperMMShortInfo superMMShortInfo = getSuperMMShortInfo(pathDescVo.getToId());
             ImageLoaderHelper.displayNormal(superMMShortInfo.getImageVo_avatar().getBig(), avatar);
             name.setText(superMMShortInfo.getName());
-            item.showMMPTag();
+            if (avatar == item.getAvatar()) {
+                item.showMMPTag();
+            }
             if (clickable) {
                 item.setOnClickListener(new MMPListener(getContext(), superMMShortInfo));
             }
