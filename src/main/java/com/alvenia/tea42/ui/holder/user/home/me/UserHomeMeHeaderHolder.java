@@ -33,7 +33,7 @@ public class UserHomeMeHeaderHolder extends UserHomeBaseHeaderHolder implements 
         if (user != null) {
             // Avatar and mask are updated only when the middle image exists. Otherwise the
             // previous values stay.
-            if(user.imageVo_avatar != null && user.imageVo_avatar.getMiddle() != null){
+            if(user.imageVo_avatar != null && user.imageVo_avatar.getBig() != null){
                 mAvatar.updateImage(user.imageVo_avatar.getBig(), true);
 
                 // Approve flag 0 shows the mask over the avatar. Any other value hides it.
