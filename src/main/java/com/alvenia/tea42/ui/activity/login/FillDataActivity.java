@@ -62,8 +62,20 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
     String avatarPath;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFileOriginal", mPhotoFileOriginal);
+        outState.putSerializable("photoFileCrop", mPhotoFileCrop);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The picked or taken photo files outlive a recreation while the camera or crop screen is open.
+        if (savedInstanceState != null) {
+            mPhotoFileOriginal = (File) savedInstanceState.getSerializable("photoFileOriginal");
+            mPhotoFileCrop = (File) savedInstanceState.getSerializable("photoFileCrop");
+        }
         setContentView(R.layout.a_fill_data);
         init();
     }
