@@ -54,8 +54,20 @@ public class NewAccountActivity extends BaseActivity implements IClick {
     private File mPhotoFileCrop;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFileOriginal", mPhotoFileOriginal);
+        outState.putSerializable("photoFileCrop", mPhotoFileCrop);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The picked or taken photo files outlive a recreation while the camera or crop screen is open.
+        if (savedInstanceState != null) {
+            mPhotoFileOriginal = (File) savedInstanceState.getSerializable("photoFileOriginal");
+            mPhotoFileCrop = (File) savedInstanceState.getSerializable("photoFileCrop");
+        }
         setContentView(R.layout.a_new_user);
 
         init();
