@@ -84,8 +84,20 @@ public class UserActivity extends BaseActivity implements UIEventInterface {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFileOriginal", mPhotoFileOriginal);
+        outState.putSerializable("photoFileSave", mPhotoFileSave);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The picked or taken photo files outlive a recreation while the camera or crop screen is open.
+        if (savedInstanceState != null) {
+            mPhotoFileOriginal = (File) savedInstanceState.getSerializable("photoFileOriginal");
+            mPhotoFileSave = (File) savedInstanceState.getSerializable("photoFileSave");
+        }
         setContentView(R.layout.a_user);
 
         init();
