@@ -53,8 +53,20 @@ public class SingleMeFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("photoFileOriginal", mPhotoFileOriginal);
+		outState.putSerializable("photoFileSave", mPhotoFileSave);
+	}
+
+	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		// The picked or taken photo files outlive a recreation while the camera or crop screen is open.
+		if (savedInstanceState != null) {
+			mPhotoFileOriginal = (File) savedInstanceState.getSerializable("photoFileOriginal");
+			mPhotoFileSave = (File) savedInstanceState.getSerializable("photoFileSave");
+		}
 
 		mPresenter = new SingleMePresenter(this);
 
