@@ -142,6 +142,7 @@ public class UserDetailInfoParam implements Serializable{
     public String toString() {
         return "UserDetailInfoParam{" +
                 "hometownProvince=" + hometownProvince +
+                ", hometownCity=" + hometownCity +
                 ", nation=" + nation +
                 ", bloodtype=" + bloodtype +
                 ", zodiac=" + zodiac +
