@@ -61,7 +61,8 @@ public class InfoActivity extends BaseActivity {
 
 	@Override
 	public void handleBroadcast(Context context, Intent intent) {
-		if (intent.getAction().equals("com.alvenia.tea42.action.single_info_refresh")) {
+		if (intent.getAction().equals("com.alvenia.tea42.action.single_info_refresh")
+				&& mUser.uid == LocalDataHelper.getUid()) {
 			// The own-profile refresh re-renders from local data. The other-user refresh fetches
 			// again from the server using mUser.uid.
 			mSingleInfoAdapter.update(LocalDataHelper.getUser());
