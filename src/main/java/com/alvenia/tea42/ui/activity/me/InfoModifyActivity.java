@@ -197,7 +197,8 @@ public class InfoModifyActivity extends BaseActivity implements com.alvenia.tea4
     final void requestBaseInfoModify() {
         // Guests skip the name check. Everyone else needs a non-null name with a word count of at
         // most 12. The toast describes that limit as 6 Chinese or 12 English characters.
-        if ((userBaseInfoParam.getName() != null && StringUtil.getWordCount(userBaseInfoParam.getName()) <= 12) || LocalDataHelper.isGuest()) {
+        if ((userBaseInfoParam.getName() != null && !userBaseInfoParam.getName().isEmpty()
+                && StringUtil.getWordCount(userBaseInfoParam.getName()) <= 12) || LocalDataHelper.isGuest()) {
             this.showProgress(false);
             // Guest and logged-in submits use different presenter calls. The pattern is repeated
             // for detail and demand below.
