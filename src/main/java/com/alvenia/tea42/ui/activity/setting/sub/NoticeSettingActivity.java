@@ -87,11 +87,8 @@ public class NoticeSettingActivity extends BaseActivity implements com.alvenia.t
         // Anything other than a NoticeSettingItemVo throws here; a null item is ignored.
         NoticeSettingItemVo item = (NoticeSettingItemVo)userInfo;
         if (item != null) {
+            // The local preference is written once the server accepts the change.
             setNoticeTask(item.getType(), item.isChecked());
-            // The local preference is written at once, whatever the server later answers. If the
-            // request fails, local and server values differ.
-            PreferencesUtil.setBooleanByUser(LocalDataHelper.getUid(), item.getType(),
-                    item.isChecked());
         }
 
     }
@@ -117,9 +114,9 @@ public class NoticeSettingActivity extends BaseActivity implements com.alvenia.t
             @Override
             protected void onPostExecute(ResultJson result) {
                 super.onPostExecute(result);
-                // Only success gives feedback; a failed result shows nothing and keeps the local
-                // preference.
+                // Only success stores the preference and gives feedback.
                 if (result.getStatus()) {
+                    PreferencesUtil.setBooleanByUser(LocalDataHelper.getUid(), type, isOpen);
                     Notifier.t("设置成功");
                 }
             }
