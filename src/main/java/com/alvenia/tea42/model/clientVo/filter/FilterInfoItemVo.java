@@ -33,7 +33,7 @@ public class FilterInfoItemVo extends SingleInfoItemVo {
     public String getCity(Map<Integer, List<CodeItem>> citiesMap, int province,
                              int city) {
         String label = getDefaultDisplay();
-        List<CodeItem> cityCodeItems = residenceMap.get(province);
+        List<CodeItem> cityCodeItems = citiesMap.get(province);
         // Province 0 skips the city lookup and keeps the placeholder.
         if (province != 0) {
             for (CodeItem codeItem : cityCodeItems) {
