@@ -37,8 +37,7 @@ public class SingleInfoDetailItemVo4Ta extends SingleInfoItemVo implements Seria
     public String getCity(Map<Integer,List<CodeItem>> map, int provinceCode, int cityCode){
         String name = getDefaultDisplay();
 
-        // 城市列表取自父类的 residenceMap，而非参数 map
-        List<CodeItem> cityList = residenceMap.get(provinceCode);
+        List<CodeItem> cityList = map.get(provinceCode);
         // A province code of 0 skips the search and keeps the default display.
         if(provinceCode != 0){
             for(CodeItem codeItem : cityList){
