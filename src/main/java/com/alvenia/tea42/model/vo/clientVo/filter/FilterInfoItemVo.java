@@ -33,7 +33,7 @@ public class FilterInfoItemVo extends SingleInfoItemVo {
     @Override
     public String getCity(Map<Integer, List<CodeItem>> cityMap, int provinceCode, int cityCode) {
         String label = getDefaultDisplay();
-        List<CodeItem> list = residenceMap.get(provinceCode);
+        List<CodeItem> list = cityMap.get(provinceCode);
         if (provinceCode != 0) {
             for (CodeItem codeItem : list) {
                 if (codeItem.getCode() == cityCode) {
