@@ -31,7 +31,7 @@ public class SingleInfoModifyItemVo extends SingleInfoItemVo{
     @Override
     public String getCity(Map<Integer, List<CodeItem>> map, int province, int city) {
         String str = getDefaultDisplay();
-        List<CodeItem> list = residenceMap.get(province);
+        List<CodeItem> list = map.get(province);
         // A province of 0 keeps the default text, whatever city is passed.
         if (province != 0) {
             for (CodeItem resid : list) {
