@@ -36,7 +36,7 @@ public class SingleInfoDetailItemVo4Ta  extends SingleInfoItemVo implements Seri
     public String getCity(Map<Integer, List<CodeItem>> map, int province, int city) {
         String str = getDefaultDisplay();
         // A province of 0 keeps the default text, whatever city is passed.
-        List<CodeItem> list = residenceMap.get(province);
+        List<CodeItem> list = map.get(province);
         if (province != 0) {
             for (CodeItem resid : list) {
                 if (resid.getCode() == city) {
