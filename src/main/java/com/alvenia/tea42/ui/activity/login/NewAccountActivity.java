@@ -63,7 +63,8 @@ public class NewAccountActivity extends BaseActivity implements IClick {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The picked or taken photo files outlive a recreation while the camera or crop screen is open.
+        // The picked or taken photo files outlive a recreation while the camera or crop
+        // screen is open.
         if (savedInstanceState != null) {
             mPhotoFileOriginal = (File) savedInstanceState.getSerializable("photoFileOriginal");
             mPhotoFileCrop = (File) savedInstanceState.getSerializable("photoFileCrop");

@@ -169,9 +169,9 @@ public class MMPMessageActivity extends BaseActivity implements UIEventInterface
                 @Override
                 public void confirm() {
                     EMChatManager.getInstance().deleteConversation(msgDecorVo.emConversation.getUserName());
-                    // The list is rebuilt from the stored conversations: the adapter holds its own
-                    // time-sorted copy, and the dialog's position may be stale. With no conversation
-                    // left, loadData() shows the empty view.
+                    // The list is rebuilt from the stored conversations: the adapter holds its
+                    // own time-sorted copy, and the dialog's position may be stale. With no
+                    // conversation left, loadData() shows the empty view.
                     loadData();
                 }
 

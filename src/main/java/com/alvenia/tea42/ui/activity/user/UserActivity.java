@@ -93,7 +93,8 @@ public class UserActivity extends BaseActivity implements UIEventInterface {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The picked or taken photo files outlive a recreation while the camera or crop screen is open.
+        // The picked or taken photo files outlive a recreation while the camera or crop
+        // screen is open.
         if (savedInstanceState != null) {
             mPhotoFileOriginal = (File) savedInstanceState.getSerializable("photoFileOriginal");
             mPhotoFileSave = (File) savedInstanceState.getSerializable("photoFileSave");

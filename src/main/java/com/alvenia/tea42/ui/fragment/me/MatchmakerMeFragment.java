@@ -100,7 +100,8 @@ public class MatchmakerMeFragment extends BaseFragment{
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The picked or taken photo files outlive a recreation while the camera or crop screen is open.
+        // The picked or taken photo files outlive a recreation while the camera or crop
+        // screen is open.
         if (savedInstanceState != null) {
             mPhotoFileOriginal = (File) savedInstanceState.getSerializable("photoFileOriginal");
             mPhotoFileCrop = (File) savedInstanceState.getSerializable("photoFileCrop");

@@ -57,7 +57,8 @@ public class IndexBar extends LinearLayout {
                     mIndexList.add(letter);
                 }
             }
-            // "#" sorts after every other letter, as in the lists it indexes. All other letters sort by String.compareTo.
+            // "#" sorts after every other letter, as in the lists it indexes. All other letters
+            // sort by String.compareTo.
             Collections.sort(mIndexList, new Comparator<String>() {
                 @Override
                 public int compare(String lhs, String rhs) {

@@ -242,8 +242,8 @@ public class GossipIndexActivity extends BaseActivity implements IClick {
                     ArrayList<StringVo> categoryList = (ArrayList<StringVo>) resultJson.getContent();
 
                     // Only a list of at least 5 categories, the number the category rows show, is
-                    // stored. A null or shorter list leaves categoryList as it was, so the category part keeps its previous
-                    // content.
+                    // stored. A null or shorter list leaves categoryList as it was, so the category
+                    // part keeps its previous content.
                     if (categoryList != null && categoryList.size() >= 5) {
                         mGossipIndexVo.categoryList = categoryList;
                         mAdapter.update(mGossipIndexVo);

@@ -43,8 +43,8 @@ public class VisitorMessageItemHolder extends RecyclerView.ViewHolder implements
     @Override
     public void update(Object obj, int position) {
         final VisitorUserInfo visitorUserInfo = (VisitorUserInfo) obj;
-        // The avatar loads only when both the image and its small URL exist. Otherwise the pending load is
-        // cancelled and the default picture shown.
+        // The avatar loads only when both the image and its small URL exist. Otherwise the pending
+        // load is cancelled and the default picture shown.
         if (visitorUserInfo.getUserInfo().getImageVo_avatar() != null && visitorUserInfo.getUserInfo().getImageVo_avatar().getSmall() != null) {
             ImageLoaderHelper.displayNormal(visitorUserInfo.getUserInfo().getImageVo_avatar().getSmall(), mAvatar);
         } else {
