@@ -51,6 +51,7 @@ public class RegularPolygonView extends View {
     private int mCenterY;//中心点y坐标
     private int mPhase;//虚线 offset
     private boolean isLoading;//是否正在加载
+    private ValueAnimator mAnimator;//当前动画
 
     /**
      * Length of the grow animation in milliseconds.
@@ -320,6 +321,7 @@ public class RegularPolygonView extends View {
         // The grow animation only starts when not loading.
         if (!isLoading) {
             ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+            mAnimator = animator;
             animator.addUpdateListener(new AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -371,6 +373,9 @@ public class RegularPolygonView extends View {
             @Override
             public void run() {
                 clearAnimation();
+                if (mAnimator != null) {
+                    mAnimator.cancel();
+                }
                 startAnimation();
             }
         });
