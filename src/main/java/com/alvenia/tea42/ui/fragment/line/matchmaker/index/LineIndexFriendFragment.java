@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
+import com.alvenia.tea42.adapter.line.matchmaker.LineIndexFriendAdapter;
 import com.alvenia.tea42.api.MatchmakeAPI;
 import com.alvenia.tea42.model.User;
 import com.alvenia.domain.http.ResultJson;
@@ -22,7 +23,7 @@ import com.alvenia.tea42.util.async.RestTask;
 public class LineIndexFriendFragment extends BaseFragment {
 
 	private ListView mListView;
-	com.alvenia.tea42.adapter.line.matchmaker.a.a_2 mAdapter;
+	LineIndexFriendAdapter mAdapter;
 	MakeMatchPageData mMakeMatchPageData;
 
 	private User mUser;
@@ -61,7 +62,7 @@ public class LineIndexFriendFragment extends BaseFragment {
 
 	private void initView() {
 		mListView = (ListView) findViewById(R.id.lv_content);
-		mAdapter = new com.alvenia.tea42.adapter.line.matchmaker.a.a_2(mUser);
+		mAdapter = new LineIndexFriendAdapter(mUser);
 		mListView.setAdapter(mAdapter);
 	}
 

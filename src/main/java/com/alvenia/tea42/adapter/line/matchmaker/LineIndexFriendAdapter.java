@@ -1,4 +1,4 @@
-package com.alvenia.tea42.adapter.line.matchmaker.a;
+package com.alvenia.tea42.adapter.line.matchmaker;
 
 import com.alvenia.domain.vo.serverVo.MatchPercent;
 import com.alvenia.domain.vo.serverVo.ShortUserInfo;
@@ -12,11 +12,10 @@ import java.util.List;
 
 /**
  * Match percentages of one user's friends (MakeMatchPageData), shown with the online index rows.
- * Name kept from its only caller, LineIndexFriendFragment.
  */
-public class a_2 extends LineIndexOnlineAdapter {
+public class LineIndexFriendAdapter extends LineIndexOnlineAdapter {
 
-    public a_2(User user) {
+    public LineIndexFriendAdapter(User user) {
         super(user);
     }
 
