@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** N1 push id and system notices (GXReceiver) after the app is left, N3 the same notices as IM command messages
+/** The push id and system notices (GXReceiver) after the app is left, and the same notices as IM command messages
  *  (CmdReceiver) while it runs: each from another user's request. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The rule F3 rests on: a value picked in a modify row goes by ModelSetter into the request param, by
+ * The rule that editing basic info rests on: a value picked in a modify row goes by ModelSetter into the request param, by
  * UserInfoHelper back into my stored user, and the rebuilt row shows the same value (base, detail, demand).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import static server.StubServer.m;
 
-/** O1 share to WeChat with the share reward, O2 Weibo/QQ, O3 SMS to phone contacts: all from About → 分享. */
+/** Sharing to WeChat with the share reward, to Weibo/QQ, and by SMS to phone contacts: all from About → 分享. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @After

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** What the main screen does when it starts (B1): loads the user's options and friends, switches tabs, rewards a share. */
+/** What the main screen does when it starts: loads the user's options and friends, switches tabs, rewards a share. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The code-to-name rules the feed and single filters (C1, D1) show their choices by: "不限" codes, demand-only
+ * The code-to-name rules the feed and single filters show their choices by: "不限" codes, demand-only
  * codes, age bounds; and the pinyin key friend lists sort names by.
  */
 @RunWith(RobolectricTestRunner.class)

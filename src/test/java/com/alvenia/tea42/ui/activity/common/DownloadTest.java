@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Map;
 
-/** Updating the app at start (A2): the update prompt, the download of the new version and its install. */
+/** Updating the app at start: the update prompt, the download of the new version and its install. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

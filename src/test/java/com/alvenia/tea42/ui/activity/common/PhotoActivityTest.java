@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F5: the photo album — delete one of my photos; ask another single for more photos. */
+/** The photo album — delete one of my photos; ask another single for more photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-/** O4 in-app web pages: the page loads, uuevent://makeh5 opens the own show page only when the profile is ready, JS opens a user. */
+/** In-app web pages: the page loads, uuevent://makeh5 opens the own show page only when the profile is ready, JS opens a user. */
 @RunWith(RobolectricTestRunner.class)
 public class UUWebActivityTest {
     @After

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
-/** Paying for a product (M2): with gold from the balance, or by Alipay through the payment screen, which stays unpaid here. */
+/** Paying for a product: with gold from the balance, or by Alipay through the payment screen, which stays unpaid here. */
 @RunWith(RobolectricTestRunner.class)
 public class UUPaymentTest {
 

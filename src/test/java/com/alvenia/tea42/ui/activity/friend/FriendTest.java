@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J1-J4: the friend list, accepting a new friend with a relation, inviting by QR code/WeChat and by SMS to contacts. */
+/** The friend list, accepting a new friend with a relation, inviting by QR code/WeChat and by SMS to contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
     private static final StubServer S = AppHost.server();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F18: from my info page, ask WeChat classmates to confirm my school; work info not filled in is refused. */
+/** From my info page, ask WeChat classmates to confirm my school; work info not filled in is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoApproveByWxActivityTest {
 

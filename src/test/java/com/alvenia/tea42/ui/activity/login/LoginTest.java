@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Logging in from the splash screen: password (A3), forgotten password (A4), Weibo (A5), institution account (A6). */
+/** Logging in from the splash screen: password, forgotten password, Weibo, institution account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** New accounts: by phone from 注册 (A7), by a third-party sign-in (A5), then the guide pages (A8). */
+/** New accounts: by phone from 注册, by a third-party sign-in, then the guide pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

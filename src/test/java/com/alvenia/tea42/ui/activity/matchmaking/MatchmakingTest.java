@@ -35,7 +35,7 @@ import java.util.Map;
 
 import server.StubServer;
 
-/** H1-H3: matchmaking a single from the single's page: choose a candidate, commit/accept, or match with a phone contact by SMS. */
+/** Matchmaking a single from the single's page: choose a candidate, commit/accept, or match with a phone contact by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchmakingTest {
     private static final StubServer S = AppHost.server();

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E2 one-to-one chat, E1 message list and N2 chat notification: a text goes from one account to another through the IM relay. */
+/** One-to-one chat, the message list and the chat notification: a text goes from one account to another through the IM relay. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     @After

@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** The rows of the message list (E1) and the screens they open: E3 gossip inbox, E4 notices, E5 broker chats, E6 visitors, E7 story interactions. */
+/** The rows of the message list and the screens they open: gossip inbox, notices, broker chats, visitors, story interactions. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
     @After

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** F10–F17: the screens the rows of the mine tab open. */
+/** The screens the rows of the mine tab open. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 

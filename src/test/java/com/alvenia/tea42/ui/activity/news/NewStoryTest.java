@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** C6: posting a new story from the feed's write button. */
+/** Posting a new story from the feed's write button. */
 @RunWith(RobolectricTestRunner.class)
 public class NewStoryTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** C3: a story's detail page from the feed, with its comments: comment, reply to a commenter, delete one's own comment. */
+/** A story's detail page from the feed, with its comments: comment, reply to a commenter, delete one's own comment. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C7 (with C4 delete): a user's story timeline, opened from the 动态 count on the Mine tab. */
+/** A user's story timeline (and deleting a story), opened from the 动态 count on the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** I1-I3: recommending a single from the single's page (toolbar share, "推荐至") to friends, contacts or WeChat. */
+/** Recommending a single from the single's page (toolbar share, "推荐至") to friends, contacts or WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
     private static final StubServer S = AppHost.server();

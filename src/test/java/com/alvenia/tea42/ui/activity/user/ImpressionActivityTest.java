@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F7: my impressions — friends' and WeChat impressions shown, a friend asked to write one, a WeChat one deleted. */
+/** My impressions — friends' and WeChat impressions shown, a friend asked to write one, a WeChat one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ImpressionActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F9: my integrity — the score the rule table gives my photos, and how many users it beats, leading on to my tasks. */
+/** My integrity — the score the rule table gives my photos, and how many users it beats, leading on to my tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegrityActivityTest {
 

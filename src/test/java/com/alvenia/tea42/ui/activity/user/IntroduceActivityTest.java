@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F4: writing my self-introduction from my own page (an empty one is refused), and a friend's impression. */
+/** Writing my self-introduction from my own page (an empty one is refused), and a friend's impression. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroduceActivityTest {
 

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** F2: my own page — the looks score, a new avatar (gallery + crop) and a new photo (gallery) reach the server and the page. */
+/** My own page — the looks score, a new avatar (gallery + crop) and a new photo (gallery) reach the server and the page. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnUserPageTest {
 

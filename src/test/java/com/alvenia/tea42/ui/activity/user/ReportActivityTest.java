@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** G10: report a user with a type and text; the user's page then shows the report count and its history. */
+/** Report a user with a type and text; the user's page then shows the report count and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
 

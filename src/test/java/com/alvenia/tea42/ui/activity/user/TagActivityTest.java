@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** F8: my tags — take a suggested tag, type a new one (too short is refused), remove my own tag. */
+/** My tags — take a suggested tag, type a new one (too short is refused), remove my own tag. */
 @RunWith(RobolectricTestRunner.class)
 public class TagActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import server.StubServer;
 
-/** G1, G2, G5-G9, G11, G12: another user's page and what its rows, bottom bar and menu do. */
+/** Another user's page and what its rows, bottom bar and menu do. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
     private static final StubServer S = AppHost.server();

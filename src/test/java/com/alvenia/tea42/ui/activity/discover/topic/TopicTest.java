@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C9: topics from the discover tab, the stories posted into one, and what a topic page offers (post into it, admin top). */
+/** Topics from the discover tab, the stories posted into one, and what a topic page offers (post into it, admin top). */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** Buying gold (M1) and the gold history (M3), from the Mine tab. */
+/** Buying gold and the gold history, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** The settings menu (L1) and logging out from it (A9). */
+/** The settings menu and logging out from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** K1 ask gossip about a user, K2 preset questions by category, K3 gossip detail (answer, share, delete and block). */
+/** Asking gossip about a user, preset questions by category, gossip detail (answer, share, delete and block). */
 @RunWith(RobolectricTestRunner.class)
 public class GossipTest {
     @After

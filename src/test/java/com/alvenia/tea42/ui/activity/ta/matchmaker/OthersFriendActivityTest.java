@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** G13: a user's friends, reached from the friend count on the user's page, filtered by role. */
+/** A user's friends, reached from the friend count on the user's page, filtered by role. */
 @RunWith(RobolectricTestRunner.class)
 public class OthersFriendActivityTest {
 

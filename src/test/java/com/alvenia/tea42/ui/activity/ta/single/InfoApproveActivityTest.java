@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** G3: a friend confirms (认可) an info item another friend already confirmed, from the user's info page. */
+/** A friend confirms (认可) an info item another friend already confirmed, from the user's info page. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoApproveActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** G4: a single of the other sex answers a question the user answered and sees both answers compared. */
+/** A single of the other sex answers a question the user answered and sees both answers compared. */
 @RunWith(RobolectricTestRunner.class)
 public class TaOpinionActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-/** F3: edit my basic info from my info page — pick a height, submit; the server and my stored user get it. */
+/** Edit my basic info from my info page — pick a height, submit; the server and my stored user get it. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoModifyActivityTest {
 

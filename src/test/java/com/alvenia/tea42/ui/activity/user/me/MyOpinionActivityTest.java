@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F6: answer an opinion question from my own page; the answer is stored and listed; no choice is refused. */
+/** Answer an opinion question from my own page; the answer is stored and listed; no choice is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOpinionActivityTest {
 

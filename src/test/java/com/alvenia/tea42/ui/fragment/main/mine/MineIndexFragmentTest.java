@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** F1: the mine tab shows my name, number and the counts the server sums up, and role-dependent rows. */
+/** The mine tab shows my name, number and the counts the server sums up, and role-dependent rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MineIndexFragmentTest {
 

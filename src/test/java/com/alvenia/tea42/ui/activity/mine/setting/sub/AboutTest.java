@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The about screen (L5): feedback, rating, sharing; and its version check (A2). */
+/** The about screen: feedback, rating, sharing; and its version check. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

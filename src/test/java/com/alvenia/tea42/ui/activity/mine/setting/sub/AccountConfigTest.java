@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Binding and unbinding a WeChat account to the logged-in user (L2). */
+/** Binding and unbinding a WeChat account to the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountConfigTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Chat notification switches (L3): a switched-off option is kept for the user and shown so next time. */
+/** Chat notification switches: a switched-off option is kept for the user and shown so next time. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageSettingTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Switching a single to matchmaker (L4): the app restarts in the new role, and a second switch is locked for 7 days. */
+/** Switching a single to matchmaker: the app restarts in the new role, and a second switch is locked for 7 days. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleChangeTest {
 
