@@ -29,10 +29,10 @@ public class CopyUtil {
 	}
 
 	/**
-	 * This overload copies a TopicSeachParamter despite its name. That class has role but no
-	 * paging or city fields, and new fields must likewise be added by hand.
+	 * Copies a TopicSeachParamter. That class has role but no paging or city fields, and new
+	 * fields must likewise be added by hand.
 	 */
-	public static TopicSeachParamter copyMakeMatcherSearchParam(
+	public static TopicSeachParamter copyTopicSeachParamter(
 			TopicSeachParamter oldParam) {
 		TopicSeachParamter newParam = new TopicSeachParamter();
 		newParam.setSex(oldParam.getSex());

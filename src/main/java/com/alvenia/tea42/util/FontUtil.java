@@ -7,7 +7,7 @@ import com.alvenia.tea42.App;
 
 public class FontUtil {
 
-	public static void setRobin(TextView view) {
+	public static void setRoboto(TextView view) {
 		// Creates a new Typeface from the asset on every call.
 		Typeface mFace = Typeface.createFromAsset(App.instance.getAssets(), "Roboto-Thin.ttf");
 		view.setTypeface(mFace);

@@ -29,7 +29,7 @@ import com.alvenia.tea42.model.clientVo.common.ShareTypeVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.activity.user.UserActivity;
 import com.alvenia.tea42.ui.pop.common.PopShare;
-import com.alvenia.tea42.util.AssertUtil;
+import com.alvenia.tea42.util.AssetUtil;
 import com.alvenia.tea42.util.EmptyUtil;
 import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.L;
@@ -123,7 +123,7 @@ public class UUWebActivity extends BaseActivity implements UIEventInterface {
     private void prepare() {
         mPresenter = new UUWebPresenter(this);
         mUrl = getIntent().getStringExtra("url");
-        mJsString = AssertUtil.getString(getResources(), "jscode");
+        mJsString = AssetUtil.getString(getResources(), "jscode");
     }
 
     private void initView() {

@@ -25,7 +25,7 @@ import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.pop.common.PopShareOld;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
-import com.alvenia.tea42.util.AssertUtil;
+import com.alvenia.tea42.util.AssetUtil;
 import com.alvenia.tea42.util.EmptyUtil;
 import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.L;
@@ -68,7 +68,7 @@ public class DatingActivity extends BaseActivity implements IClick {
     }
 
     private void prepare() {
-        mJsString = AssertUtil.getString(getResources(), "jscode");
+        mJsString = AssetUtil.getString(getResources(), "jscode");
     }
 
     @SuppressLint("SetJavaScriptEnabled")

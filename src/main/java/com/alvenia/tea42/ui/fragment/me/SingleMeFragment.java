@@ -122,8 +122,8 @@ public class SingleMeFragment extends BaseFragment {
 		}
 
 		mHeader.mHeaderGlobal.setBackgroundColor(getColor(R.color.single_header_bg));
-		FontUtil.setRobin(mHeader.mInfoFinishNumber);
-		FontUtil.setRobin(mHeader.mScoreNumber);
+		FontUtil.setRoboto(mHeader.mInfoFinishNumber);
+		FontUtil.setRoboto(mHeader.mScoreNumber);
 
 		mSingleMeAdapter = new SingleMeAdapter();
 		mListView.setAdapter(mSingleMeAdapter);

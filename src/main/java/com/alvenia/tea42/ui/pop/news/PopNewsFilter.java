@@ -68,7 +68,7 @@ public class PopNewsFilter extends PopupWindow implements IClick {
     private void initData(TopicSeachParamter topicSeachParamter) {
         // A copy is edited so the caller's param does not change; the caller only gets the edited
         // copy through event().
-        mTopicSeachParamter = CopyUtil.copyMakeMatcherSearchParam(topicSeachParamter);
+        mTopicSeachParamter = CopyUtil.copyTopicSeachParamter(topicSeachParamter);
 
         // This User only carries the current filter values so each row can show its starting
         // value.

@@ -110,8 +110,8 @@ public class SingleTaActivity extends BaseActivity implements IClick {
 
 		mHeader.mHeaderGlobal.setBackgroundColor(getResources().getColor(R.color.single_header_bg));
 		mHeader.mAvatarTag.setVisibility(View.GONE);
-		FontUtil.setRobin(mHeader.mInfoFinishNumber);
-		FontUtil.setRobin(mHeader.mScoreNumber);
+		FontUtil.setRoboto(mHeader.mInfoFinishNumber);
+		FontUtil.setRoboto(mHeader.mScoreNumber);
 		ImageLoaderHelper.displayNormal(mUser.imageVo_avatar.getMiddle(), mHeader.mAvatar);
 
 		mSingleTaAdapter = new SingleTaAdapter(this);

@@ -31,7 +31,7 @@ import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.pop.common.PopShare;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;
-import com.alvenia.tea42.util.AssertUtil;
+import com.alvenia.tea42.util.AssetUtil;
 import com.alvenia.tea42.util.EmptyUtil;
 import com.alvenia.tea42.util.ErrorUtil;
 import com.alvenia.tea42.util.IntentUtil;
@@ -80,7 +80,7 @@ public class ShowMyselfActivity extends BaseActivity implements UIEventInterface
 
     private void prepare(){
         PushBadgeManager.clearBadge(PushBadgeManager.showMyself, "com.alvenia.tea42.push.show_myself");
-        mJsString = AssertUtil.getString(getResources(), "jscode");
+        mJsString = AssetUtil.getString(getResources(), "jscode");
     }
 
     private void initView(){

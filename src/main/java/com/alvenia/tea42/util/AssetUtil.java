@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-public class AssertUtil {
+public class AssetUtil {
 	/**
 	 * Reads the whole asset in 1 KB chunks. Any failure returns "", so a missing asset looks the
 	 * same as an empty one.
