@@ -6,8 +6,8 @@ import android.widget.ListView;
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.f.m;
-import com.alvenia.tea42.f.n;
+import com.alvenia.tea42.api.UserAPI;
+import com.alvenia.tea42.api.WXAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.clientVo.me.single.credit.ScoreTwoVo;
 import com.alvenia.tea42.model.vo.clientVo.me.single.credit.SingleCreditDetailTitleVo;
@@ -28,7 +28,7 @@ import com.alvenia.tea42.util.async.RestTask;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CreditScoreActivity extends BaseActivity implements com.alvenia.tea42.c.a_2 {
+public class CreditScoreActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick {
 
 	/**
 	 * 必要参数 uid
@@ -53,7 +53,7 @@ public class CreditScoreActivity extends BaseActivity implements com.alvenia.tea
 	/**
 	 * adapter
 	 */
-	private com.alvenia.tea42.adapter.e.b.a.a_2 mMyCreditAdapter;
+	private com.alvenia.tea42.adapter.me.single.credit.MyCreditAdapter mMyCreditAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,9 +83,9 @@ public class CreditScoreActivity extends BaseActivity implements com.alvenia.tea
 
 		ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 		mActionBar.setTitle((mName == null ? "" : mName) + "的诚信积分", 0);
-		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+		mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 		
-		mMyCreditAdapter = new com.alvenia.tea42.adapter.e.b.a.a_2(this);
+		mMyCreditAdapter = new com.alvenia.tea42.adapter.me.single.credit.MyCreditAdapter(this);
 		mListView.setAdapter(mMyCreditAdapter);
 	}
 
@@ -99,12 +99,12 @@ public class CreditScoreActivity extends BaseActivity implements com.alvenia.tea
 		if (LocalDataHelper.isGuest() || LocalDataHelper.getUid()==mUid) {
 			
 			mActionBar.setTitle("我的诚信积分", 0);
-			mMyCreditAdapter.a(1);
+			mMyCreditAdapter.setType(1);
 
 		} else {
 			
 			//查看别人的
-			mMyCreditAdapter.a(2);
+			mMyCreditAdapter.setType(2);
 
 		}
 
@@ -305,7 +305,7 @@ public class CreditScoreActivity extends BaseActivity implements com.alvenia.tea
 
 			@Override
 			protected ResultJson onDoingBackground(Object... args) {
-				return m.v(uid).post();
+				return UserAPI.scoreDetail(uid).post();
 			}
 
 			@Override
@@ -361,7 +361,7 @@ public class CreditScoreActivity extends BaseActivity implements com.alvenia.tea
 
 			@Override
 			protected ResultJson onDoingBackground(Object... args) {
-				return n.a().post();
+				return WXAPI.share2WX().post();
 			}
 
 			@Override

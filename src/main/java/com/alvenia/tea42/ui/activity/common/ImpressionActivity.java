@@ -10,8 +10,8 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.e.b.a_2;
-import com.alvenia.tea42.f.m;
+import com.alvenia.tea42.adapter.me.single.ImpressionAdapter;
+import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.v_1_6.ImpressionRichVo;
@@ -42,7 +42,7 @@ public class ImpressionActivity extends BaseActivity {
 	private ListView mListView;
 	private LinearLayout mBottom;
 
-	private a_2 mImpressionAdapter;
+	private ImpressionAdapter mImpressionAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class ImpressionActivity extends BaseActivity {
 		// actionbar
 		ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 		mActionBar.setTitle("好友印象", 0);
-		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+		mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 		// Only non-guests viewing their own impressions get the edit button.
 		if (mViewType == 1 && !LocalDataHelper.isGuest()) {
 			mActionBar.setRight(mActionBar.getTextView("编辑"));
@@ -104,7 +104,7 @@ public class ImpressionActivity extends BaseActivity {
 		// bottom
 		updateBottom();
 		// content
-		mImpressionAdapter = new a_2(mListView);
+		mImpressionAdapter = new ImpressionAdapter(mListView);
 		mListView.setAdapter(mImpressionAdapter);
 	}
 
@@ -197,7 +197,7 @@ public class ImpressionActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.h(uid).post();
+				return UserAPI.askTaFriendImpression4Ta(uid).post();
 			}
 
 			@Override

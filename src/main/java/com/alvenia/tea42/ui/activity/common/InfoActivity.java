@@ -9,10 +9,10 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.a_2;
-import com.alvenia.tea42.adapter.k.a.f;
-import com.alvenia.tea42.c.b_2;
-import com.alvenia.tea42.f.m;
+import com.alvenia.tea42.adapter.BaseDataAdapter;
+import com.alvenia.tea42.adapter.ta.single.TaSingleInfoAdapter;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.v_1_8.UserInfoV1_8;
@@ -39,7 +39,7 @@ public class InfoActivity extends BaseActivity {
 	private UUActionBar mActionBar;
 	private ListView mListView;
 	private LinearLayout mBottom;
-	a_2 mSingleInfoAdapter;
+	BaseDataAdapter mSingleInfoAdapter;
 
 	User mUser;
 	private int mViewType;
@@ -105,7 +105,7 @@ public class InfoActivity extends BaseActivity {
 						}));
 			}
 			// The adapter depends on the view type and must be set before setAdapter below.
-			mSingleInfoAdapter = new com.alvenia.tea42.adapter.e.b.c.a_2();
+			mSingleInfoAdapter = new com.alvenia.tea42.adapter.me.single.info.MySingleInfoAdapter();
 		} else {
 			mActionBar.setTitle(mUser.name + "的资料", 0);
 			if (!LocalDataHelper.isGuest()) {
@@ -127,7 +127,7 @@ public class InfoActivity extends BaseActivity {
 					}
 				}
 			}
-			mSingleInfoAdapter = new f();
+			mSingleInfoAdapter = new TaSingleInfoAdapter();
 		}
 		mListView.setAdapter(mSingleInfoAdapter);
 	}
@@ -150,7 +150,7 @@ public class InfoActivity extends BaseActivity {
 				SimpleDialog dialog = new SimpleDialog();
 				dialog = dialog.newInstance("提示",
 						"这里没有展示的，但又是你非常关心的（有可能是相对隐私的）都可以使用“打听”功能得到答案。", "去打听",
-						"知道了", new b_2() {
+						"知道了", new IDialogInterface() {
 
 							@Override
 							public void confirm() {
@@ -204,7 +204,7 @@ public class InfoActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.g(uid).post();
+				return UserAPI.ask4MoreInfo(uid).post();
 			}
 
 			@Override
@@ -231,7 +231,7 @@ public class InfoActivity extends BaseActivity {
 
 			@Override
 			protected ResultJson onDoingBackground(Object[] params) {
-				return m.e(uId).post();
+				return UserAPI.getSingleUserInfo(uId).post();
 			}
 
 			@Override

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.d.a_2;
+import com.alvenia.tea42.listener.FinishListener;
 import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.f.m;
+import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.Impression;
@@ -91,7 +91,7 @@ public class IntroduceActivity extends BaseActivity implements
         mAverage = (TextView) this.findViewById(R.id.tv_average);
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
-        mActionBar.setLeftListener(new a_2(this));
+        mActionBar.setLeftListener(new FinishListener(this));
         mActionBar.setRight(mActionBar.getTextView("完成"));
 
         // Guests always edit their own introduction, whatever user was passed in.
@@ -350,7 +350,7 @@ public class IntroduceActivity extends BaseActivity implements
             @Override
             protected ResultJson onDoingBackground(
                     UserImpressionParam... args) {
-                return m.a(userImpressionParam).post();
+                return UserAPI.modifyMyImpression(userImpressionParam).post();
             }
 
             @Override
@@ -394,7 +394,7 @@ public class IntroduceActivity extends BaseActivity implements
 
             @Override
             protected ResultJson onDoingBackground(Impression... args) {
-                return m.a(impression).post();
+                return UserAPI.modifyFriendImpression(impression).post();
             }
 
             @Override
@@ -427,7 +427,7 @@ public class IntroduceActivity extends BaseActivity implements
 
             @Override
             protected ResultJson onDoingBackground(Long... args) {
-                return m.d(uid).post();
+                return UserAPI.getUserImpression(uid).post();
             }
 
             @Override

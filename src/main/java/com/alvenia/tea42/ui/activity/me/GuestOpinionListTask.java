@@ -41,7 +41,7 @@ class GuestOpinionListTask extends RestTask {
 
 		if (resultJson.getStatus()) {
 			activity.mSysPointOfViewDetailList = (List<SysPointOfViewDetail>) resultJson.getContent();
-			activity.mMyOpinionAdapter.a(activity.mViewOptionRandomVo, activity.mSysPointOfViewDetailList);
+			activity.mMyOpinionAdapter.update(activity.mViewOptionRandomVo, activity.mSysPointOfViewDetailList);
 			activity.refreshSingleInfo();
 		} else {
 			ErrorUtil.showError(resultJson);

@@ -36,7 +36,7 @@ class GuestRandomOpinionTask extends RestTask {
 
 		if (resultJson.getStatus()) {
 			activity.mViewOptionRandomVo = (ViewOptionRandomVo) resultJson.getContent();
-			activity.mMyOpinionAdapter.a(activity.mViewOptionRandomVo, activity.mSysPointOfViewDetailList);
+			activity.mMyOpinionAdapter.update(activity.mViewOptionRandomVo, activity.mSysPointOfViewDetailList);
 		} else {
 			ErrorUtil.showError(resultJson);
 		}

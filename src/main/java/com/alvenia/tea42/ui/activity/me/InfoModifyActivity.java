@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.e.b.c.b_2;
+import com.alvenia.tea42.adapter.me.single.info.SingleInfoModifyAdapter;
 import com.alvenia.tea42.model.vo.clientVo.me.single.info.SingleInfoModifyItemVo;
 import com.alvenia.tea42.model.vo.serverVo.v_1_6.param.UserBaseInfoParam;
 import com.alvenia.tea42.model.vo.serverVo.v_1_6.param.UserDemandInfoParam;
@@ -24,7 +24,7 @@ import java.util.List;
  * 资料编辑页面 3个类别
  * 
  */
-public class InfoModifyActivity extends BaseActivity implements com.alvenia.tea42.c.a_2 {
+public class InfoModifyActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick {
 
     /**
      * Edit screen for one of three sections: base info, detail info or partner requirements. The
@@ -36,7 +36,7 @@ public class InfoModifyActivity extends BaseActivity implements com.alvenia.tea4
 
     public List<SingleInfoModifyItemVo> itemVoList;
 
-    public b_2 mSingleInfoModifyAdapter;
+    public SingleInfoModifyAdapter mSingleInfoModifyAdapter;
 
     public int modifyType;
 
@@ -105,10 +105,10 @@ public class InfoModifyActivity extends BaseActivity implements com.alvenia.tea4
         mActionBar = (UUActionBar) this.findViewById(R.id.actionbar);
         mListView = (ListView) this.findViewById(R.id.lv_content);
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
         // This only places the button. Its click handler is attached per type in initModifyInfo().
         mActionBar.setRight(mActionBar.getTextView("提交"));
-        mSingleInfoModifyAdapter = new b_2(this);
+        mSingleInfoModifyAdapter = new SingleInfoModifyAdapter(this);
         mListView.setAdapter(mSingleInfoModifyAdapter);
     }
 

@@ -1,8 +1,8 @@
 package com.alvenia.tea42.ui.activity.me;
 
 import com.alvenia.tea42.App;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.f.m;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.v_1_6.param.UserBaseInfoParam;
 import com.alvenia.tea42.model.vo.serverVo.v_1_6.param.UserDemandInfoParam;
@@ -44,7 +44,7 @@ public class InfoModifyPresenter {
             protected ResultJson onDoingBackground(Object... params) {
                 // Runs off the main thread. It uses the captured final param, not the params
                 // varargs.
-                return f.a(param).post();
+                return GuestAPI.modifyBaseInfo(param).post();
             }
 
             @Override
@@ -78,7 +78,7 @@ public class InfoModifyPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return m.a(param).post();
+                return UserAPI.modifyMyBaseInfo(param).post();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class InfoModifyPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return f.a(param).post();
+                return GuestAPI.modifyDetailInfo(param).post();
             }
 
             @Override
@@ -138,7 +138,7 @@ public class InfoModifyPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return m.a(param).post();
+                return UserAPI.modifyMyDetailInfo(param).post();
             }
 
             @Override
@@ -168,7 +168,7 @@ public class InfoModifyPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return f.a(param).post();
+                return GuestAPI.modifyDemandInfo(param).post();
             }
 
             @Override
@@ -198,7 +198,7 @@ public class InfoModifyPresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return m.a(param).post();
+                return UserAPI.modifyMyDemandInfo(param).post();
             }
 
             @Override

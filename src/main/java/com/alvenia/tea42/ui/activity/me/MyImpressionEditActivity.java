@@ -5,8 +5,8 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.a.g;
-import com.alvenia.tea42.adapter.e.b.b.b_2;
+import com.alvenia.tea42.action.UserAction;
+import com.alvenia.tea42.adapter.me.single.impression.MyImpressionEditAdapter;
 import com.alvenia.tea42.model.vo.serverVo.v_1_8.ImpressionWeiXinVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
@@ -21,12 +21,12 @@ import java.util.List;
  * Screen for editing friend impressions. Clicking the null row asks for WeChat info, and clicking
  * an impression row deletes that impression.
  */
-public class MyImpressionEditActivity extends BaseActivity implements com.alvenia.tea42.c.a_2 {
+public class MyImpressionEditActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick {
 
 	private UUActionBar mActionBar;
 	private ListView mListView;
 
-	b_2 mMyImpressionEditAdapter;
+	MyImpressionEditAdapter mMyImpressionEditAdapter;
 	List<ImpressionWeiXinVo> mImpressionWeiXinVoList;
 	boolean mRefresh;
 
@@ -48,9 +48,9 @@ public class MyImpressionEditActivity extends BaseActivity implements com.alveni
 		mListView = (ListView) findViewById(R.id.lv_content);
 		ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 		mActionBar.setTitle("编辑好友印象", 0);
-		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+		mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
-		mMyImpressionEditAdapter = new b_2(this);
+		mMyImpressionEditAdapter = new MyImpressionEditAdapter(this);
 		mListView.setAdapter(mMyImpressionEditAdapter);
 	}
 
@@ -91,7 +91,7 @@ public class MyImpressionEditActivity extends BaseActivity implements com.alveni
 		// mRefresh is set only after a successful delete, so the refresh broadcast is sent only
 		// when something changed.
 		if (mRefresh) {
-			g.d();
+			UserAction.updateUserDetail();
 			LBDispatcher.instance().send("com.alvenia.tea42.action.single_impression_refresh", null);
 		}
 	}

@@ -22,7 +22,7 @@ import java.util.List;
  * 我的观点
  * 
  */
-public class MyOpinionActivity extends BaseActivity implements com.alvenia.tea42.c.a_2 {
+public class MyOpinionActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick {
 
 	/**
 	 * Lists the user's own opinions together with one random opinion. Guests and logged-in users
@@ -31,7 +31,7 @@ public class MyOpinionActivity extends BaseActivity implements com.alvenia.tea42
 	private UUActionBar mActionBar;
 	private ListView mListView;
 
-	com.alvenia.tea42.adapter.e.b.d.a_2 mMyOpinionAdapter;
+	com.alvenia.tea42.adapter.me.single.opinion.MyOpinionAdapter mMyOpinionAdapter;
 	ViewOptionRandomVo mViewOptionRandomVo;
 	List<SysPointOfViewDetail> mSysPointOfViewDetailList;
 
@@ -80,9 +80,9 @@ public class MyOpinionActivity extends BaseActivity implements com.alvenia.tea42
 		mListView = (ListView) findViewById(R.id.lv_content);
 		ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 		mActionBar.setTitle("我的观点", 0);
-		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+		mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
-		mMyOpinionAdapter = new com.alvenia.tea42.adapter.e.b.d.a_2(this);
+		mMyOpinionAdapter = new com.alvenia.tea42.adapter.me.single.opinion.MyOpinionAdapter(this);
 		mListView.setAdapter(mMyOpinionAdapter);
 	}
 

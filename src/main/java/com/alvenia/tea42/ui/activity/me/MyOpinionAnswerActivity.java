@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.e.b.d.b_2;
-import com.alvenia.tea42.d.a_2;
-import com.alvenia.tea42.f.f;
-import com.alvenia.tea42.f.m;
+import com.alvenia.tea42.adapter.me.single.opinion.MyOpinionAnswerAdapter;
+import com.alvenia.tea42.listener.FinishListener;
+import com.alvenia.tea42.api.GuestAPI;
+import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.v_1_6.ViewOptionRandomVo;
 import com.alvenia.tea42.model.vo.serverVo.v_1_7.AnswerPointViewReturnVo;
@@ -37,7 +37,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
     ViewOptionRandomVo mViewOptionRandomVo;
     AnswerPointViewReturnVo mAnswerPointViewReturnVo;
 
-    b_2 mMyOpinionAnswerAdapter;
+    MyOpinionAnswerAdapter mMyOpinionAnswerAdapter;
 
     int mScore;
     int mMoney;
@@ -79,7 +79,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
 
         mActionBar.setTitle("表达我的观点", 0);
 
-        mActionBar.setLeftListener(new a_2(this));
+        mActionBar.setLeftListener(new FinishListener(this));
 
         mActionBar.setRight(mActionBar.getTextView("跳过"));
         mActionBar.setRightListener(new View.OnClickListener() {
@@ -89,14 +89,14 @@ public class MyOpinionAnswerActivity extends BaseActivity {
             }
         });
 
-        mMyOpinionAnswerAdapter = new b_2(mAid);
+        mMyOpinionAnswerAdapter = new MyOpinionAnswerAdapter(mAid);
         mListView.setAdapter(mMyOpinionAnswerAdapter);
 
         mSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A return of -1 is treated as no selection, so nothing is sent.
-                long aid = mMyOpinionAnswerAdapter.b();
+                long aid = mMyOpinionAnswerAdapter.getAid();
 
                 if (aid == -1)
                     Notifier.t("请先选择答案");
@@ -118,7 +118,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
 
         // 直接显示传入的观点
         else {
-            mMyOpinionAnswerAdapter.a(mViewOptionRandomVo);
+            mMyOpinionAnswerAdapter.update(mViewOptionRandomVo);
         }
     }
 
@@ -193,7 +193,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return f.c().post();
+                return GuestAPI.randomOpinion().post();
             }
 
             @Override
@@ -210,7 +210,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
                     } else {
                         // Stored before display so a later submit sends this opinion's qid.
                         mViewOptionRandomVo = viewOptionRandomVo;
-                        mMyOpinionAnswerAdapter.a(mViewOptionRandomVo);
+                        mMyOpinionAnswerAdapter.update(mViewOptionRandomVo);
                     }
                 } else {
                     ErrorUtil.showError(result);
@@ -234,7 +234,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return m.d().post();
+                return UserAPI.randomOpinion().post();
             }
 
             @Override
@@ -251,7 +251,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
                     } else {
                         // Stored before display so a later submit sends this opinion's qid.
                         mViewOptionRandomVo = viewOptionRandomVo;
-                        mMyOpinionAnswerAdapter.a(mViewOptionRandomVo);
+                        mMyOpinionAnswerAdapter.update(mViewOptionRandomVo);
                     }
                 } else {
                     ErrorUtil.showError(result);
@@ -275,7 +275,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return f.a(qid, aid).post();
+                return GuestAPI.answerOpinion(qid, aid).post();
             }
 
             @Override
@@ -299,7 +299,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
                         finish();
                         Notifier.t("没有更多问题");
                     } else {
-                        mMyOpinionAnswerAdapter.a(mViewOptionRandomVo);
+                        mMyOpinionAnswerAdapter.update(mViewOptionRandomVo);
                     }
                 } else {
                     ErrorUtil.showError(result);
@@ -323,7 +323,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return m.a(qid, aid).post();
+                return UserAPI.answerOpinion(qid, aid).post();
             }
 
             @Override
@@ -347,7 +347,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
                         finish();
                         Notifier.t("没有更多问题");
                     } else {
-                        mMyOpinionAnswerAdapter.a(mViewOptionRandomVo);
+                        mMyOpinionAnswerAdapter.update(mViewOptionRandomVo);
                     }
                 } else {
                     ErrorUtil.showError(result);
@@ -371,7 +371,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return m.l(qid).post();
+                return UserAPI.findOpinionByQid(qid).post();
             }
 
             @Override
@@ -382,7 +382,7 @@ public class MyOpinionAnswerActivity extends BaseActivity {
                     // Unlike the random and answer paths, TotalLeft is not checked here, so the
                     // fetched opinion is always shown.
                     mViewOptionRandomVo = (ViewOptionRandomVo) result.getContent();
-                    mMyOpinionAnswerAdapter.a(mViewOptionRandomVo);
+                    mMyOpinionAnswerAdapter.update(mViewOptionRandomVo);
                 } else {
                     ErrorUtil.showError(result);
                 }

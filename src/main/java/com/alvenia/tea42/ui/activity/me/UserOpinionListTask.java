@@ -43,7 +43,7 @@ class UserOpinionListTask extends RestTask {
 
 		if (resultJson.getStatus()) {
 			activity.mSysPointOfViewDetailList = (List<SysPointOfViewDetail>) resultJson.getContent();
-			activity.mMyOpinionAdapter.a(activity.mViewOptionRandomVo, activity.mSysPointOfViewDetailList);
+			activity.mMyOpinionAdapter.update(activity.mViewOptionRandomVo, activity.mSysPointOfViewDetailList);
 			activity.refreshSingleInfo();
 		} else {
 			ErrorUtil.showError(resultJson);

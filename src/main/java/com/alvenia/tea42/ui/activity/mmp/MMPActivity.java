@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.b_2;
-import com.alvenia.tea42.f.h;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.api.MMPAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.v_1_7.SuperMMDetailInfo;
 import com.alvenia.tea42.model.vo.serverVo.v_1_7.SuperMMShortInfo;
@@ -43,7 +43,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
 	private TextView mSubContent_1,mSubContent_2,mSubContent_3;
 	SuperMMShortInfo mSuperMMShortInfo;
 	SuperMMDetailInfo mSuperMMDetailInfo;
-	com.alvenia.tea42.adapter.g.a_2 mMMPAdapter;
+	com.alvenia.tea42.adapter.mmp.MMPAdapter mMMPAdapter;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -93,7 +93,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
 		ImageView iv = new ImageView(this);
 		iv.setMinimumHeight(ScreenUtil.dip2px(this, 250));
 		mListView.addHeaderView(iv);		
-		mMMPAdapter=new com.alvenia.tea42.adapter.g.a_2();
+		mMMPAdapter=new com.alvenia.tea42.adapter.mmp.MMPAdapter();
 		mListView.setAdapter(mMMPAdapter);
 		this.setListener();
 		updateTab(0);
@@ -113,7 +113,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
 	}
 	private void setListener() {
 		this.mListView.setOnScrollListener(this);
-		mBack.setOnClickListener(new com.alvenia.tea42.d.a_2(this));	
+		mBack.setOnClickListener(new com.alvenia.tea42.listener.FinishListener(this));	
 		mTab1.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -162,7 +162,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
 						@Override
 						public void onClick(View v) {	
 		SimpleDialog dialog = SimpleDialog.newInstance("提示", "完成注册，才能申请私人红娘服务！", "注册",null,
-				new b_2() {
+				new IDialogInterface() {
 					@Override
 					public void cancel() {
 					}
@@ -245,13 +245,13 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
 			// On the first call from initView the detail has not loaded yet, so the adapter
 			// receives null.
 			if(mMMPAdapter!=null)
-				mMMPAdapter.a(mSuperMMDetailInfo, 0);
+				mMMPAdapter.update(mSuperMMDetailInfo, 0);
 			break;
 		case 1:
 			mTab2.setBackgroundResource(R.drawable.redline_tab);
 			mTab2.setTextColor(getColor(R.color.red_1));
 			if(mMMPAdapter!=null)
-				mMMPAdapter.a(mSuperMMDetailInfo, 1);
+				mMMPAdapter.update(mSuperMMDetailInfo, 1);
 			break;
 		}
 	}
@@ -270,21 +270,21 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
 	private void invalidateHeader(AbsListView view) {
 		final int scrollY = getScrollY(view);
 
-		// The value passed to j is -scrollY, floored at -(200dp - mMinHeaderHeight). With 200dp =
+		// The value passed to setTranslationY is -scrollY, floored at -(200dp - mMinHeaderHeight). With 200dp =
 		// 600px and mMinHeaderHeight = 150px, the header follows the scroll up to 450px and then
 		// stays at -450.
 		if (scrollY < ScreenUtil.dip2px(this, 200) - mMinHeaderHeight) {
-			com.a.c.a_2.j(mHeader, -scrollY);
-		} else if (com.a.c.a_2.l(mHeader) > -(ScreenUtil.dip2px(this, 200) - mMinHeaderHeight)) {
-			com.a.c.a_2.j(mHeader,-(ScreenUtil.dip2px(this, 200) - mMinHeaderHeight));
+			com.nineoldandroids.view.ViewHelper.setTranslationY(mHeader, -scrollY);
+		} else if (com.nineoldandroids.view.ViewHelper.getTranslationY(mHeader) > -(ScreenUtil.dip2px(this, 200) - mMinHeaderHeight)) {
+			com.nineoldandroids.view.ViewHelper.setTranslationY(mHeader,-(ScreenUtil.dip2px(this, 200) - mMinHeaderHeight));
 		}
 	}
 
 	private void invalidateAlpha() {
-		// The header's current value from l, divided by mMinHeaderHeight, then negated and clamped
+		// The header's current value from getTranslationY, divided by mMinHeaderHeight, then negated and clamped
 		// to 0..1. A value of -75 with a 150px minimum gives 0.5; a value of -150 or lower gives
 		// 0.
-		final float alpha = com.a.c.a_2.l(mHeader) / mMinHeaderHeight;
+		final float alpha = com.nineoldandroids.view.ViewHelper.getTranslationY(mHeader) / mMinHeaderHeight;
 		final float abAlpha = 1 - clamp(-alpha, 0, 1);
 
 		setTitleAlpha(abAlpha);
@@ -317,8 +317,8 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
 	}
 
 	private void setTitleAlpha(float alpha) {
-		com.a.c.a_2.a(mScoreLayout, alpha);
-		com.a.c.a_2.a(mAvatarLayout, alpha);
+		com.nineoldandroids.view.ViewHelper.setAlpha(mScoreLayout, alpha);
+		com.nineoldandroids.view.ViewHelper.setAlpha(mAvatarLayout, alpha);
 	}
 
 	// Approximate scroll offset, assuming rows share the first visible child's height
@@ -370,7 +370,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
 		new RestTask(mRestTaskList) {
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return h.a(uid).post();
+				return MMPAPI.MMPDetail(uid).post();
 			}
 
 			@Override
@@ -385,7 +385,7 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
 					// run after this assignment.
 					MMPActivity.this.mSuperMMDetailInfo =(SuperMMDetailInfo) resultJson.getContent();
 					MMPActivity.this.mSuperMMDetailInfo.setSuperMMShortInfo(MMPActivity.this.mSuperMMShortInfo);
-					MMPActivity.this.mMMPAdapter.a(MMPActivity.this.mSuperMMDetailInfo, 0);
+					MMPActivity.this.mMMPAdapter.update(MMPActivity.this.mSuperMMDetailInfo, 0);
 					MMPActivity.this.updateHeader();
 					MMPActivity.this.updateBottom();
 				} else {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.a.g;
-import com.alvenia.tea42.c.b_2;
-import com.alvenia.tea42.d.a_2;
-import com.alvenia.tea42.f.h;
+import com.alvenia.tea42.action.UserAction;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.listener.FinishListener;
+import com.alvenia.tea42.api.MMPAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.v_1_7.SuperMMDetailInfo;
 import com.alvenia.tea42.model.vo.serverVo.v_1_8.SubscribeVo;
@@ -78,7 +78,7 @@ public class MMPApplyServiceActivity extends BaseActivity {
         mMoney = (TextView) findViewById(R.id.tv_money);
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("\u7533\u8bf7\u670d\u52a1", 0);
-        mActionBar.setLeftListener(new a_2(this));
+        mActionBar.setLeftListener(new FinishListener(this));
         // 资费未加载完成前，点击只提示等待
         mApply.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class MMPApplyServiceActivity extends BaseActivity {
                             + "\u4e2a\u7231\u60c5\u6c34\u6676\uff0c\u8fd8\u5dee"
                             + (mPerMoney - subscribeVo.getScoreMoneyVo().getMoney())
                             + "\u4e2a\u5c31\u53ef\u4ee5\u5151\u6362\u63a8\u8350\u670d\u52a1"
-                    , "\u53bb\u770b\u770b\u5982\u4f55\u83b7\u5f97\u7231\u60c5\u6c34\u6676", null, new b_2() {
+                    , "\u53bb\u770b\u770b\u5982\u4f55\u83b7\u5f97\u7231\u60c5\u6c34\u6676", null, new IDialogInterface() {
 
                         @Override
                         public void confirm() {
@@ -164,7 +164,7 @@ public class MMPApplyServiceActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return h.b().post();
+                return MMPAPI.getPerServiceMoney().post();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class MMPApplyServiceActivity extends BaseActivity {
                                     "\u60a8\u5c06\u6d88\u8d39" + mPerMoney
                                             + "\u4e2a\u7231\u60c5\u6c34\u6676\u5151\u6362\u4e00\u6b21\u63a8\u8350\u670d\u52a1",
                                     "\u786e\u8ba4",
-                                    "\u53d6\u6d88", new b_2() {
+                                    "\u53d6\u6d88", new IDialogInterface() {
 
                                         @Override
                                         public void confirm() {
@@ -225,7 +225,7 @@ public class MMPApplyServiceActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return h.b(superMMid).post();
+                return MMPAPI.applyService(superMMid).post();
             }
 
             @Override
@@ -239,7 +239,7 @@ public class MMPApplyServiceActivity extends BaseActivity {
                     if (!subscribeVo.getSuccessFlag()) {//失败
                         showFail(subscribeVo);
                     } else {//成功
-                        g.c();
+                        UserAction.updateScoreMoneyVo();
                         // The local copy is updated before the broadcast and the dialog, so finish
                         // returns the new sid and subscribe flag.
                         mSuperMMDetailInfo.setSid(subscribeVo.getSid());
@@ -248,7 +248,7 @@ public class MMPApplyServiceActivity extends BaseActivity {
                       SimpleDialog simpleDialog=  SimpleDialog.newInstance("\u7533\u8bf7\u670d\u52a1\u6210\u529f",
                                 "\u60a8\u597d\uff01 \u6211\u662f\u60a8\u7684\u79c1\u4eba\u7ea2\u5a18"
                                         + mSuperMMDetailInfo.getNick() + "\uff0c\u975e\u5e38\u8363\u5e78\u53ef\u4ee5\u4e3a\u60a8\u670d\u52a1\u3002\u6211\u4f1a\u6839\u636e\u60a8\u7684\u8981\u6c42\u4e3a\u60a8\u63a8\u8350\u5408\u9002\u7684\u5bf9\u8c61\uff0c\u6bcf\u6b21\u63a8\u8350\u60a8\u90fd\u53ef\u4ee5\u5728\u201c\u7275\u7ebf\u201d\u680f\u76ee\u4e2d\u67e5\u770b\u5bf9\u65b9\u7684\u60c5\u51b5\u3002\u5982\u679c\u60a8\u5bf9\u5bf9\u65b9\u6709\u610f\uff0c\u53ef\u4ee5\u901a\u8fc7\u201c\u5fc3\u52a8\u201d\u529f\u80fd\u5411\u5bf9\u65b9\u8868\u8fbe\u5fc3\u610f\u3002\u201d",
-                                "\u77e5\u9053\u4e86", null, new b_2() {
+                                "\u77e5\u9053\u4e86", null, new IDialogInterface() {
 
                                     @Override
                                     public void confirm() {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.g.b_2;
-import com.alvenia.tea42.d.a_2;
-import com.alvenia.tea42.f.h;
+import com.alvenia.tea42.adapter.mmp.MMPDemandAdapter;
+import com.alvenia.tea42.listener.FinishListener;
+import com.alvenia.tea42.api.MMPAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.clientVo.mmp.ListCheckVo;
 import com.alvenia.tea42.model.vo.serverVo.v_1_7.SubscribeDemand;
@@ -34,7 +34,7 @@ import java.util.List;
 public class MMPDemandActivity extends BaseActivity {
     private UUActionBar mActionBar;
     private ListView mListView;
-    b_2 mMMPDemandAdapter;// 要求列表adapter
+    MMPDemandAdapter mMMPDemandAdapter;// 要求列表adapter
 
     SubscribeDemand subscribeDemand;// 拉取的详细要求
 
@@ -73,7 +73,7 @@ public class MMPDemandActivity extends BaseActivity {
             // tip once.
             if(!PreferencesUtil.getBooleanByUser(LocalDataHelper.getUid(), MMPDemandActivity.class.getName())){
                 SimpleDialog.newInstance("\u8be6\u7ec6\u62e9\u5076\u8981\u6c42",
-                        "\u60a8\u53ef\u4ee5\u901a\u8fc7\u6dfb\u52a0\u60a8\u7684\u8be6\u7ec6\u62e9\u5076\u8981\u6c42\u6765\u544a\u8bc9\u60a8\u7684\u79c1\u4eba\u7ea2\u5a18\u60a8\u5fc3\u76ee\u4e2d\u5bf9\u7406\u60f3\u7684\u53e6\u4e00\u534a\u7684\u4e00\u4e9b\u5177\u4f53\u671f\u671b\u3002\u60a8\u7684\u79c1\u4eba\u7ea2\u5a18\u4f1a\u53c2\u8003\u60a8\u7684\u8981\u6c42\u4e3a\u60a8\u9009\u62e9\u63a8\u8350\u5bf9\u8c61\u3002\u8fdb\u4e00\u6b65\u63d0\u9ad8\u63a8\u8350\u7684\u8d28\u91cf\u3002", "\u77e5\u9053\u4e86", null, new com.alvenia.tea42.c.b_2() {
+                        "\u60a8\u53ef\u4ee5\u901a\u8fc7\u6dfb\u52a0\u60a8\u7684\u8be6\u7ec6\u62e9\u5076\u8981\u6c42\u6765\u544a\u8bc9\u60a8\u7684\u79c1\u4eba\u7ea2\u5a18\u60a8\u5fc3\u76ee\u4e2d\u5bf9\u7406\u60f3\u7684\u53e6\u4e00\u534a\u7684\u4e00\u4e9b\u5177\u4f53\u671f\u671b\u3002\u60a8\u7684\u79c1\u4eba\u7ea2\u5a18\u4f1a\u53c2\u8003\u60a8\u7684\u8981\u6c42\u4e3a\u60a8\u9009\u62e9\u63a8\u8350\u5bf9\u8c61\u3002\u8fdb\u4e00\u6b65\u63d0\u9ad8\u63a8\u8350\u7684\u8d28\u91cf\u3002", "\u77e5\u9053\u4e86", null, new com.alvenia.tea42.interfaces.IDialogInterface() {
                             @Override
                             public void confirm() {
 
@@ -107,7 +107,7 @@ public class MMPDemandActivity extends BaseActivity {
         mCommit = (TextView) findViewById(R.id.tv_commit);
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("\u8be6\u7ec6\u62e9\u5076\u8981\u6c42", 0);
-        mActionBar.setLeftListener(new a_2(this));
+        mActionBar.setLeftListener(new FinishListener(this));
         // The action bar's save text and the commit button both call setDemand, so they submit the
         // same data.
         mActionBar.setRight(mActionBar.getTextView("\u4fdd\u5b58"));
@@ -118,7 +118,7 @@ public class MMPDemandActivity extends BaseActivity {
             }
         });
 
-        mMMPDemandAdapter = new b_2();
+        mMMPDemandAdapter = new MMPDemandAdapter();
         mListView.setAdapter(mMMPDemandAdapter);
         // The adapter receives null before the fetch completes, so update has to accept a null
         // demand.
@@ -154,9 +154,9 @@ public class MMPDemandActivity extends BaseActivity {
         String detail = mDetail.getText().toString();
         detail = (detail == null ? "" : detail);
 
-        // The list from the adapter is cast to ArrayList, so a() must return an ArrayList or this
+        // The list from the adapter is cast to ArrayList, so getCheckList() must return an ArrayList or this
         // throws ClassCastException.
-        setDemandTask(sid, detail, (ArrayList<ListCheckVo>) mMMPDemandAdapter.a());
+        setDemandTask(sid, detail, (ArrayList<ListCheckVo>) mMMPDemandAdapter.getCheckList());
     }
 
     /**
@@ -175,7 +175,7 @@ public class MMPDemandActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return h.c(sid).post();
+                return MMPAPI.getDemand(sid).post();
             }
 
             @Override
@@ -218,7 +218,7 @@ public class MMPDemandActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return h.a(sid, comment, listCheckVoList).post();
+                return MMPAPI.setDemand(sid, comment, listCheckVoList).post();
             }
 
             @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.h;
+import com.alvenia.tea42.api.MMPAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.v_1_7.SuperMMShortInfo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
@@ -82,7 +82,7 @@ public class MMPImpressionActivity extends BaseActivity implements View.OnClickL
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 
         mActionBar.setTitle(superMMShortInfo.getName(), 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(MMPImpressionActivity.this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(MMPImpressionActivity.this));
 
         mCommitAnonymous.setOnClickListener(this);
         mCommit.setOnClickListener(this);
@@ -168,7 +168,7 @@ public class MMPImpressionActivity extends BaseActivity implements View.OnClickL
             @Override
             protected ResultJson onDoingBackground (Object... params) {
                 // The request uses the captured final parameters, not the values passed to exec.
-                return h.a(subscribeId, comment, service, quality, speed, anonymous).post();
+                return MMPAPI.setComment(subscribeId, comment, service, quality, speed, anonymous).post();
             }
 
             @Override

@@ -6,8 +6,8 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.adapter.g.c_2;
-import com.alvenia.tea42.f.h;
+import com.alvenia.tea42.adapter.mmp.MMPIndexAdapter;
+import com.alvenia.tea42.api.MMPAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.v_1_7.SuperMatchMakerItemInfo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
@@ -27,7 +27,7 @@ public class MMPIndexActivity extends BaseActivity {
     private UUActionBar mActionBar;
     private ListView mListView;
 
-    c_2 mMMPIndexAdapter;
+    MMPIndexAdapter mMMPIndexAdapter;
     List<SuperMatchMakerItemInfo> mSuperMatchMakerItemInfoList;
 
     @Override
@@ -54,7 +54,7 @@ public class MMPIndexActivity extends BaseActivity {
 
         mActionBar.setTitle("私人红娘", 0);
         // 导航
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
         
         // 添加头部
         View mView = getLayoutInflater().inflate(R.layout.w_mm_personal_index_header, null);
@@ -62,7 +62,7 @@ public class MMPIndexActivity extends BaseActivity {
         // come before setAdapter.
         mListView.addHeaderView(mView);
         
-        mMMPIndexAdapter = new c_2();
+        mMMPIndexAdapter = new MMPIndexAdapter();
         mListView.setAdapter(mMMPIndexAdapter);
     }
 
@@ -74,7 +74,7 @@ public class MMPIndexActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground (Object... params) {
-                return h.a().post();
+                return MMPAPI.listMMP().post();
             }
 
             @Override

@@ -21,8 +21,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.b_2;
-import com.alvenia.tea42.d.a_2;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.listener.FinishListener;
 import com.alvenia.tea42.model.vo.serverVo.PersonalOption;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity {
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("设置", 0);
-        mActionBar.setLeftListener(new a_2(this));
+        mActionBar.setLeftListener(new FinishListener(this));
 
         mAccount.update("我的又又账户", LocalDataHelper.getUUid() + "", -1,
                 R.drawable.arrow_right);
@@ -362,7 +362,7 @@ public class SettingActivity extends BaseActivity {
     final void confirmLogout() {
         SimpleDialog
         .newInstance("提示", "注销后将收不到任何消息，确定注销吗？", "确定", "取消",
-                new b_2() {
+                new IDialogInterface() {
             @Override
             public void confirm() {
                 mPresenter.logoutTask();

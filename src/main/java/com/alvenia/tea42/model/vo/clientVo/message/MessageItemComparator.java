@@ -1,6 +1,6 @@
 package com.alvenia.tea42.model.vo.clientVo.message;
 
-import com.alvenia.tea42.c.c_2;
+import com.alvenia.domain.interactor.ITime;
 
 import java.util.Comparator;
 
@@ -11,8 +11,8 @@ import java.util.Comparator;
 public class MessageItemComparator  implements Comparator<Object> {
     @Override
     public int compare(Object lhs, Object rhs) {
-        // Both arguments must implement c_2 or the cast throws. A later getItemTime sorts first.
-        return ((c_2)lhs).getItemTime() - ((c_2)rhs).getItemTime() > 0 ? -1
-                : (((c_2)lhs).getItemTime() - ((c_2)rhs).getItemTime() < 0 ? 1 : 0);
+        // Both arguments must implement ITime or the cast throws. A later getItemTime sorts first.
+        return ((ITime)lhs).getItemTime() - ((ITime)rhs).getItemTime() > 0 ? -1
+                : (((ITime)lhs).getItemTime() - ((ITime)rhs).getItemTime() < 0 ? 1 : 0);
     }
 }

@@ -1,14 +1,14 @@
 package com.alvenia.tea42.model.vo.clientVo.message;
 
-import com.easemob.chat.ak;
-import com.alvenia.tea42.c.c_2;
+import com.easemob.chat.EMConversation;
+import com.alvenia.domain.interactor.ITime;
 import com.alvenia.tea42.model.vo.serverVo.v1_10.MsgVo;
 
 /**
  * 消息系统内使用的消息VO
  * 包括消息分类消息和会话消息,用Type 以区分.
  */
-public class MsgDecorVo implements c_2{
+public class MsgDecorVo implements ITime{
 
     // 消息分类消息
     public static final int TYPE_CATEGORY = 1;
@@ -22,7 +22,7 @@ public class MsgDecorVo implements c_2{
     public int nextWindowType;
     public MsgVo msgVo;
     public int unread;
-    public ak emConversation;
+    public EMConversation emConversation;
 
 
     /**
@@ -38,8 +38,8 @@ public class MsgDecorVo implements c_2{
             }
         } else if (type == TYPE_CONVERSATION) {
             if (emConversation != null) {
-                if (emConversation.j() != null) {
-                    time = emConversation.j().c();
+                if (emConversation.getLastMessage() != null) {
+                    time = emConversation.getLastMessage().getMsgTime();
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.b_2;
+import com.alvenia.tea42.api.BesideAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.clientVo.search.SearchItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
@@ -63,7 +63,7 @@ public class MmBesideActivity extends BaseActivity {
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("身边", 0);
 
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         mEmpty.update("与好友共享身边单身资源\n有合适的就可以牵线撮合");
 
@@ -114,7 +114,7 @@ public class MmBesideActivity extends BaseActivity {
         RestTask task = new RestTask( mRestTaskList) {
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                return b_2.a().post();
+                return BesideAPI.matchmakerBeside().post();
             }
 
             @Override

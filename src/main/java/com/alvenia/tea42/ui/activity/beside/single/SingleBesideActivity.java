@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.b_2;
+import com.alvenia.tea42.api.BesideAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.clientVo.beside.single.BesideItemTipVo;
 import com.alvenia.tea42.model.vo.serverVo.v_1_8.BesidePageVo;
@@ -32,7 +32,7 @@ import com.alvenia.tea42.util.async.RestTask;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SingleBesideActivity extends BaseActivity implements com.alvenia.tea42.c.a_2 {
+public class SingleBesideActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick {
 
 
 	public static final int PAGE_SIZE = 10;
@@ -65,7 +65,7 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 	/**
 	 * ViewPager的Adapter
 	 */
-	com.alvenia.tea42.adapter.a.b.a_2 mSingleBesideAdapter;
+	com.alvenia.tea42.adapter.beside.single.SingleBesideAdapter mSingleBesideAdapter;
 
 	/**
 	 * 缓存content
@@ -153,9 +153,9 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 		
 		ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
 		mActionBar.setTitle("身边", 0);
-		mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+		mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 		
-		mSingleBesideAdapter = new com.alvenia.tea42.adapter.a.b.a_2(this);
+		mSingleBesideAdapter = new com.alvenia.tea42.adapter.beside.single.SingleBesideAdapter(this);
 		mViewPager.setAdapter(mSingleBesideAdapter);
 		
 		
@@ -176,7 +176,7 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 		if(intent.getAction().equals("com.alvenia.tea42.action.beside_single_reload") ){
 			if(mSingleBesideAdapter!=null && mBesidePageVo!=null){
 				filterDislikeUser(mBesidePageVo);
-				mSingleBesideAdapter.a(userInfoV1_8List);
+				mSingleBesideAdapter.update(userInfoV1_8List);
 			}
 		} else if(intent.getAction().equals("com.alvenia.tea42.action.beside_single_refresh")){
 			mBesidePageVo = null;
@@ -308,7 +308,7 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 			}
 			
 			mContent.setVisibility(View.VISIBLE);
-			mSingleBesideAdapter.a(userInfoV1_8List);
+			mSingleBesideAdapter.update(userInfoV1_8List);
 			
 		}else{
 			mEmpty_2.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 			
 			@Override
 			protected ResultJson onDoingBackground(Object... params) {
-				return b_2.a(pageNo, pageSize).post();
+				return BesideAPI.singleBeside(pageNo, pageSize).post();
 			}
 			
 			@Override
@@ -431,7 +431,7 @@ public class SingleBesideActivity extends BaseActivity implements com.alvenia.te
 					//过滤
 					filterDislikeUser(mBesidePageVo);
 					
-					mSingleBesideAdapter.a(userInfoV1_8List);
+					mSingleBesideAdapter.update(userInfoV1_8List);
 					
 					if (mBack) {
 						mBack = false;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.m;
+import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.clientVo.ListTipVo;
 import com.alvenia.tea42.model.vo.clientVo.line.HeartBoxVo;
@@ -28,14 +28,14 @@ import com.alvenia.tea42.util.async.RestTask;
 /**
  * 心动格
  */
-public class HeartBoxActivity extends BaseActivity implements com.alvenia.tea42.c.a_2 {
+public class HeartBoxActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick {
 
     // view
     private UUActionBar mActionBar;
     private ListView mListView;
 
     // adapter
-    com.alvenia.tea42.adapter.line.a.a_2 mHeartBoxAdapter;
+    com.alvenia.tea42.adapter.line.single.HeartBoxAdapter mHeartBoxAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class HeartBoxActivity extends BaseActivity implements com.alvenia.tea42.
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("心动格", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         ListTip tip = new ListTip(this);
         tip.update(new ListTipVo("心动格需要有好友才能解锁，每一位好友能解锁一个，最多拥有5个心动格"), 17);
@@ -81,7 +81,7 @@ public class HeartBoxActivity extends BaseActivity implements com.alvenia.tea42.
         // footer views before the adapter is set.
         mListView.addFooterView(tip);
 
-        mHeartBoxAdapter = new com.alvenia.tea42.adapter.line.a.a_2(this);
+        mHeartBoxAdapter = new com.alvenia.tea42.adapter.line.single.HeartBoxAdapter(this);
         mListView.setAdapter(mHeartBoxAdapter);
     }
 
@@ -147,7 +147,7 @@ public class HeartBoxActivity extends BaseActivity implements com.alvenia.tea42.
             @Override
             protected ResultJson onDoingBackground(Object... objs) {
                 // This uses the captured interestId, not the value passed to exec().
-                return m.b(interestId).post();
+                return UserAPI.removeFromHeartBeatBox(interestId).post();
             }
 
             @SuppressWarnings("unused")
@@ -181,7 +181,7 @@ public class HeartBoxActivity extends BaseActivity implements com.alvenia.tea42.
 
             @Override
             protected ResultJson onDoingBackground(Object... objs) {
-                return m.c().post();
+                return UserAPI.heartBeatBox().post();
             }
 
             @SuppressWarnings("unused")

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.b_2;
-import com.alvenia.tea42.f.a_2;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.api.AppAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.serverVo.VersionCheckVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActivity {
         mUpdate = (TextView) findViewById(R.id.tv_update);
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("关于", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
         mVersion.setText("版本:" + PhoneUtil.AppVersion);
         mUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class AboutActivity extends BaseActivity {
         if (vo.getForceFlag()) {
             cancelText = null;
         }
-        SimpleDialog dialog = SimpleDialog.newInstance("发现新版本", vo.getContent(), "确定", cancelText, new b_2() {
+        SimpleDialog dialog = SimpleDialog.newInstance("发现新版本", vo.getContent(), "确定", cancelText, new IDialogInterface() {
 
             @Override
             public void confirm() {
@@ -104,7 +104,7 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return a_2.a().post();
+                return AppAPI.versionCheck().post();
             }
 
             @Override

@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.b_2;
-import com.alvenia.tea42.f.k;
-import com.alvenia.tea42.g.o;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.api.RegisterAPI;
+import com.alvenia.tea42.task.UploadContactsTask;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
@@ -47,7 +47,7 @@ public class BindActivity extends BaseActivity {
         mContact = (SwitchItem) findViewById(R.id.si_contact_open);
         mNumber = (SimpleItem) findViewById(R.id.si_contact_number);
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
         mActionBar.setTitle("绑定手机", 0);
 
         mContact.update("自动同步通讯录");
@@ -60,13 +60,13 @@ public class BindActivity extends BaseActivity {
                 // Turning the switch on asks for consent first. The status is saved only when the
                 // user confirms.
                 if (isChecked) {
-                    SimpleDialog.newInstance("手机通讯录匹配", "想看手机通讯录中还有谁在使用又又吗？（又又通过手机号码加密匹配的方式寻找好友）", "确定", "取消", new b_2() {
+                    SimpleDialog.newInstance("手机通讯录匹配", "想看手机通讯录中还有谁在使用又又吗？（又又通过手机号码加密匹配的方式寻找好友）", "确定", "取消", new IDialogInterface() {
                                 @Override
                                 public void confirm() {
                                     PersonalOptionsUtil.setContactsUploadStatus(LocalDataHelper.getUid(), true);
                                     // The task starts only after the status is stored as true, so
                                     // it runs with sync already enabled.
-                                    new o(false).exec(App.instance.restExecutor);
+                                    new UploadContactsTask(false).exec(App.instance.restExecutor);
                                 }
 
                                 @Override
@@ -102,7 +102,7 @@ public class BindActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return k.a().post();
+                return RegisterAPI.getPhoneSecret().post();
             }
 
             @Override

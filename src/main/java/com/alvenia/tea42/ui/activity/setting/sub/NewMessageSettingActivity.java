@@ -3,7 +3,7 @@ package com.alvenia.tea42.ui.activity.setting.sub;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import com.easemob.chat.l;
+import com.easemob.chat.EMChatManager;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
@@ -47,7 +47,7 @@ public class NewMessageSettingActivity extends BaseActivity {
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("聊天消息设置", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         mNewMessageNotice.update("接收聊天消息通知");
         mNewMessageVoice.update("声音");
@@ -69,8 +69,8 @@ public class NewMessageSettingActivity extends BaseActivity {
                 PersonalOptionsUtil.setChatMessageNoticeStatus(LocalDataHelper.getUUid(), isChecked);
                 // This switch drives two client settings, so turning notices off changes both, not
                 // just one.
-                l.c().y().m(isChecked);
-                l.c().y().f(isChecked);
+                EMChatManager.getInstance().getChatOptions().setShowNotificationInBackgroud(isChecked);
+                EMChatManager.getInstance().getChatOptions().setNotifyBySoundAndVibrate(isChecked);
             }
         });
         mNewMessageVoice.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
@@ -79,14 +79,14 @@ public class NewMessageSettingActivity extends BaseActivity {
                 // Only the stored value and its single client setting change here; the notice
                 // switch is not consulted.
                 PersonalOptionsUtil.setChatMessageVoiceStatus(LocalDataHelper.getUUid(), isChecked);
-                l.c().y().c(isChecked);
+                EMChatManager.getInstance().getChatOptions().setNoticeBySound(isChecked);
             }
         });
         mNewMessageVibrate.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 PersonalOptionsUtil.setChatMessageVibrateStatus(LocalDataHelper.getUUid(), isChecked);
-                l.c().y().d(isChecked);
+                EMChatManager.getInstance().getChatOptions().setNoticedByVibrate(isChecked);
             }
         });
         mSpeakMode.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
@@ -94,7 +94,7 @@ public class NewMessageSettingActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Same pattern as above: store per user first, then apply to the client.
                 PersonalOptionsUtil.setChatMessageSpeakModeStatus(LocalDataHelper.getUUid(), isChecked);
-                l.c().y().g(isChecked);
+                EMChatManager.getInstance().getChatOptions().setUseSpeaker(isChecked);
             }
         });
 

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.f.l;
+import com.alvenia.tea42.api.SettingAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.model.vo.clientVo.setting.NoticeSettingItemVo;
 import com.alvenia.tea42.model.vo.serverVo.PersonalOption;
@@ -21,7 +21,7 @@ import com.alvenia.tea42.util.async.RestTask;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NoticeSettingActivity extends BaseActivity implements com.alvenia.tea42.c.a_2 {
+public class NoticeSettingActivity extends BaseActivity implements com.alvenia.tea42.interfaces.IClick {
 
     public static final String FRIEND_GOSSIP_PUSH = "hydtFlag";
 
@@ -43,7 +43,7 @@ public class NoticeSettingActivity extends BaseActivity implements com.alvenia.t
 
     private ListView mListView;
 
-    private com.alvenia.tea42.adapter.j.a_2 mAdapter;
+    private com.alvenia.tea42.adapter.setting.NoticeSettingAdapter mAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +67,9 @@ public class NoticeSettingActivity extends BaseActivity implements com.alvenia.t
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, true);
         mActionBar.setTitle("通知类型设置", 0);
-        mActionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        mActionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
-        mAdapter = new com.alvenia.tea42.adapter.j.a_2(this);
+        mAdapter = new com.alvenia.tea42.adapter.setting.NoticeSettingAdapter(this);
         mListView.setAdapter(mAdapter);
     }
 
@@ -108,7 +108,7 @@ public class NoticeSettingActivity extends BaseActivity implements com.alvenia.t
                 option.setValue(TranslateUtil.translateBoolean2String(isOpen));
                 options.add(option);
                 // Each click sends a one-element list holding only the changed key.
-                return l.a(options).post();
+                return SettingAPI.setPushSetting(options).post();
             }
 
             @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.c.b_2;
-import com.alvenia.tea42.f.m;
+import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.model.http.ResultJson;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
@@ -74,7 +74,7 @@ public class RoleChangeActivity extends BaseActivity {
 
         ActionBarHelper.init(LocalDataHelper.getRole(), actionBar, true);
         actionBar.setTitle("转换身份", 0);
-        actionBar.setLeftListener(new com.alvenia.tea42.d.a_2(this));
+        actionBar.setLeftListener(new com.alvenia.tea42.listener.FinishListener(this));
 
         // Role 2 is offered the switch to single. Any other role value gets the matchmaker offer.
         if (LocalDataHelper.getRole() == 2) {
@@ -116,7 +116,7 @@ public class RoleChangeActivity extends BaseActivity {
         // matchmaker screen but the "become single" dialog.
         if (LocalDataHelper.getRole() == 1) {
             dialog = SimpleDialog.newInstance("确定转换为媒人", "转换身份后，已订购的私人红娘服务自动终止。7天内无法再次转换身份，请确认是否要转换为媒人",
-                "确定", "取消", new b_2() {
+                "确定", "取消", new IDialogInterface() {
                     @Override
                     public void confirm() {
                         changeRoleBusiness();
@@ -129,7 +129,7 @@ public class RoleChangeActivity extends BaseActivity {
                 });
         } else {
             dialog = SimpleDialog.newInstance("确定转换为单身", "请再次确认转换为单身，转换后7天内无法再次转换身份", "确定", "取消",
-                new b_2() {
+                new IDialogInterface() {
                     @Override
                     public void confirm() {
                         changeRoleBusiness();
@@ -196,7 +196,7 @@ public class RoleChangeActivity extends BaseActivity {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                return m.a(role, shareScope).post();
+                return UserAPI.changeRole(role, shareScope).post();
             }
 
             @Override
