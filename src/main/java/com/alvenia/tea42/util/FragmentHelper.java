@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.alvenia.tea42.R;
+import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.fragment.contacts.ContactsFragment;
@@ -46,11 +47,11 @@ public class FragmentHelper {
 
         // Only user status 0, 1 or 2 fills tabs 3 to 5. With any other status the list has two
         // entries, and switching to tab 3 or later throws IndexOutOfBoundsException.
-        if (LocalDataHelper.getUser().status == 0) {
+        if (LocalDataHelper.getUser().status == User.status_nothing) {
             mFragmentList.add(new UUGuestFragment());
             mFragmentList.add(new GuestContactFragment());
             mFragmentList.add(new GuestMeFragment());
-        } else if (LocalDataHelper.getUser().status == 1) {
+        } else if (LocalDataHelper.getUser().status == User.status_role) {
             // Statuses 1 and 2 build the same tabs.
             if (LocalDataHelper.getRole() == 1) {
                 mFragmentList.add(new UUFragment());
@@ -61,7 +62,7 @@ public class FragmentHelper {
                 mFragmentList.add(new GuestContactFragment());
                 mFragmentList.add(new MatchmakerMeFragment());
             }
-        } else if (LocalDataHelper.getUser().status == 2) {
+        } else if (LocalDataHelper.getUser().status == User.status_baseInfo) {
             if (LocalDataHelper.getRole() == 1) {
                 mFragmentList.add(new UUFragment());
                 mFragmentList.add(new GuestContactFragment());

@@ -49,7 +49,7 @@ public class GuideHelper {
 	 */
 	public static void checkFirstInMatchMake(View rootView) {
 		if (getBooleanByUser(LocalDataHelper.getUid(), MATCH_MAKER_MATCH_MAKE, true)) {
-			PopGuideViewPager mPopGuideMask = new PopGuideViewPager(rootView.getContext(), 1);
+			PopGuideViewPager mPopGuideMask = new PopGuideViewPager(rootView.getContext(), PopGuideViewPager.MATCH_MAKE);
 			mPopGuideMask.showAtLocation(rootView, Gravity.NO_GRAVITY, 0, 0);
 			setBooleanByUser(LocalDataHelper.getUid(), MATCH_MAKER_MATCH_MAKE, false);
 		}

@@ -164,29 +164,29 @@ public class ImUtil {
 
 	public static void saveNicknameFromPref(Context context, String imAccount, String username) {
 		// Mode 0 is private, and commit writes synchronously.
-		context.getSharedPreferences("im_nickname", 0).edit().putString(imAccount, username).commit();
+		context.getSharedPreferences("im_nickname", Context.MODE_PRIVATE).edit().putString(imAccount, username).commit();
 	}
 
 	public static String getNicknameFromPref(Context context, String imAccount) {
-		return context.getSharedPreferences("im_nickname", 0).getString(imAccount, null);
+		return context.getSharedPreferences("im_nickname", Context.MODE_PRIVATE).getString(imAccount, null);
 	}
 
 	/**
 	 * 获取整型属性值，属性为字符串时尝试解析，失败返回 0
 	 */
 	public static int getAttribute(EMMessage msg, String attribute) {
-		int sugar = 0;
+		int value = 0;
 		try {
 			// Throws when the attribute is stored as a string, so the string form is parsed
 			// instead. For example, "12" gives 12, and "abc" or a missing attribute gives 0.
-			sugar = msg.getIntAttribute(attribute, 0);
+			value = msg.getIntAttribute(attribute, 0);
 		} catch (Exception e) {
 			String cmdStr = msg.getStringAttribute(attribute, "0");
 			try {
-				sugar = Integer.parseInt(cmdStr);
+				value = Integer.parseInt(cmdStr);
 			} catch (Exception e2) {
 			}
 		}
-		return sugar;
+		return value;
 	}
 }

@@ -227,121 +227,121 @@ public class LBFilter {
      */
     public static IntentFilter buildIntentFilter() {
         // Has actions only and no categories or data. A broadcast matches on its action alone.
-        IntentFilter intent = new IntentFilter();
+        IntentFilter filter = new IntentFilter();
 
         // General refresh and user actions raised by the app.
-        intent.addAction(ACTION_KEY_ADD_PHOTO);
-        intent.addAction(ACTION_KEY_APP_PRE_COMPLETE);
-        intent.addAction(ACTION_KEY_NEWS_REFRESH);
-        intent.addAction(ACTION_KEY_SCORE_MONEY_REFRESH);
-        intent.addAction(ACTION_KEY_USER_DETAIL_REFRESH);
+        filter.addAction(ACTION_KEY_ADD_PHOTO);
+        filter.addAction(ACTION_KEY_APP_PRE_COMPLETE);
+        filter.addAction(ACTION_KEY_NEWS_REFRESH);
+        filter.addAction(ACTION_KEY_SCORE_MONEY_REFRESH);
+        filter.addAction(ACTION_KEY_USER_DETAIL_REFRESH);
         // 朋友列表刷新
-        intent.addAction(ACTION_KEY_FRIEND_REFRESH);
-        intent.addAction(ACTION_KEY_SINGLE_OPINION_REFRESH);
-        intent.addAction(ACTION_KEY_SINGLE_TAG_REFRESH);
-        intent.addAction(ACTION_KEY_SCORE_GET_BY_SHARE);
-        intent.addAction(ACTION_KEY_SINGLE_IMPRESSION_REFRESH);
-        intent.addAction(ACTION_KEY_LINE_REFRESH);
-        intent.addAction(ACTION_KEY_FRIEND_LEVEL_TWO_REFRESH);
-        intent.addAction(ACTION_KEY_RECOMMEND_SINGLE_REFRESH);
-        intent.addAction(ACTION_KEY_HEART_BOX_REFRESH);
-        intent.addAction(ACTION_KEY_MMP_REFRESH);
-        intent.addAction(ACTION_KEY_SINGLE_GOSSIP_REFRESH_ACTIVITY);
-        intent.addAction(ACTION_KEY_BESIDE_SINGLE_RELOAD);
-        intent.addAction(ACTION_KEY_BESIDE_SINGLE_REFRESH);
-        intent.addAction(ACTION_KEY_SWITCH_FRAGMENT);
-        intent.addAction(ACTION_KEY_MM_INFO_REFRESH);
+        filter.addAction(ACTION_KEY_FRIEND_REFRESH);
+        filter.addAction(ACTION_KEY_SINGLE_OPINION_REFRESH);
+        filter.addAction(ACTION_KEY_SINGLE_TAG_REFRESH);
+        filter.addAction(ACTION_KEY_SCORE_GET_BY_SHARE);
+        filter.addAction(ACTION_KEY_SINGLE_IMPRESSION_REFRESH);
+        filter.addAction(ACTION_KEY_LINE_REFRESH);
+        filter.addAction(ACTION_KEY_FRIEND_LEVEL_TWO_REFRESH);
+        filter.addAction(ACTION_KEY_RECOMMEND_SINGLE_REFRESH);
+        filter.addAction(ACTION_KEY_HEART_BOX_REFRESH);
+        filter.addAction(ACTION_KEY_MMP_REFRESH);
+        filter.addAction(ACTION_KEY_SINGLE_GOSSIP_REFRESH_ACTIVITY);
+        filter.addAction(ACTION_KEY_BESIDE_SINGLE_RELOAD);
+        filter.addAction(ACTION_KEY_BESIDE_SINGLE_REFRESH);
+        filter.addAction(ACTION_KEY_SWITCH_FRAGMENT);
+        filter.addAction(ACTION_KEY_MM_INFO_REFRESH);
 
         // IM connection and chat updates.
-        intent.addAction(ACTION_KEY_IM_CONNECTED);
-        intent.addAction(ACTION_KEY_IM_RECONNECTED);
-        intent.addAction(ACTION_KEY_IM_LOGIN);
-        intent.addAction(ACTION_KEY_RECENT_CHAT_USER_UPDATE);
-        intent.addAction(ACTION_KEY_RESEND_MESSAGE);
-        intent.addAction(ACTION_KEY_IM_CHANGE_MSG);
+        filter.addAction(ACTION_KEY_IM_CONNECTED);
+        filter.addAction(ACTION_KEY_IM_RECONNECTED);
+        filter.addAction(ACTION_KEY_IM_LOGIN);
+        filter.addAction(ACTION_KEY_RECENT_CHAT_USER_UPDATE);
+        filter.addAction(ACTION_KEY_RESEND_MESSAGE);
+        filter.addAction(ACTION_KEY_IM_CHANGE_MSG);
 
         // Avatar review results, which arrive by push.
-        intent.addAction(PUSH_KEY_AVATAR_REVIEW_SUCCESS);
-        intent.addAction(PUSH_KEY_AVATAR_REVIEW_FAIL);
+        filter.addAction(PUSH_KEY_AVATAR_REVIEW_SUCCESS);
+        filter.addAction(PUSH_KEY_AVATAR_REVIEW_FAIL);
 
-        intent.addAction(ACTION_KEY_SWITCH_FRAGMENT_BESIDE_RECOMMEND);
+        filter.addAction(ACTION_KEY_SWITCH_FRAGMENT_BESIDE_RECOMMEND);
 
-        intent.addAction(ACTION_KEY_CONTACT_START_QUERY);
-        intent.addAction(ACTION_KEY_CONTACT_UPLOADING);
-        intent.addAction(ACTION_KEY_CONTACT_FILTER_BLACK_INFO);
-        intent.addAction(ACTION_KEY_CONTACT_COMPUTE_BESIDE);
+        filter.addAction(ACTION_KEY_CONTACT_START_QUERY);
+        filter.addAction(ACTION_KEY_CONTACT_UPLOADING);
+        filter.addAction(ACTION_KEY_CONTACT_FILTER_BLACK_INFO);
+        filter.addAction(ACTION_KEY_CONTACT_COMPUTE_BESIDE);
         //tab小红点
-        intent.addAction(LBFilter.PUSH_KEY_TAB_BAR_BADGE_SHOW);
-        intent.addAction(LBFilter.PUSH_KEY_TAB_BAR_BADGE_HIDE);
+        filter.addAction(LBFilter.PUSH_KEY_TAB_BAR_BADGE_SHOW);
+        filter.addAction(LBFilter.PUSH_KEY_TAB_BAR_BADGE_HIDE);
         // line 线下见面
-        intent.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_LINE);
-        intent.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_LINE_NEED_CONFIRM);
-        intent.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_LINE_BE_CONFIRM);
+        filter.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_LINE);
+        filter.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_LINE_NEED_CONFIRM);
+        filter.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_LINE_BE_CONFIRM);
         // recommend 推荐
-        intent.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_RECOMMEND);
+        filter.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_RECOMMEND);
         // within beside 附近
-        intent.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_BESIDE_FINISH);
+        filter.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_BESIDE_FINISH);
         // System recommendation badge, under the push namespace like the other badges.
-        intent.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_RECOMMEND_SYS);
+        filter.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_RECOMMEND_SYS);
         //好友印象
-        intent.addAction(LBFilter.PUSH_KEY_FRIEND_IMPRESSION_4_ME);
+        filter.addAction(LBFilter.PUSH_KEY_FRIEND_IMPRESSION_4_ME);
         // Friend-related pushes: impressions, tags, role changes, contacts who joined, and the
         // show-myself prompt.
-        intent.addAction(LBFilter.PUSH_KEY_FRIEND_IMPRESSION_4_XXX);
-        intent.addAction(LBFilter.PUSH_KEY_FRIEND_ADD_TAG_4_XXX);
-        intent.addAction(LBFilter.PUSH_KEY_FRIEND_ROLE_CHANGE);
-        intent.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_RECOMMEND_FRIEND);
-        intent.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_SHOW_MYSELF);
+        filter.addAction(LBFilter.PUSH_KEY_FRIEND_IMPRESSION_4_XXX);
+        filter.addAction(LBFilter.PUSH_KEY_FRIEND_ADD_TAG_4_XXX);
+        filter.addAction(LBFilter.PUSH_KEY_FRIEND_ROLE_CHANGE);
+        filter.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_RECOMMEND_FRIEND);
+        filter.addAction(LBFilter.PUSH_KEY_ACTION_BADGE_SHOW_MYSELF);
 
         //发表印象
-        intent.addAction(LBFilter.ACTION_KEY_TA_IMPRESSION_ADD);
+        filter.addAction(LBFilter.ACTION_KEY_TA_IMPRESSION_ADD);
         //拉黑
-        intent.addAction(LBFilter.ACTION_KEY_NEED_UPDATE_BLACK_INFO);
+        filter.addAction(LBFilter.ACTION_KEY_NEED_UPDATE_BLACK_INFO);
         //完成线上的TA 更新
-        intent.addAction(LBFilter.ACTION_KEY_TA_SINGLE_INFO_REFRESH);
-        intent.addAction(LBFilter.ACTION_KEY_TA_SINGLE_INFO_REFRESH_AFTER);
+        filter.addAction(LBFilter.ACTION_KEY_TA_SINGLE_INFO_REFRESH);
+        filter.addAction(LBFilter.ACTION_KEY_TA_SINGLE_INFO_REFRESH_AFTER);
         //line 网络初始化
-        intent.addAction(LBFilter.ACTION_KEY_LINE_NET_REFRESH);
+        filter.addAction(LBFilter.ACTION_KEY_LINE_NET_REFRESH);
 
         //Activity的Push
-        intent.addAction(LBFilter.ACTION_KEY_ACTIVITY);
+        filter.addAction(LBFilter.ACTION_KEY_ACTIVITY);
         //推送的深度注册
-        intent.addAction(LBFilter.ACTION_KEY_REGISTER_PUSH);
+        filter.addAction(LBFilter.ACTION_KEY_REGISTER_PUSH);
         // 单聊冲突
-        intent.addAction(LBFilter.ACTION_KEY_IM_CONFLICT);
+        filter.addAction(LBFilter.ACTION_KEY_IM_CONFLICT);
         //gossip 动态刷新
-        intent.addAction(LBFilter.ACTION_KEY_GOSSIP_INDEX_RELOAD);
+        filter.addAction(LBFilter.ACTION_KEY_GOSSIP_INDEX_RELOAD);
         //TA 发表
-        intent.addAction(LBFilter.ACTION_KEY_SINGLE_OPINION_REFRESH_TA);
+        filter.addAction(LBFilter.ACTION_KEY_SINGLE_OPINION_REFRESH_TA);
         //心跳盒子更新
-        intent.addAction(LBFilter.ACTION_KEY_HEART_BEAT_BOX_UPDATED);
+        filter.addAction(LBFilter.ACTION_KEY_HEART_BEAT_BOX_UPDATED);
 
         // Message tab refresh, both the local and the push-driven variant.
-        intent.addAction(LBFilter.ACTION_KEY_MESSAGE_FRAGMENT_LOCAL_REFRESH);
-        intent.addAction(LBFilter.ACTION_KEY_MESSAGE_FRAGMENT_NET_REFRESH);
-        intent.addAction(LBFilter.ACTION_KEY_THIRD_AVATAR_LOAD_COMPLETE);
+        filter.addAction(LBFilter.ACTION_KEY_MESSAGE_FRAGMENT_LOCAL_REFRESH);
+        filter.addAction(LBFilter.ACTION_KEY_MESSAGE_FRAGMENT_NET_REFRESH);
+        filter.addAction(LBFilter.ACTION_KEY_THIRD_AVATAR_LOAD_COMPLETE);
         //login
-        intent.addAction(LBFilter.ACTION_KEY_WX_AUTH_AND_USER_INFO_GET);
+        filter.addAction(LBFilter.ACTION_KEY_WX_AUTH_AND_USER_INFO_GET);
 
         //发布动态
-        intent.addAction(LBFilter.ACTION_KEY_RELEASE_NEW_STORY);
+        filter.addAction(LBFilter.ACTION_KEY_RELEASE_NEW_STORY);
 
         //新互动消息
-        intent.addAction(ACTION_KEY_NEWS_MSG_CHANGED);
+        filter.addAction(ACTION_KEY_NEWS_MSG_CHANGED);
         //删除自己的Gossip
-        intent.addAction(ACTION_KEY_DELETE_GOSSIP);
+        filter.addAction(ACTION_KEY_DELETE_GOSSIP);
 
         //首页动态
-        intent.addAction(ACTION_KEY_NEWS_REFRESH_OLD);
+        filter.addAction(ACTION_KEY_NEWS_REFRESH_OLD);
         // Screen refresh actions. Some share a string with constants above; that still yields a
         // single filter entry.
-        intent.addAction(ACTION_KEY_NEWS_FAVORITE);
-        intent.addAction(LBFilter.ACTION_KEY_MESSAGE_REFRESH);
-        intent.addAction(ACTION_KEY_MINE_REFRESH);
-        intent.addAction(ACTION_KEY_DISCOVER_REFRESH);
+        filter.addAction(ACTION_KEY_NEWS_FAVORITE);
+        filter.addAction(LBFilter.ACTION_KEY_MESSAGE_REFRESH);
+        filter.addAction(ACTION_KEY_MINE_REFRESH);
+        filter.addAction(ACTION_KEY_DISCOVER_REFRESH);
 
         // The caller owns the filter and registers it with its receiver.
-        return intent;
+        return filter;
 
     }
 }

@@ -1,5 +1,6 @@
 package com.alvenia.tea42.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alvenia.tea42.App;
@@ -37,7 +38,7 @@ public class NewFeatureUtil {
 	 * Files are named "uu" plus the uid, separate from PreferencesUtil's files.
 	 */
 	private static SharedPreferences getUserSP(long uid) {
-		return App.instance.getSharedPreferences("uu" + uid, 0);
+		return App.instance.getSharedPreferences("uu" + uid, Context.MODE_PRIVATE);
 	}
 
 	public static boolean getBooleanByUser(long uid, String type, boolean defaultValue) {

@@ -52,14 +52,14 @@ public class PhoneUtil {
 			// 获取厂商字段
 			Field manu_field = build_class
 					.getField("MANUFACTURER");
-			Field manu_field1 = build_class
+			Field brandField = build_class
 					.getField("BRAND");
 			Build build = new Build();
 			// 取得这个变量的值
-			String aa = (String) manu_field.get(build);
+			String manufacturer = (String) manu_field.get(build);
 			// Falls back to BRAND only when MANUFACTURER is the literal "unknown".
-			if ("unknown".equals(aa)) {
-				DeviceName = (String) manu_field1.get(build);
+			if ("unknown".equals(manufacturer)) {
+				DeviceName = (String) brandField.get(build);
 			} else {
 				DeviceName = (String) manu_field.get(build);
 			}

@@ -16,11 +16,11 @@ public class PreferencesUtil {
      * The "gt" file is separate from both stores and needs an explicit Context.
      */
     public static void setIntByGt(Context context, String type, int value) {
-        context.getSharedPreferences("gt", 0).edit().putInt(type, value).commit();
+        context.getSharedPreferences("gt", Context.MODE_PRIVATE).edit().putInt(type, value).commit();
     }
     
     public static int getIntByGt(Context context, String type) {
-        return context.getSharedPreferences("gt", 0).getInt(type, 0);
+        return context.getSharedPreferences("gt", Context.MODE_PRIVATE).getInt(type, 0);
     }
     
     public static void setUid(long uid) {
@@ -55,7 +55,7 @@ public class PreferencesUtil {
     }
 
     public static SharedPreferences getAppSP() {
-        return App.instance.getSharedPreferences("phelps", 0);
+        return App.instance.getSharedPreferences("phelps", Context.MODE_PRIVATE);
     }
     
     public static void setBooleanByApp(String type, boolean value) {
@@ -94,7 +94,7 @@ public class PreferencesUtil {
     
     public static SharedPreferences getUserSP(long uid) {
         // uid 42 gives file "phelps42", and the unset uid -1 gives "phelps-1".
-        return App.instance.getSharedPreferences("phelps" + uid, 0);
+        return App.instance.getSharedPreferences("phelps" + uid, Context.MODE_PRIVATE);
     }
     
     public static void setIntByUser(long uid, String type, int value) {

@@ -10,20 +10,20 @@ public class SimpleInfoUtil {
         SimpleInfoVo simpleInfoVo = null;
 
         switch (type) {
-            case 1:
-                simpleInfoVo = new SimpleInfoVo(1, "标题", value, "未填写", true);
+            case SimpleInfoVo.TYPE_TITLE:
+                simpleInfoVo = new SimpleInfoVo(SimpleInfoVo.TYPE_TITLE, "标题", value, "未填写", true);
                 break;
-            case 2:
-                simpleInfoVo = new SimpleInfoVo(2, "金额", value, "请选择", true);
+            case SimpleInfoVo.TYPE_REWARD_MONEY:
+                simpleInfoVo = new SimpleInfoVo(SimpleInfoVo.TYPE_REWARD_MONEY, "金额", value, "请选择", true);
                 break;
-            case 3:
-                simpleInfoVo = new SimpleInfoVo(3, "时长", value, "请选择", true);
+            case SimpleInfoVo.TYPE_REWARD_TIME:
+                simpleInfoVo = new SimpleInfoVo(SimpleInfoVo.TYPE_REWARD_TIME, "时长", value, "请选择", true);
                 break;
-            case 4:
-                simpleInfoVo = new SimpleInfoVo(4, "悬赏人手机号码", value, "请填写", true);
+            case SimpleInfoVo.TYPE_REWARD_PHONE_NUMBER:
+                simpleInfoVo = new SimpleInfoVo(SimpleInfoVo.TYPE_REWARD_PHONE_NUMBER, "悬赏人手机号码", value, "请填写", true);
                 break;
-            case 5:
-                simpleInfoVo = new SimpleInfoVo(5, "手机号码", value, "请填写", true);
+            case SimpleInfoVo.TYPE_ENLIST_PHONE_NUMBER:
+                simpleInfoVo = new SimpleInfoVo(SimpleInfoVo.TYPE_ENLIST_PHONE_NUMBER, "手机号码", value, "请填写", true);
                 break;
         }
 
@@ -49,13 +49,13 @@ public class SimpleInfoUtil {
      */
     public static void setValue(SimpleInfoVo simpleInfoVo, Object value) {
         switch (simpleInfoVo.type) {
-            case 1:
+            case SimpleInfoVo.TYPE_TITLE:
                 simpleInfoVo.value = (String) value;
                 break;
-            case 4:
+            case SimpleInfoVo.TYPE_REWARD_PHONE_NUMBER:
                 simpleInfoVo.value = (String) value;
                 break;
-            case 5:
+            case SimpleInfoVo.TYPE_ENLIST_PHONE_NUMBER:
                 simpleInfoVo.value = (String) value;
                 break;
         }

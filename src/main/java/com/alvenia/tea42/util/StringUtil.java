@@ -37,19 +37,19 @@ public class StringUtil {
     }
 
     /**
-     * Returns the value of the first parameter named s1 after '?'. It returns "" when there is no
+     * Returns the value of the first parameter named name after '?'. It returns "" when there is no
      * query, no match, or the matching pair has no '='.
      */
-    public static String getParam(String url, String s1) {
+    public static String getParam(String url, String name) {
         try {
             String[] params = url.split("\\?");
             String realParams = params[1];
 
             String[] params2 = realParams.split("&");
             for (String ss : params2) {
-                String[] sss = ss.split("=");
-                if (sss[0].equals(s1)) {
-                    return sss[1];
+                String[] pair = ss.split("=");
+                if (pair[0].equals(name)) {
+                    return pair[1];
                 }
             }
         } catch (Exception e) {

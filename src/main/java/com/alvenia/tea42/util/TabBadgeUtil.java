@@ -65,7 +65,7 @@ public class TabBadgeUtil {
 		int sum = 0;
 		int unreadCount = ImUtil.getUserChatUnread();
 		// personalMatchmaker is counted for every role, outside the role-dependent sum.
-		int recentVisitor = MessageFragment.personalMatchmaker.get();
+		int personalMatchmaker = MessageFragment.personalMatchmaker.get();
 		sum += MessageFragment.interaction.get();
 
 		if (LocalDataHelper.getRole() == 1) {
@@ -79,7 +79,7 @@ public class TabBadgeUtil {
 			sum += MessageFragment.gossip.get();
 		}
 
-		if ((unreadCount + recentVisitor + sum) > 0) {
+		if ((unreadCount + personalMatchmaker + sum) > 0) {
 			showTabBadge(3);
 		} else {
 			hideTabBadge(3);

@@ -114,7 +114,7 @@ public class TimeLineUtil {
 	 */
 	public static int getComponentType(int type) {
 		int componentType = -1;
-		// Results are literals equal to the TimeLine* ids. For example, EventFriendUpdate (27)
+		// Results are the TimeLine* ids. For example, EventFriendUpdate (27)
 		// gives 1, the photo layout, and EventMatch4MeUpdate (10) gives 9, the other side's
 		// avatar. Every event and guide code declared above has a case, so -1 comes only from
 		// values outside them.
@@ -122,7 +122,7 @@ public class TimeLineUtil {
 		case TimeLineUtil.EventPhotoUpdate:
 		case TimeLineUtil.EventBesideUpdate:
 		case TimeLineUtil.EventFriendUpdate:
-			componentType = 1;
+			componentType = TimeLinePhotoUpdate;
 			break;
 		case TimeLineUtil.EventSelfIntroduceUpdate:
 		case TimeLineUtil.EventBaseInfoUpdate:
@@ -139,10 +139,10 @@ public class TimeLineUtil {
 		case TimeLineUtil.BaseGuideEvent_Friend_Add_NonSingle_FirstTime:
 		case TimeLineUtil.baseGuideEvent_Score:
 		case TimeLineUtil.baseGuideEvent_smm:
-			componentType = 2;
+			componentType = TimeLineSimpleUpdate;
 			break;
 		case TimeLineUtil.EventTagUpdate:
-			componentType = 3;
+			componentType = TimeLineTagUpdate;
 			break;
 		case TimeLineUtil.EventImpressionUpdate:
 		case TimeLineUtil.EventRecommendUpdate:
@@ -151,33 +151,33 @@ public class TimeLineUtil {
 		case TimeLineUtil.EventFriendWaitingUpdate:
 		case TimeLineUtil.EventFriendApplyUpdate:
 		case TimeLineUtil.EventFriendResultUpdate:
-			componentType = 4;
+			componentType = TimeLineAvatarRight;
 			break;
 		case TimeLineUtil.EventOpinionUpdate:
-			componentType = 5;
+			componentType = TimeLineOpinionUpdate;
 			break;
 		case TimeLineUtil.EventMatchUpdate:
 		case TimeLineUtil.EventMatchOfflineUpdate:
-			componentType = 6;
+			componentType = TimeLineMatchUpdate;
 			break;
 		// Matches that involve the current user, and SMM match maker and heart events, use layout
 		// 9.
 		case TimeLineUtil.EventMatch4MeUpdate:
 		case TimeLineUtil.EventMatchExMatchUpdate:
 		case TimeLineUtil.EventMatchExMatchHeartUpdate:
-			componentType = 9;
+			componentType = TimeLineAvatarLeft;
 			break;
 		case TimeLineUtil.BaseGuideEvent_NonSingle_UploadContact_NoFoundUser:
 		case TimeLineUtil.BaseGuideEvent_Friend_Add_FirstTime:
 		case TimeLineUtil.BaseGuideEvent_Single_Info_Finish_WithOut_NonSingleFriend:
 		case TimeLineUtil.BaseGuideEvent_Single_createUser_two:
-			componentType = 7;
+			componentType = TimeLineGuide1;
 			break;
 		case TimeLineUtil.BaseGuideEvent_nonSingle_createUser:
 		case TimeLineUtil.BaseGuideEvent_Single_createUser_one:
 		case TimeLineUtil.BaseGuideEvent_First_Lot_Luck:
 		case TimeLineUtil.baseGuideEvent_guest:
-			componentType = 8;
+			componentType = TimeLineGuide2;
 			break;
 		}
 		return componentType;

@@ -33,8 +33,7 @@ public class TimeUtil {
 
 	public static String transformLong2DateString(long dateInMill) {
 
-		String timeStr = getEventTimeDelta(dateInMill);
-		return timeStr;
+		return getEventTimeDelta(dateInMill);
 	}
 
 	public static String transformLong2DateStringSimple(long date) {
@@ -54,10 +53,10 @@ public class TimeUtil {
 	/**
 	 * 获取年龄
 	 * 
-	 * @param age
+	 * @param birthday
 	 * @return
 	 */
-	public static String getAge(long age) {
+	public static String getAge(long birthday) {
 		// A birth year equal to the current year gives "1". A birth year after the current year
 		// leaves null.
 		String str = null;
@@ -65,7 +64,7 @@ public class TimeUtil {
 		// Formatting uses the default time zone, so a timestamp near midnight may land on the
 		// neighbouring day.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		Date d = new Date(age);
+		Date d = new Date(birthday);
 		String dateStr = sdf.format(d);
 
 		String[] tmp = dateStr.split("-");
@@ -155,8 +154,7 @@ public class TimeUtil {
 	public static String getEventTimeDelta(long eventTime) {
 		long currentTime = System.currentTimeMillis();
 		long deltaTime = currentTime - eventTime;
-		String result = formatTimeWithDesc(eventTime);
-		return result;
+		return formatTimeWithDesc(eventTime);
 	}
 
 	/**

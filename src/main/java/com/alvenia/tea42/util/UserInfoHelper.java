@@ -9,6 +9,7 @@ import com.alvenia.tea42.App;
 import com.alvenia.tea42.api.internal.RequestItemAppender;
 import com.alvenia.tea42.api.internal.RequestParamsHelper;
 import com.alvenia.tea42.model.User;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoDetailItemVo;
 import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
 import com.alvenia.tea42.model.clientVo.ta.single.info.SingleInfoDetailItemVo4Ta;
@@ -31,21 +32,21 @@ public class UserInfoHelper {
 
 	public static List<SingleInfoModifyItemVo> getModifyBase(User user){
 		List<SingleInfoModifyItemVo> itemVoList = new ArrayList<>();
-		SingleInfoModifyItemVo itemVo1 = new SingleInfoModifyItemVo(1, 1, user);//姓名 
+		SingleInfoModifyItemVo itemVo1 = new SingleInfoModifyItemVo(SingleInfoItemVo.NAME, SingleInfoItemVo.SELF_INFO, user);//姓名 
 		// The modify lists use type 23 for the birth date. The detail lists show type 3 (age)
 		// instead, except getDetailBaseNonMarried, which also uses 23.
-		SingleInfoModifyItemVo itemVo3 = new SingleInfoModifyItemVo(23, 1, user);//出生日期
-		SingleInfoModifyItemVo itemVo4 = new SingleInfoModifyItemVo(4, 1, user);//星座  
-		SingleInfoModifyItemVo itemVo5 = new SingleInfoModifyItemVo(5, 1, user);//婚姻态度  
-		SingleInfoModifyItemVo itemVo6 = new SingleInfoModifyItemVo(6, 1, user);//婚姻状态 
-		SingleInfoModifyItemVo itemVo7 = new SingleInfoModifyItemVo(7, 1, user);//身高  
-		SingleInfoModifyItemVo itemVo8 = new SingleInfoModifyItemVo(8, 1, user);//体重  
-		SingleInfoModifyItemVo itemVo9 = new SingleInfoModifyItemVo(9, 1, user);//现居住地
-		SingleInfoModifyItemVo itemVo10 = new SingleInfoModifyItemVo(10, 1, user);//学历  
-		SingleInfoModifyItemVo itemVo11 = new SingleInfoModifyItemVo(11, 1, user);// 毕业院校
-		SingleInfoModifyItemVo itemVo12 = new SingleInfoModifyItemVo(12, 1, user);//行业
-		SingleInfoModifyItemVo itemVo13 = new SingleInfoModifyItemVo(13, 1, user);//公司  
-		SingleInfoModifyItemVo itemVo14 = new SingleInfoModifyItemVo(14, 1, user);//月收入  
+		SingleInfoModifyItemVo itemVo3 = new SingleInfoModifyItemVo(SingleInfoItemVo.BIRTHDAY, SingleInfoItemVo.SELF_INFO, user);//出生日期
+		SingleInfoModifyItemVo itemVo4 = new SingleInfoModifyItemVo(SingleInfoItemVo.CONSTELLATION, SingleInfoItemVo.SELF_INFO, user);//星座  
+		SingleInfoModifyItemVo itemVo5 = new SingleInfoModifyItemVo(SingleInfoItemVo.MARRIAGE_ATTITUDE, SingleInfoItemVo.SELF_INFO, user);//婚姻态度  
+		SingleInfoModifyItemVo itemVo6 = new SingleInfoModifyItemVo(SingleInfoItemVo.SINGLE_STATUS, SingleInfoItemVo.SELF_INFO, user);//婚姻状态 
+		SingleInfoModifyItemVo itemVo7 = new SingleInfoModifyItemVo(SingleInfoItemVo.HEIGHT, SingleInfoItemVo.SELF_INFO, user);//身高  
+		SingleInfoModifyItemVo itemVo8 = new SingleInfoModifyItemVo(SingleInfoItemVo.WEIGHT, SingleInfoItemVo.SELF_INFO, user);//体重  
+		SingleInfoModifyItemVo itemVo9 = new SingleInfoModifyItemVo(SingleInfoItemVo.RESIDENCE, SingleInfoItemVo.SELF_INFO, user);//现居住地
+		SingleInfoModifyItemVo itemVo10 = new SingleInfoModifyItemVo(SingleInfoItemVo.DEGREE, SingleInfoItemVo.SELF_INFO, user);//学历  
+		SingleInfoModifyItemVo itemVo11 = new SingleInfoModifyItemVo(SingleInfoItemVo.SCHOOL, SingleInfoItemVo.SELF_INFO, user);// 毕业院校
+		SingleInfoModifyItemVo itemVo12 = new SingleInfoModifyItemVo(SingleInfoItemVo.INDUSTRY, SingleInfoItemVo.SELF_INFO, user);//行业
+		SingleInfoModifyItemVo itemVo13 = new SingleInfoModifyItemVo(SingleInfoItemVo.COMPANY, SingleInfoItemVo.SELF_INFO, user);//公司  
+		SingleInfoModifyItemVo itemVo14 = new SingleInfoModifyItemVo(SingleInfoItemVo.MONTHLY_INCOME, SingleInfoItemVo.SELF_INFO, user);//月收入  
 		// Role 1 gets type 5 (marriage attitude). Every other role gets the same list with that
 		// item left out, in the same order.
 		if(user.role == 1){
@@ -58,14 +59,14 @@ public class UserInfoHelper {
 	
 	public static List<SingleInfoModifyItemVo> getModifyDetail(User user){
 		List<SingleInfoModifyItemVo> itemVoList = new ArrayList<>();
-		SingleInfoModifyItemVo itemVo1 = new SingleInfoModifyItemVo(15, 1, user);//籍贯
-		SingleInfoModifyItemVo itemVo2 = new SingleInfoModifyItemVo(16, 1, user);//民族
-		SingleInfoModifyItemVo itemVo3 = new SingleInfoModifyItemVo(17, 1, user);//血型
-		SingleInfoModifyItemVo itemVo4 = new SingleInfoModifyItemVo(18, 1, user);//生肖
-		SingleInfoModifyItemVo itemVo5 = new SingleInfoModifyItemVo(19, 1, user);//家中排行
-		SingleInfoModifyItemVo itemVo6 = new SingleInfoModifyItemVo(20, 1, user);//有无孩子
-		SingleInfoModifyItemVo itemVo7 = new SingleInfoModifyItemVo(21, 1, user);//住房情况
-		SingleInfoModifyItemVo itemVo8 = new SingleInfoModifyItemVo(22, 1, user);//是否购车
+		SingleInfoModifyItemVo itemVo1 = new SingleInfoModifyItemVo(SingleInfoItemVo.HOMETOWN_PROVINCE, SingleInfoItemVo.SELF_INFO, user);//籍贯
+		SingleInfoModifyItemVo itemVo2 = new SingleInfoModifyItemVo(SingleInfoItemVo.NATION, SingleInfoItemVo.SELF_INFO, user);//民族
+		SingleInfoModifyItemVo itemVo3 = new SingleInfoModifyItemVo(SingleInfoItemVo.BLOOD_TYPE, SingleInfoItemVo.SELF_INFO, user);//血型
+		SingleInfoModifyItemVo itemVo4 = new SingleInfoModifyItemVo(SingleInfoItemVo.ZODIAC, SingleInfoItemVo.SELF_INFO, user);//生肖
+		SingleInfoModifyItemVo itemVo5 = new SingleInfoModifyItemVo(SingleInfoItemVo.FAMILY_NUMBER, SingleInfoItemVo.SELF_INFO, user);//家中排行
+		SingleInfoModifyItemVo itemVo6 = new SingleInfoModifyItemVo(SingleInfoItemVo.CHILD_SITUATION, SingleInfoItemVo.SELF_INFO, user);//有无孩子
+		SingleInfoModifyItemVo itemVo7 = new SingleInfoModifyItemVo(SingleInfoItemVo.ESTATE, SingleInfoItemVo.SELF_INFO, user);//住房情况
+		SingleInfoModifyItemVo itemVo8 = new SingleInfoModifyItemVo(SingleInfoItemVo.CAR_SITUATION, SingleInfoItemVo.SELF_INFO, user);//是否购车
 		// Type 20 (children) appears only for role 1. getUserDetailInfoParam applies the same rule
 		// when it builds the request.
 		if(user.role == 1){
@@ -80,21 +81,21 @@ public class UserInfoHelper {
 		List<SingleInfoModifyItemVo> itemVoList = new ArrayList<>();
 		// Demand items reuse the base type codes 3, 7, 9, 10 and 14 with the second argument set
 		// to 2, so the same code names a different field depending on that argument.
-		SingleInfoModifyItemVo itemVo1 = new SingleInfoModifyItemVo(3, 2, user);//对方年龄
-		SingleInfoModifyItemVo itemVo2 = new SingleInfoModifyItemVo(7, 2, user);//对方身高
-		SingleInfoModifyItemVo itemVo3 = new SingleInfoModifyItemVo(9, 2, user);//期望对方所在地
-		SingleInfoModifyItemVo itemVo4 = new SingleInfoModifyItemVo(10, 2, user);//对方学历
-		SingleInfoModifyItemVo itemVo5 = new SingleInfoModifyItemVo(14, 2, user);//对方月收入
+		SingleInfoModifyItemVo itemVo1 = new SingleInfoModifyItemVo(SingleInfoItemVo.AGE, SingleInfoItemVo.DEMAND_INFO, user);//对方年龄
+		SingleInfoModifyItemVo itemVo2 = new SingleInfoModifyItemVo(SingleInfoItemVo.HEIGHT, SingleInfoItemVo.DEMAND_INFO, user);//对方身高
+		SingleInfoModifyItemVo itemVo3 = new SingleInfoModifyItemVo(SingleInfoItemVo.RESIDENCE, SingleInfoItemVo.DEMAND_INFO, user);//期望对方所在地
+		SingleInfoModifyItemVo itemVo4 = new SingleInfoModifyItemVo(SingleInfoItemVo.DEGREE, SingleInfoItemVo.DEMAND_INFO, user);//对方学历
+		SingleInfoModifyItemVo itemVo5 = new SingleInfoModifyItemVo(SingleInfoItemVo.MONTHLY_INCOME, SingleInfoItemVo.DEMAND_INFO, user);//对方月收入
 		Collections.addAll(itemVoList, itemVo1,itemVo2,itemVo3,itemVo4,itemVo5);
 		return itemVoList;
 	}
 	
 	public static List<SingleInfoModifyItemVo> getModifyBaseMatchmaker(User user){
 		List<SingleInfoModifyItemVo> itemVoList = new ArrayList<>();
-		SingleInfoModifyItemVo itemVo1 = new SingleInfoModifyItemVo(1, 1, user);//姓名
+		SingleInfoModifyItemVo itemVo1 = new SingleInfoModifyItemVo(SingleInfoItemVo.NAME, SingleInfoItemVo.SELF_INFO, user);//姓名
 		// Type 23 is the same birth-date item getModifyBase uses. Only name and this item are
 		// editable in the matchmaker list.
-		SingleInfoModifyItemVo itemVo2 = new SingleInfoModifyItemVo(23, 1, user);//年龄
+		SingleInfoModifyItemVo itemVo2 = new SingleInfoModifyItemVo(SingleInfoItemVo.BIRTHDAY, SingleInfoItemVo.SELF_INFO, user);//年龄
 		Collections.addAll(itemVoList, itemVo1,itemVo2);
 		return itemVoList;
 	}
@@ -102,20 +103,20 @@ public class UserInfoHelper {
 
 	public static List<SingleInfoDetailItemVo> getDetailBase(User user){
 		List<SingleInfoDetailItemVo> itemVoList = new ArrayList<>();
-		SingleInfoDetailItemVo itemVo1 = new SingleInfoDetailItemVo(1, 1, user);//姓名 
-		SingleInfoDetailItemVo itemVo2 = new SingleInfoDetailItemVo(2, 1, user);//性别 
-		SingleInfoDetailItemVo itemVo3 = new SingleInfoDetailItemVo(3, 1, user);//年龄 
-		SingleInfoDetailItemVo itemVo4 = new SingleInfoDetailItemVo(4, 1, user);//星座  
-		SingleInfoDetailItemVo itemVo5 = new SingleInfoDetailItemVo(5, 1, user);//婚姻态度  
-		SingleInfoDetailItemVo itemVo6 = new SingleInfoDetailItemVo(6, 1, user);//婚姻状态 
-		SingleInfoDetailItemVo itemVo7 = new SingleInfoDetailItemVo(7, 1, user);//身高  
-		SingleInfoDetailItemVo itemVo8 = new SingleInfoDetailItemVo(8, 1, user);//体重  
-		SingleInfoDetailItemVo itemVo9 = new SingleInfoDetailItemVo(9, 1, user);//现居住地
-		SingleInfoDetailItemVo itemVo10 = new SingleInfoDetailItemVo(10, 1, user);//学历  
-		SingleInfoDetailItemVo itemVo11 = new SingleInfoDetailItemVo(11, 1, user);// 毕业院校
-		SingleInfoDetailItemVo itemVo12 = new SingleInfoDetailItemVo(12, 1, user);//行业
-		SingleInfoDetailItemVo itemVo13 = new SingleInfoDetailItemVo(13, 1, user);//公司  
-		SingleInfoDetailItemVo itemVo14 = new SingleInfoDetailItemVo(14, 1, user);//月收入  
+		SingleInfoDetailItemVo itemVo1 = new SingleInfoDetailItemVo(SingleInfoItemVo.NAME, SingleInfoItemVo.SELF_INFO, user);//姓名 
+		SingleInfoDetailItemVo itemVo2 = new SingleInfoDetailItemVo(SingleInfoItemVo.SEX, SingleInfoItemVo.SELF_INFO, user);//性别 
+		SingleInfoDetailItemVo itemVo3 = new SingleInfoDetailItemVo(SingleInfoItemVo.AGE, SingleInfoItemVo.SELF_INFO, user);//年龄 
+		SingleInfoDetailItemVo itemVo4 = new SingleInfoDetailItemVo(SingleInfoItemVo.CONSTELLATION, SingleInfoItemVo.SELF_INFO, user);//星座  
+		SingleInfoDetailItemVo itemVo5 = new SingleInfoDetailItemVo(SingleInfoItemVo.MARRIAGE_ATTITUDE, SingleInfoItemVo.SELF_INFO, user);//婚姻态度  
+		SingleInfoDetailItemVo itemVo6 = new SingleInfoDetailItemVo(SingleInfoItemVo.SINGLE_STATUS, SingleInfoItemVo.SELF_INFO, user);//婚姻状态 
+		SingleInfoDetailItemVo itemVo7 = new SingleInfoDetailItemVo(SingleInfoItemVo.HEIGHT, SingleInfoItemVo.SELF_INFO, user);//身高  
+		SingleInfoDetailItemVo itemVo8 = new SingleInfoDetailItemVo(SingleInfoItemVo.WEIGHT, SingleInfoItemVo.SELF_INFO, user);//体重  
+		SingleInfoDetailItemVo itemVo9 = new SingleInfoDetailItemVo(SingleInfoItemVo.RESIDENCE, SingleInfoItemVo.SELF_INFO, user);//现居住地
+		SingleInfoDetailItemVo itemVo10 = new SingleInfoDetailItemVo(SingleInfoItemVo.DEGREE, SingleInfoItemVo.SELF_INFO, user);//学历  
+		SingleInfoDetailItemVo itemVo11 = new SingleInfoDetailItemVo(SingleInfoItemVo.SCHOOL, SingleInfoItemVo.SELF_INFO, user);// 毕业院校
+		SingleInfoDetailItemVo itemVo12 = new SingleInfoDetailItemVo(SingleInfoItemVo.INDUSTRY, SingleInfoItemVo.SELF_INFO, user);//行业
+		SingleInfoDetailItemVo itemVo13 = new SingleInfoDetailItemVo(SingleInfoItemVo.COMPANY, SingleInfoItemVo.SELF_INFO, user);//公司  
+		SingleInfoDetailItemVo itemVo14 = new SingleInfoDetailItemVo(SingleInfoItemVo.MONTHLY_INCOME, SingleInfoItemVo.SELF_INFO, user);//月收入  
 		// This branch keys on LocalDataHelper.getRole(), the role stored locally, not on the
 		// passed user's role. The Ta variants and the modify lists check user.role instead.
 		if(LocalDataHelper.getRole() == 1){
@@ -133,19 +134,19 @@ public class UserInfoHelper {
 	 */
 	public static List<SingleInfoDetailItemVo> getDetailBaseNonMarried(User user){
 		List<SingleInfoDetailItemVo> itemVoList = new ArrayList<>();
-		SingleInfoDetailItemVo itemVo1 = new SingleInfoDetailItemVo(1, 1, user);//姓名 
-		SingleInfoDetailItemVo itemVo2 = new SingleInfoDetailItemVo(2, 1, user);//性别
-		SingleInfoDetailItemVo itemVo3 = new SingleInfoDetailItemVo(23, 1, user);//周岁 
-		SingleInfoDetailItemVo itemVo4 = new SingleInfoDetailItemVo(4, 1, user);//星座  
-		SingleInfoDetailItemVo itemVo5 = new SingleInfoDetailItemVo(5, 1, user);//婚姻态度  
-		SingleInfoDetailItemVo itemVo7 = new SingleInfoDetailItemVo(7, 1, user);//身高  
-		SingleInfoDetailItemVo itemVo8 = new SingleInfoDetailItemVo(8, 1, user);//体重  
-		SingleInfoDetailItemVo itemVo9 = new SingleInfoDetailItemVo(9, 1, user);//现居住地
-		SingleInfoDetailItemVo itemVo10 = new SingleInfoDetailItemVo(10, 1, user);//学历  
-		SingleInfoDetailItemVo itemVo11 = new SingleInfoDetailItemVo(11, 1, user);// 毕业院校
-		SingleInfoDetailItemVo itemVo12 = new SingleInfoDetailItemVo(12, 1, user);//行业
-		SingleInfoDetailItemVo itemVo13 = new SingleInfoDetailItemVo(13, 1, user);//公司  
-		SingleInfoDetailItemVo itemVo14 = new SingleInfoDetailItemVo(14, 1, user);//月收入  
+		SingleInfoDetailItemVo itemVo1 = new SingleInfoDetailItemVo(SingleInfoItemVo.NAME, SingleInfoItemVo.SELF_INFO, user);//姓名 
+		SingleInfoDetailItemVo itemVo2 = new SingleInfoDetailItemVo(SingleInfoItemVo.SEX, SingleInfoItemVo.SELF_INFO, user);//性别
+		SingleInfoDetailItemVo itemVo3 = new SingleInfoDetailItemVo(SingleInfoItemVo.BIRTHDAY, SingleInfoItemVo.SELF_INFO, user);//周岁 
+		SingleInfoDetailItemVo itemVo4 = new SingleInfoDetailItemVo(SingleInfoItemVo.CONSTELLATION, SingleInfoItemVo.SELF_INFO, user);//星座  
+		SingleInfoDetailItemVo itemVo5 = new SingleInfoDetailItemVo(SingleInfoItemVo.MARRIAGE_ATTITUDE, SingleInfoItemVo.SELF_INFO, user);//婚姻态度  
+		SingleInfoDetailItemVo itemVo7 = new SingleInfoDetailItemVo(SingleInfoItemVo.HEIGHT, SingleInfoItemVo.SELF_INFO, user);//身高  
+		SingleInfoDetailItemVo itemVo8 = new SingleInfoDetailItemVo(SingleInfoItemVo.WEIGHT, SingleInfoItemVo.SELF_INFO, user);//体重  
+		SingleInfoDetailItemVo itemVo9 = new SingleInfoDetailItemVo(SingleInfoItemVo.RESIDENCE, SingleInfoItemVo.SELF_INFO, user);//现居住地
+		SingleInfoDetailItemVo itemVo10 = new SingleInfoDetailItemVo(SingleInfoItemVo.DEGREE, SingleInfoItemVo.SELF_INFO, user);//学历  
+		SingleInfoDetailItemVo itemVo11 = new SingleInfoDetailItemVo(SingleInfoItemVo.SCHOOL, SingleInfoItemVo.SELF_INFO, user);// 毕业院校
+		SingleInfoDetailItemVo itemVo12 = new SingleInfoDetailItemVo(SingleInfoItemVo.INDUSTRY, SingleInfoItemVo.SELF_INFO, user);//行业
+		SingleInfoDetailItemVo itemVo13 = new SingleInfoDetailItemVo(SingleInfoItemVo.COMPANY, SingleInfoItemVo.SELF_INFO, user);//公司  
+		SingleInfoDetailItemVo itemVo14 = new SingleInfoDetailItemVo(SingleInfoItemVo.MONTHLY_INCOME, SingleInfoItemVo.SELF_INFO, user);//月收入  
 		Collections.addAll(itemVoList, itemVo1,itemVo2,itemVo3,itemVo4,itemVo5,itemVo7,itemVo8,itemVo9,itemVo10,itemVo11,itemVo12,itemVo13,itemVo14);
 		return itemVoList;
 	}
@@ -153,14 +154,14 @@ public class UserInfoHelper {
 	
 	public static List<SingleInfoDetailItemVo> getDetailDetail(User user){
 		List<SingleInfoDetailItemVo> itemVoList = new ArrayList<>();
-		SingleInfoDetailItemVo itemVo1 = new SingleInfoDetailItemVo(15, 1, user);//籍贯
-		SingleInfoDetailItemVo itemVo2 = new SingleInfoDetailItemVo(16, 1, user);//民族
-		SingleInfoDetailItemVo itemVo3 = new SingleInfoDetailItemVo(17, 1, user);//血型
-		SingleInfoDetailItemVo itemVo4 = new SingleInfoDetailItemVo(18, 1, user);//生肖
-		SingleInfoDetailItemVo itemVo5 = new SingleInfoDetailItemVo(19, 1, user);//家中排行
-		SingleInfoDetailItemVo itemVo6 = new SingleInfoDetailItemVo(20, 1, user);//有无孩子
-		SingleInfoDetailItemVo itemVo7 = new SingleInfoDetailItemVo(21, 1, user);//住房情况
-		SingleInfoDetailItemVo itemVo8 = new SingleInfoDetailItemVo(22, 1, user);//是否购车
+		SingleInfoDetailItemVo itemVo1 = new SingleInfoDetailItemVo(SingleInfoItemVo.HOMETOWN_PROVINCE, SingleInfoItemVo.SELF_INFO, user);//籍贯
+		SingleInfoDetailItemVo itemVo2 = new SingleInfoDetailItemVo(SingleInfoItemVo.NATION, SingleInfoItemVo.SELF_INFO, user);//民族
+		SingleInfoDetailItemVo itemVo3 = new SingleInfoDetailItemVo(SingleInfoItemVo.BLOOD_TYPE, SingleInfoItemVo.SELF_INFO, user);//血型
+		SingleInfoDetailItemVo itemVo4 = new SingleInfoDetailItemVo(SingleInfoItemVo.ZODIAC, SingleInfoItemVo.SELF_INFO, user);//生肖
+		SingleInfoDetailItemVo itemVo5 = new SingleInfoDetailItemVo(SingleInfoItemVo.FAMILY_NUMBER, SingleInfoItemVo.SELF_INFO, user);//家中排行
+		SingleInfoDetailItemVo itemVo6 = new SingleInfoDetailItemVo(SingleInfoItemVo.CHILD_SITUATION, SingleInfoItemVo.SELF_INFO, user);//有无孩子
+		SingleInfoDetailItemVo itemVo7 = new SingleInfoDetailItemVo(SingleInfoItemVo.ESTATE, SingleInfoItemVo.SELF_INFO, user);//住房情况
+		SingleInfoDetailItemVo itemVo8 = new SingleInfoDetailItemVo(SingleInfoItemVo.CAR_SITUATION, SingleInfoItemVo.SELF_INFO, user);//是否购车
 		if(LocalDataHelper.getRole() == 1){
 			Collections.addAll(itemVoList, itemVo1,itemVo2,itemVo3,itemVo4,itemVo5,itemVo6,itemVo7,itemVo8);
 		}else{
@@ -174,11 +175,11 @@ public class UserInfoHelper {
 		List<SingleInfoDetailItemVo> itemVoList = new ArrayList<>();
 		// The detail demand lists use the same five codes and order as getModifyDemand, so the
 		// view and edit screens line up.
-		SingleInfoDetailItemVo itemVo1 = new SingleInfoDetailItemVo(3, 2, user);//对方年龄
-		SingleInfoDetailItemVo itemVo2 = new SingleInfoDetailItemVo(7, 2, user);//对方身高
-		SingleInfoDetailItemVo itemVo3 = new SingleInfoDetailItemVo(9, 2, user);//期望对方所在地
-		SingleInfoDetailItemVo itemVo4 = new SingleInfoDetailItemVo(10, 2, user);//对方学历
-		SingleInfoDetailItemVo itemVo5 = new SingleInfoDetailItemVo(14, 2, user);//对方月收入
+		SingleInfoDetailItemVo itemVo1 = new SingleInfoDetailItemVo(SingleInfoItemVo.AGE, SingleInfoItemVo.DEMAND_INFO, user);//对方年龄
+		SingleInfoDetailItemVo itemVo2 = new SingleInfoDetailItemVo(SingleInfoItemVo.HEIGHT, SingleInfoItemVo.DEMAND_INFO, user);//对方身高
+		SingleInfoDetailItemVo itemVo3 = new SingleInfoDetailItemVo(SingleInfoItemVo.RESIDENCE, SingleInfoItemVo.DEMAND_INFO, user);//期望对方所在地
+		SingleInfoDetailItemVo itemVo4 = new SingleInfoDetailItemVo(SingleInfoItemVo.DEGREE, SingleInfoItemVo.DEMAND_INFO, user);//对方学历
+		SingleInfoDetailItemVo itemVo5 = new SingleInfoDetailItemVo(SingleInfoItemVo.MONTHLY_INCOME, SingleInfoItemVo.DEMAND_INFO, user);//对方月收入
 		Collections.addAll(itemVoList, itemVo1,itemVo2,itemVo3,itemVo4,itemVo5);
 		return itemVoList;
 	}
@@ -186,20 +187,20 @@ public class UserInfoHelper {
 	
 	public static List<SingleInfoDetailItemVo4Ta> getDetailBaseTa(User user){
 		List<SingleInfoDetailItemVo4Ta> itemVoList = new ArrayList<>();
-		SingleInfoDetailItemVo4Ta itemVo1 = new SingleInfoDetailItemVo4Ta(1, 1, user);//姓名 
-		SingleInfoDetailItemVo4Ta itemVo2 = new SingleInfoDetailItemVo4Ta(2, 1, user);//性别 
-		SingleInfoDetailItemVo4Ta itemVo3 = new SingleInfoDetailItemVo4Ta(3, 1, user);//年龄 
-		SingleInfoDetailItemVo4Ta itemVo4 = new SingleInfoDetailItemVo4Ta(4, 1, user);//星座  
-		SingleInfoDetailItemVo4Ta itemVo5 = new SingleInfoDetailItemVo4Ta(5, 1, user);//婚姻态度  
-		SingleInfoDetailItemVo4Ta itemVo6 = new SingleInfoDetailItemVo4Ta(6, 1, user);//婚姻状态 
-		SingleInfoDetailItemVo4Ta itemVo7 = new SingleInfoDetailItemVo4Ta(7, 1, user);//身高  
-		SingleInfoDetailItemVo4Ta itemVo8 = new SingleInfoDetailItemVo4Ta(8, 1, user);//体重  
-		SingleInfoDetailItemVo4Ta itemVo9 = new SingleInfoDetailItemVo4Ta(9, 1, user);//现居住地
-		SingleInfoDetailItemVo4Ta itemVo10 = new SingleInfoDetailItemVo4Ta(10, 1, user);//学历  
-		SingleInfoDetailItemVo4Ta itemVo11 = new SingleInfoDetailItemVo4Ta(11, 1, user);// 毕业院校
-		SingleInfoDetailItemVo4Ta itemVo12 = new SingleInfoDetailItemVo4Ta(12, 1, user);//行业
-		SingleInfoDetailItemVo4Ta itemVo13 = new SingleInfoDetailItemVo4Ta(13, 1, user);//公司  
-		SingleInfoDetailItemVo4Ta itemVo14 = new SingleInfoDetailItemVo4Ta(14, 1, user);//月收入  
+		SingleInfoDetailItemVo4Ta itemVo1 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.NAME, SingleInfoItemVo.SELF_INFO, user);//姓名 
+		SingleInfoDetailItemVo4Ta itemVo2 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.SEX, SingleInfoItemVo.SELF_INFO, user);//性别 
+		SingleInfoDetailItemVo4Ta itemVo3 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.AGE, SingleInfoItemVo.SELF_INFO, user);//年龄 
+		SingleInfoDetailItemVo4Ta itemVo4 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.CONSTELLATION, SingleInfoItemVo.SELF_INFO, user);//星座  
+		SingleInfoDetailItemVo4Ta itemVo5 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.MARRIAGE_ATTITUDE, SingleInfoItemVo.SELF_INFO, user);//婚姻态度  
+		SingleInfoDetailItemVo4Ta itemVo6 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.SINGLE_STATUS, SingleInfoItemVo.SELF_INFO, user);//婚姻状态 
+		SingleInfoDetailItemVo4Ta itemVo7 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.HEIGHT, SingleInfoItemVo.SELF_INFO, user);//身高  
+		SingleInfoDetailItemVo4Ta itemVo8 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.WEIGHT, SingleInfoItemVo.SELF_INFO, user);//体重  
+		SingleInfoDetailItemVo4Ta itemVo9 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.RESIDENCE, SingleInfoItemVo.SELF_INFO, user);//现居住地
+		SingleInfoDetailItemVo4Ta itemVo10 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.DEGREE, SingleInfoItemVo.SELF_INFO, user);//学历  
+		SingleInfoDetailItemVo4Ta itemVo11 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.SCHOOL, SingleInfoItemVo.SELF_INFO, user);// 毕业院校
+		SingleInfoDetailItemVo4Ta itemVo12 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.INDUSTRY, SingleInfoItemVo.SELF_INFO, user);//行业
+		SingleInfoDetailItemVo4Ta itemVo13 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.COMPANY, SingleInfoItemVo.SELF_INFO, user);//公司  
+		SingleInfoDetailItemVo4Ta itemVo14 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.MONTHLY_INCOME, SingleInfoItemVo.SELF_INFO, user);//月收入  
 		if(user.role == 1){
 			Collections.addAll(itemVoList, itemVo1,itemVo2,itemVo3,itemVo4,itemVo5,itemVo6,itemVo7,itemVo8,itemVo9,itemVo10,itemVo11,itemVo12,itemVo13,itemVo14);
 		}else{
@@ -211,14 +212,14 @@ public class UserInfoHelper {
 
 	public static List<SingleInfoDetailItemVo4Ta> getDetailDetailTa(User user){
 		List<SingleInfoDetailItemVo4Ta> itemVoList = new ArrayList<>();
-		SingleInfoDetailItemVo4Ta itemVo1 = new SingleInfoDetailItemVo4Ta(15, 1, user);//籍贯
-		SingleInfoDetailItemVo4Ta itemVo2 = new SingleInfoDetailItemVo4Ta(16, 1, user);//民族
-		SingleInfoDetailItemVo4Ta itemVo3 = new SingleInfoDetailItemVo4Ta(17, 1, user);//血型
-		SingleInfoDetailItemVo4Ta itemVo4 = new SingleInfoDetailItemVo4Ta(18, 1, user);//生肖
-		SingleInfoDetailItemVo4Ta itemVo5 = new SingleInfoDetailItemVo4Ta(19, 1, user);//家中排行
-		SingleInfoDetailItemVo4Ta itemVo6 = new SingleInfoDetailItemVo4Ta(20, 1, user);//有无孩子
-		SingleInfoDetailItemVo4Ta itemVo7 = new SingleInfoDetailItemVo4Ta(21, 1, user);//住房情况
-		SingleInfoDetailItemVo4Ta itemVo8 = new SingleInfoDetailItemVo4Ta(22, 1, user);//是否购车
+		SingleInfoDetailItemVo4Ta itemVo1 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.HOMETOWN_PROVINCE, SingleInfoItemVo.SELF_INFO, user);//籍贯
+		SingleInfoDetailItemVo4Ta itemVo2 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.NATION, SingleInfoItemVo.SELF_INFO, user);//民族
+		SingleInfoDetailItemVo4Ta itemVo3 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.BLOOD_TYPE, SingleInfoItemVo.SELF_INFO, user);//血型
+		SingleInfoDetailItemVo4Ta itemVo4 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.ZODIAC, SingleInfoItemVo.SELF_INFO, user);//生肖
+		SingleInfoDetailItemVo4Ta itemVo5 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.FAMILY_NUMBER, SingleInfoItemVo.SELF_INFO, user);//家中排行
+		SingleInfoDetailItemVo4Ta itemVo6 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.CHILD_SITUATION, SingleInfoItemVo.SELF_INFO, user);//有无孩子
+		SingleInfoDetailItemVo4Ta itemVo7 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.ESTATE, SingleInfoItemVo.SELF_INFO, user);//住房情况
+		SingleInfoDetailItemVo4Ta itemVo8 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.CAR_SITUATION, SingleInfoItemVo.SELF_INFO, user);//是否购车
 		if(user.role == 1){
 			Collections.addAll(itemVoList, itemVo1,itemVo2,itemVo3,itemVo4,itemVo5,itemVo6,itemVo7,itemVo8);
 		}else{
@@ -229,11 +230,11 @@ public class UserInfoHelper {
 	
 	public static List<SingleInfoDetailItemVo4Ta> getDetailDemandTa(User user){
 		List<SingleInfoDetailItemVo4Ta> itemVoList = new ArrayList<>();
-		SingleInfoDetailItemVo4Ta itemVo1 = new SingleInfoDetailItemVo4Ta(3, 2, user);//对方年龄
-		SingleInfoDetailItemVo4Ta itemVo2 = new SingleInfoDetailItemVo4Ta(7, 2, user);//对方身高
-		SingleInfoDetailItemVo4Ta itemVo3 = new SingleInfoDetailItemVo4Ta(9, 2, user);//期望对方所在地
-		SingleInfoDetailItemVo4Ta itemVo4 = new SingleInfoDetailItemVo4Ta(10, 2, user);//对方学历
-		SingleInfoDetailItemVo4Ta itemVo5 = new SingleInfoDetailItemVo4Ta(14, 2, user);//对方月收入
+		SingleInfoDetailItemVo4Ta itemVo1 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.AGE, SingleInfoItemVo.DEMAND_INFO, user);//对方年龄
+		SingleInfoDetailItemVo4Ta itemVo2 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.HEIGHT, SingleInfoItemVo.DEMAND_INFO, user);//对方身高
+		SingleInfoDetailItemVo4Ta itemVo3 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.RESIDENCE, SingleInfoItemVo.DEMAND_INFO, user);//期望对方所在地
+		SingleInfoDetailItemVo4Ta itemVo4 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.DEGREE, SingleInfoItemVo.DEMAND_INFO, user);//对方学历
+		SingleInfoDetailItemVo4Ta itemVo5 = new SingleInfoDetailItemVo4Ta(SingleInfoItemVo.MONTHLY_INCOME, SingleInfoItemVo.DEMAND_INFO, user);//对方月收入
 		Collections.addAll(itemVoList, itemVo1,itemVo2,itemVo3,itemVo4,itemVo5);
 		return itemVoList;
 	}
@@ -460,91 +461,91 @@ public class UserInfoHelper {
 		// 15 the province counter. Type 23 and any other unknown type give 0.
 		int number = 0;
 		switch (type) {
-		case 1:
+		case SingleInfoItemVo.NAME:
 			number = user.modifyCount_name;
 			break;
 			
-		case 2:
+		case SingleInfoItemVo.SEX:
 			number = user.modifyCount_sex;
 			break;
 			
-		case 3:
+		case SingleInfoItemVo.AGE:
 			number = user.modifyCount_age;
 			break;
 			
-		case 4:
+		case SingleInfoItemVo.CONSTELLATION:
 			number = user.modifyCount_constellation;
 			break;
 			
-		case 5:
+		case SingleInfoItemVo.MARRIAGE_ATTITUDE:
 			number = user.modifyCount_marriageAttitude;
 			break;
 			
-		case 6:
+		case SingleInfoItemVo.SINGLE_STATUS:
 			number = user.modifyCount_maritalstatus;
 			break;
 			
-		case 7:
+		case SingleInfoItemVo.HEIGHT:
 			number = user.modifyCount_height;
 			break;
 			
-		case 8:
+		case SingleInfoItemVo.WEIGHT:
 			number = user.modifyCount_weight;
 			break;
 			
-		case 9:
+		case SingleInfoItemVo.RESIDENCE:
 			number = user.modifyCount_liveCity;
 			break;
 			
-		case 10:
+		case SingleInfoItemVo.DEGREE:
 			number = user.modifyCount_degree;
 			break;
 			
-		case 11:
+		case SingleInfoItemVo.SCHOOL:
 			number = user.modifyCount_graduateSchool;
 			break;
 			
-		case 12:
+		case SingleInfoItemVo.INDUSTRY:
 			number = user.modifyCount_industry;
 			break;
 			
-		case 13:
+		case SingleInfoItemVo.COMPANY:
 			number = user.modifyCount_company;
 			break;
 			
-		case 14:
+		case SingleInfoItemVo.MONTHLY_INCOME:
 			number = user.modifyCount_monthlyIncome;
 			break;
 			
-		case 15:
+		case SingleInfoItemVo.HOMETOWN_PROVINCE:
 			number = user.modifyCount_hometownProvince;
 			break;
 			
-		case 16:
+		case SingleInfoItemVo.NATION:
 			number = user.modifyCount_nation;
 			break;
 			
-		case 17:
+		case SingleInfoItemVo.BLOOD_TYPE:
 			number = user.modifyCount_bloodtype;
 			break;
 			
-		case 18:
+		case SingleInfoItemVo.ZODIAC:
 			number = user.modifyCount_zodiac;
 			break;
 			
-		case 19:
+		case SingleInfoItemVo.FAMILY_NUMBER:
 			number = user.modifyCount_familyNumber;
 			break;
 			
-		case 20:
+		case SingleInfoItemVo.CHILD_SITUATION:
 			number = user.modifyCount_childSituation;
 			break;
 			
-		case 21:
+		case SingleInfoItemVo.ESTATE:
 			number = user.modifyCount_estate;
 			break;
 			
-		case 22:
+		case SingleInfoItemVo.CAR_SITUATION:
 			number = user.modifyCount_carSituation;
 			break;
 
@@ -562,93 +563,93 @@ public class UserInfoHelper {
 		// getSetAppender splits.
 		String result = "";
 		switch (type) {
-		case 1:
+		case SingleInfoItemVo.NAME:
 			result = "name";
 			break;
 			
-		case 2:
+		case SingleInfoItemVo.SEX:
 			result = "sex";
 			break;
 			
-		case 3:
+		case SingleInfoItemVo.AGE:
 			result = "age";
 			break;
 
-		case 4:
+		case SingleInfoItemVo.CONSTELLATION:
 			result = "constellation";
 			break;
 
-		case 5:
+		case SingleInfoItemVo.MARRIAGE_ATTITUDE:
 			result = "marriageAttitude";
 			break;
 
-		case 6:
+		case SingleInfoItemVo.SINGLE_STATUS:
 			result = "maritalstatus";
 			break;
 
-		case 7:
+		case SingleInfoItemVo.HEIGHT:
 			result = "height";
 			break;
 
-		case 8:
+		case SingleInfoItemVo.WEIGHT:
 			result = "weight";
 			break;
 
-		case 9:
+		case SingleInfoItemVo.RESIDENCE:
 			// getSetAppender relies on the "-" separator. The first name receives valueLow and the
 			// second valueUp.
 			result = "liveProvince-liveCity"; 
 			break;
 
-		case 10:
+		case SingleInfoItemVo.DEGREE:
 			result = "degree"; 
 			break;
 
-		case 11:
+		case SingleInfoItemVo.SCHOOL:
 			result = "graduateSchool"; 
 			break;
 
-		case 12:
+		case SingleInfoItemVo.INDUSTRY:
 			result = "industry";
 			break;
 
-		case 13:
+		case SingleInfoItemVo.COMPANY:
 			result = "company";
 			break;
 
-		case 14:
+		case SingleInfoItemVo.MONTHLY_INCOME:
 			result = "monthlyIncome";
 			break;
 
-		case 15:
+		case SingleInfoItemVo.HOMETOWN_PROVINCE:
 			result = "hometownProvince-hometownCity";
 			break;
 			
-		case 16:
+		case SingleInfoItemVo.NATION:
 			result = "nation";
 			break;
 			
-		case 17:
+		case SingleInfoItemVo.BLOOD_TYPE:
 			result = "bloodtype";
 			break;
 			
-		case 18:
+		case SingleInfoItemVo.ZODIAC:
 			result = "zodiac";
 			break;
 			
-		case 19:
+		case SingleInfoItemVo.FAMILY_NUMBER:
 			result = "familyNumber";
 			break;
 			
-		case 20:
+		case SingleInfoItemVo.CHILD_SITUATION:
 			result = "childSituation";
 			break;
 			
-		case 21:
+		case SingleInfoItemVo.ESTATE:
 			result = "estate";
 			break;
 			
-		case 22:
+		case SingleInfoItemVo.CAR_SITUATION:
 			result = "carSituation";
 			break;
 		default:
@@ -687,11 +688,11 @@ public class UserInfoHelper {
 			switch (vo.getType()) {
 			// A new free-text field type must be added both here and in getField. Otherwise its
 			// value is read from valueLow instead of valueInfo.
-			case 1:
-			case 11:
-			case 12:
-			case 13:
-			case 8:
+			case SingleInfoItemVo.NAME:
+			case SingleInfoItemVo.SCHOOL:
+			case SingleInfoItemVo.INDUSTRY:
+			case SingleInfoItemVo.COMPANY:
+			case SingleInfoItemVo.WEIGHT:
 				requestItemAppender.append("userValueSetParamList[0].value", RequestParamsHelper.getStringBody(vo.getValueInfo()));
 				break;
 
@@ -732,7 +733,7 @@ public class UserInfoHelper {
 		if(constellation != 0){
 			// The label tables are indexed by the same type codes as getField. For example, 4 is
 			// constellation and 7 is height.
-			String conStr = UserInfoUtil.getLabel(4, constellation);
+			String conStr = UserInfoUtil.getLabel(SingleInfoItemVo.CONSTELLATION, constellation);
 			// A lookup that returns null or "" drops the entry. The later entries from degree
 			// onward skip this check and append the label as returned.
 			if(conStr != null && !conStr.equals("")){
@@ -742,7 +743,7 @@ public class UserInfoHelper {
 		
 		int marriageAttitude = userBaseInfoParam.getMarriageAttitude();
 		if(marriageAttitude != 0){
-			String ma = UserInfoUtil.getLabel(5, marriageAttitude);
+			String ma = UserInfoUtil.getLabel(SingleInfoItemVo.MARRIAGE_ATTITUDE, marriageAttitude);
 			if(ma != null && !ma.equals("")){
 				resultBuilder.append("婚姻态度 ").append(StringUtil.getBlueHtmlFont(ma)+" ");//婚姻态度
 			}
@@ -750,7 +751,7 @@ public class UserInfoHelper {
 		
 		int maritalstatus = userBaseInfoParam.getMaritalstatus();
 		if(maritalstatus != 0){
-			String ms = UserInfoUtil.getLabel(6, maritalstatus);
+			String ms = UserInfoUtil.getLabel(SingleInfoItemVo.SINGLE_STATUS, maritalstatus);
 			if(ms != null && !ms.equals("")){
 				resultBuilder.append("婚姻状态 ").append(StringUtil.getBlueHtmlFont(ms)+" ");//婚姻状态
 			}
@@ -758,7 +759,7 @@ public class UserInfoHelper {
 		
 		int height = userBaseInfoParam.getHeight();
 		if(height != 0){
-			String heightStr = UserInfoUtil.getLabel(7, height);
+			String heightStr = UserInfoUtil.getLabel(SingleInfoItemVo.HEIGHT, height);
 			if(heightStr != null && !heightStr.equals("")){
 				resultBuilder.append("身高 ").append(StringUtil.getBlueHtmlFont(heightStr)+" ");//身高 
 			}
@@ -785,7 +786,7 @@ public class UserInfoHelper {
 		
 		int degree = userBaseInfoParam.getDegree();
 		if(degree != 0){
-			String degreeStr = UserInfoUtil.getLabel(10, degree);
+			String degreeStr = UserInfoUtil.getLabel(SingleInfoItemVo.DEGREE, degree);
 			resultBuilder.append("学历 ").append(StringUtil.getBlueHtmlFont(degreeStr+" "));//学历 
 		}
 		
@@ -806,7 +807,7 @@ public class UserInfoHelper {
 		
 		int monthlyIncome = userBaseInfoParam.getMonthlyIncome();
 		if(monthlyIncome != 0){
-			String mi = UserInfoUtil.getLabel(14, monthlyIncome);
+			String mi = UserInfoUtil.getLabel(SingleInfoItemVo.MONTHLY_INCOME, monthlyIncome);
 			resultBuilder.append("月收入 ").append(StringUtil.getBlueHtmlFont(mi+" "));//月收入 
 		}
 		return resultBuilder.toString();
@@ -820,50 +821,50 @@ public class UserInfoHelper {
 		// The hometown uses the same province table 15 and the same province-scoped city lookup as
 		// the current residence.
 		if(hometownProvince != 0){
-			String province = UserInfoUtil.getLabel(15, hometownProvince);
+			String province = UserInfoUtil.getLabel(SingleInfoItemVo.HOMETOWN_PROVINCE, hometownProvince);
 			String city = UserInfoUtil.getLabelCity(hometownProvince, hometownCity);
 			resultBuilder.append("籍贯 ").append(StringUtil.getBlueHtmlFont(province+"-"+city+" "));//籍贯
 		}
 		
 		int nation = userDetailInfoParam.getNation();
 		if(nation != 0){
-			String nationStr = UserInfoUtil.getLabel(16, nation);
+			String nationStr = UserInfoUtil.getLabel(SingleInfoItemVo.NATION, nation);
 			resultBuilder.append("民族 ").append(StringUtil.getBlueHtmlFont(nationStr+" "));//民族
 		}
 		
 		int bloodtype = userDetailInfoParam.getBloodtype();
 		if(bloodtype != 0){
-			String bloodStr = UserInfoUtil.getLabel(17, bloodtype);
+			String bloodStr = UserInfoUtil.getLabel(SingleInfoItemVo.BLOOD_TYPE, bloodtype);
 			resultBuilder.append("血型 ").append(StringUtil.getBlueHtmlFont(bloodStr+" "));//血型
 		}
 		
 		int zodiac = userDetailInfoParam.getZodiac();
 		if(zodiac != 0){
-			String zodiacStr = UserInfoUtil.getLabel(18, zodiac);
+			String zodiacStr = UserInfoUtil.getLabel(SingleInfoItemVo.ZODIAC, zodiac);
 			resultBuilder.append("生肖 ").append(StringUtil.getBlueHtmlFont(zodiacStr+" "));//生肖
 		}
 		
 		int familyNumber = userDetailInfoParam.getFamilyNumber();
 		if(familyNumber != 0){
-			String fn = UserInfoUtil.getLabel(19, familyNumber);
+			String fn = UserInfoUtil.getLabel(SingleInfoItemVo.FAMILY_NUMBER, familyNumber);
 			resultBuilder.append("家中排行 ").append(StringUtil.getBlueHtmlFont(fn+" "));//家中排行
 		}
 		
 		int childSituation = userDetailInfoParam.getChildSituation();
 		if(childSituation != 0){
-			String cd = UserInfoUtil.getLabel(20, childSituation);
+			String cd = UserInfoUtil.getLabel(SingleInfoItemVo.CHILD_SITUATION, childSituation);
 			resultBuilder.append("有无子女 ").append(StringUtil.getBlueHtmlFont(cd+" "));//有无子女
 		}
 		
 		int estate = userDetailInfoParam.getEstate();
 		if(estate != 0){
-			String estateStr = UserInfoUtil.getLabel(21, estate);
+			String estateStr = UserInfoUtil.getLabel(SingleInfoItemVo.ESTATE, estate);
 			resultBuilder.append("住房情况 ").append(StringUtil.getBlueHtmlFont(estateStr+" "));
 		}
 		
 		int carSituation = userDetailInfoParam.getCarSituation();
 		if(carSituation != 0){
-			String cs = UserInfoUtil.getLabel(22, carSituation);
+			String cs = UserInfoUtil.getLabel(SingleInfoItemVo.CAR_SITUATION, carSituation);
 			resultBuilder.append("是否购车 ").append(StringUtil.getBlueHtmlFont(cs+" "));//是否购车
 		}
 		return resultBuilder.toString();
@@ -937,7 +938,7 @@ public class UserInfoHelper {
 		
 		if(constellationInt!= 0){
 			// The constellation label uses table 4, the same one the base log uses.
-			xingzuo = UserInfoUtil.getLabel(4, constellationInt);
+			xingzuo = UserInfoUtil.getLabel(SingleInfoItemVo.CONSTELLATION, constellationInt);
 		}
 		
 		if(heightInt != 0){

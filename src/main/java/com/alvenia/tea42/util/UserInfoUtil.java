@@ -1,5 +1,6 @@
 package com.alvenia.tea42.util;
 
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.model.clientVo.user_info.BloodTypeConfVo;
 import com.alvenia.tea42.model.clientVo.user_info.CarSituationConfVo;
 import com.alvenia.tea42.model.clientVo.user_info.ChildSituationConfVo;
@@ -42,52 +43,52 @@ public class UserInfoUtil {
 		// Types not listed here leave the label empty. These are the lists for the user's own
 		// profile, unlike getLabelDemand.
 		switch (type) {
-		case 2:
+		case SingleInfoItemVo.SEX:
 			label = getLabel(SexConfVo.getSexList(), valueCode);
 			break;
-		case 4:
+		case SingleInfoItemVo.CONSTELLATION:
 			label = getLabel(ConstellationConfVo.getSelfConstellationList(), valueCode);
 			break;
-		case 5:
+		case SingleInfoItemVo.MARRIAGE_ATTITUDE:
 			label = getLabel(MarriageAttitudeConfVo.getMarriageAttitudeList(), valueCode);
 			break;
-		case 6:
+		case SingleInfoItemVo.SINGLE_STATUS:
 			label = getLabel(MaritalStatueConfVo.getSingleMaritalStatusList(), valueCode);
 			break;
-		case 7:
+		case SingleInfoItemVo.HEIGHT:
 			label = getLabel(HeightConfVo.getSelfHeightList(), valueCode);
 			break;
-		case 10:
+		case SingleInfoItemVo.DEGREE:
 			label = getLabel(DegreeConfVo.getSelfDegreeList(), valueCode);
 			break;
-		case 14:
+		case SingleInfoItemVo.MONTHLY_INCOME:
 			label = getLabel(MonthlyIncomeVo.getSelfMonthlyIncomeList(), valueCode);
 			break;
-		case 15:
+		case SingleInfoItemVo.HOMETOWN_PROVINCE:
 			label = getLabel(CityConfVo.getAreaCodesForInformation(), valueCode);
 			break;
-		case 16:
+		case SingleInfoItemVo.NATION:
 			label = getLabel(NationConfVo.getSelfNationList(), valueCode);
 			break;
-		case 17:
+		case SingleInfoItemVo.BLOOD_TYPE:
 			label = getLabel(BloodTypeConfVo.getBloodTypeList(), valueCode);
 			break;
-		case 18:
+		case SingleInfoItemVo.ZODIAC:
 			label = getLabel(ZodiacConfVo.getZodiacList(), valueCode);
 			break;
-		case 19:
+		case SingleInfoItemVo.FAMILY_NUMBER:
 			label = getLabel(FamilyNumberConfVo.getFamilyNumberList(), valueCode);
 			break;
-		case 20:
+		case SingleInfoItemVo.CHILD_SITUATION:
 			label = getLabel(ChildSituationConfVo.getChildSituationList(), valueCode);
 			break;
-		case 21:
+		case SingleInfoItemVo.ESTATE:
 			label = getLabel(EstateConfVo.getSelfEstateList(), valueCode);
 			break;
-		case 22:
+		case SingleInfoItemVo.CAR_SITUATION:
 			label = getLabel(CarSituationConfVo.getCarSituationList(), valueCode);
 			break;
-		case 24:
+		case SingleInfoItemVo.ROLE:
 			label = getLabel(RoleConfVo.getRoleList(), valueCode);
 			break;
 		}
@@ -116,19 +117,19 @@ public class UserInfoUtil {
 		// unmatched code yields an empty string.
 		String label = defaultValue == null ? "" : defaultValue;
 		switch (type) {
-		case 2:
+		case SingleInfoItemVo.SEX:
 			label = getLabel(SexConfVo.getSexListDemand(), valueCode);
 			break;
-		case 7:
+		case SingleInfoItemVo.HEIGHT:
 			label = getLabel(HeightConfVo.getSelfHeightList(), valueCode);
 			break;
-		case 10:
+		case SingleInfoItemVo.DEGREE:
 			label = getLabel(DegreeConfVo.getDemandDegreeList(), valueCode);
 			break;
-		case 14:
+		case SingleInfoItemVo.MONTHLY_INCOME:
 			label = getLabel(MonthlyIncomeVo.getDemandMonthlyIncomeList(), valueCode);
 			break;
-		case 15:
+		case SingleInfoItemVo.HOMETOWN_PROVINCE:
 			label = getLabel(CityConfVo.getAreaCodesForInformation(), valueCode);
 			break;
 		}

@@ -114,21 +114,21 @@ public class UserVoHelper {
 	 * Builds the user who performed the impression from the action fields. getUser on the same log
 	 * type reads the uid, name, uRole and image fields instead.
 	 */
-	public static User getUserAction(FriendImpressionEventLog friendInfoEventLog) {
+	public static User getUserAction(FriendImpressionEventLog friendImpressionEventLog) {
 		User user = new User();
-		user.uid = friendInfoEventLog.getActionUId();
-		user.name = friendInfoEventLog.getActionUName();
-		user.role = friendInfoEventLog.getActionRole();
-		user.imageVo_avatar = friendInfoEventLog.getImageVo_action();
+		user.uid = friendImpressionEventLog.getActionUId();
+		user.name = friendImpressionEventLog.getActionUName();
+		user.role = friendImpressionEventLog.getActionRole();
+		user.imageVo_avatar = friendImpressionEventLog.getImageVo_action();
 		return user;
 	}
 	
-	public static User getUser(FriendImpressionEventLog friendInfoEventLog) {
+	public static User getUser(FriendImpressionEventLog friendImpressionEventLog) {
 		User user = new User();
-		user.uid = friendInfoEventLog.getUid();
-		user.name = friendInfoEventLog.getName();
-		user.role = friendInfoEventLog.getuRole();
-		user.imageVo_avatar = friendInfoEventLog.getImageVo();
+		user.uid = friendImpressionEventLog.getUid();
+		user.name = friendImpressionEventLog.getName();
+		user.role = friendImpressionEventLog.getuRole();
+		user.imageVo_avatar = friendImpressionEventLog.getImageVo();
 		return user;
 	}
 

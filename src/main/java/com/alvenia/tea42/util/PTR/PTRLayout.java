@@ -111,7 +111,7 @@ public abstract class PTRLayout extends LinearLayout{
     private boolean canChildScroll() {
         // Before API 14 the check is done by hand. A list counts as scrollable if its first
         // visible item is not item 0, or if that item is shifted above the padding.
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (mTarget instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) mTarget;
                 return absListView.getChildCount() > 0
@@ -251,7 +251,7 @@ public abstract class PTRLayout extends LinearLayout{
         // Animates the pulled distance as a positive value toward the content size and applies it
         // negated. The header gets no onPull calls during this animation.
         mRefreshHeightAnim = ValueAnimator.ofInt(Math.abs(getScrollY()), mHeader.getContentSize());
-        mRefreshHeightAnim.setDuration(500);
+        mRefreshHeightAnim.setDuration(DURATION);
         mRefreshHeightAnim.setInterpolator(new DecelerateInterpolator());
         mRefreshHeightAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -270,7 +270,7 @@ public abstract class PTRLayout extends LinearLayout{
 
         // when down scroll to top, so scrollY is negative
         mResetHeightAnim = ValueAnimator.ofInt(Math.abs(getScrollY()), 0);
-        mResetHeightAnim.setDuration(500);
+        mResetHeightAnim.setDuration(DURATION);
         mResetHeightAnim.setInterpolator(new DecelerateInterpolator());
         mResetHeightAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

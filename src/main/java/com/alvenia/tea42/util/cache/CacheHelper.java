@@ -10,10 +10,10 @@ public class CacheHelper {
 
     public CacheHelper() {
         try {
-            // A failing uid lookup falls back to the shared folder "0" so a cache is always
+            // A failing uuid lookup falls back to the shared folder "0" so a cache is always
             // created.
-            long uid=LocalDataHelper.getUUid();
-            objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/" + uid);
+            long uuid=LocalDataHelper.getUUid();
+            objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/" + uuid);
         } catch (Exception e) {
             objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/0");
         }
@@ -21,14 +21,14 @@ public class CacheHelper {
     }
 
     /**
-     * The folder is resolved on every call, so entries follow the current uid. These entries share
+     * The folder is resolved on every call, so entries follow the current uuid. These entries share
      * the http folder with HttpCache, and equal keys overwrite each other.
      */
     public static void putObj(String key,Object object){
         ObjectCache objectCache;
         try {
-            long uid=LocalDataHelper.getUUid();
-            objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/" + uid);
+            long uuid=LocalDataHelper.getUUid();
+            objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/" + uuid);
         } catch (Exception e) {
             objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/0");
         }
@@ -40,8 +40,8 @@ public class CacheHelper {
     public static Object getObj(String key){
         ObjectCache objectCache;
         try {
-            long uid=LocalDataHelper.getUUid();
-            objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/" + uid);
+            long uuid=LocalDataHelper.getUUid();
+            objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/" + uuid);
         } catch (Exception e) {
             objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/0");
         }

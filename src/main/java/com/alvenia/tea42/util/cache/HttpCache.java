@@ -18,8 +18,8 @@ public class HttpCache implements Cache<String, ResultJson> {
      */
     public HttpCache() {
         try {
-            long uid=LocalDataHelper.getUUid();
-            objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/" + uid);
+            long uuid=LocalDataHelper.getUUid();
+            objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/" + uuid);
         } catch (Exception e) {
             objectCache = new ObjectCache(App.instance.getCacheDir().getAbsolutePath() + "/"+prefix+"/0");
         }

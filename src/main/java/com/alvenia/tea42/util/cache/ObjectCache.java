@@ -53,18 +53,15 @@ public class ObjectCache implements Cache<String, Object> {
         String key = String.valueOf(url.hashCode());
         String filepath = getFilePath(key);
         // Null when the file is missing or cannot be read.
-        Object obj = ObjectSerializer.deserialize(filepath);
-        return obj;
+        return ObjectSerializer.deserialize(filepath);
     }
 
     public boolean remove(File cacheFile) {
-        boolean flag = cacheFile.delete();
-        return flag;
+        return cacheFile.delete();
     }
 
     public boolean contains(File cacheFile) {
-        boolean flag = cacheFile.exists();
-        return flag;
+        return cacheFile.exists();
     }
 
 }

@@ -60,11 +60,8 @@ public class DividerItemDecorationHorizontal extends RecyclerView.ItemDecoration
             return this;
         }
 
-        /**
-         * The parameter is named height, but it sets the horizontal gap width.
-         */
-        public Builder setWidth(int height) {
-            this.width = height;
+        public Builder setWidth(int width) {
+            this.width = width;
             return this;
         }
 

@@ -18,11 +18,11 @@ public class MoreMenuGenerator {
     public static ArrayList<SelectorVo> generateSingleFriendMenuList(User user) {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
         if (user.role == 1) {
-            menuList.add(new SelectorVo(4));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_REPORT_ID));
         }
 
-        menuList.add(new SelectorVo(5));
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_REPORT_AVATAR));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
 
         return menuList;
     }
@@ -30,21 +30,21 @@ public class MoreMenuGenerator {
     public static ArrayList<SelectorVo> generateSingleToSingledMenuList(boolean hasBlockChat, boolean isHearted, boolean isReported) {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
 
-        menuList.add(new SelectorVo(30));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_BONUS));
 
         // Each flag picks one code of a pair, 7/6 or 2/1, so exactly one of each pair appears.
         if (isHearted) {
-            menuList.add(new SelectorVo(7));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_HEARTED));
         } else {
-            menuList.add(new SelectorVo(6));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_HEART));
         }
         if (hasBlockChat) {
-            menuList.add(new SelectorVo(2));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_RECOVER_CHAT));
         } else {
-            menuList.add(new SelectorVo(1));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_BLOCK_CHAT));
         }
-        menuList.add(new SelectorVo(10));
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_REPORT));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
 
         return menuList;
     }
@@ -55,14 +55,14 @@ public class MoreMenuGenerator {
     public static ArrayList<SelectorVo> generateMMToSingledMenuList(boolean hasBlockChat, boolean isReported) {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
 
-        menuList.add(new SelectorVo(30));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_BONUS));
         if (hasBlockChat) {
-            menuList.add(new SelectorVo(2));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_RECOVER_CHAT));
         } else {
-            menuList.add(new SelectorVo(1));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_BLOCK_CHAT));
         }
-        menuList.add(new SelectorVo(10));
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_REPORT));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
 
         return menuList;
     }
@@ -70,11 +70,11 @@ public class MoreMenuGenerator {
     public static ArrayList<SelectorVo> generateMMMenuList(boolean hasBlockChat) {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
         if (hasBlockChat) {
-            menuList.add(new SelectorVo(2));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_RECOVER_CHAT));
         } else {
-            menuList.add(new SelectorVo(1));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_BLOCK_CHAT));
         }
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
         return menuList;
     }
 
@@ -85,20 +85,20 @@ public class MoreMenuGenerator {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
         if (isAdmin) {
             if (isHot) {
-                menuList.add(new SelectorVo(26));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_REMOVE_HOT));
             } else {
-                menuList.add(new SelectorVo(28));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_ADD_HOT));
             }
 
             if (isTop) {
-                menuList.add(new SelectorVo(27));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_REMOVE_TOP));
             } else {
-                menuList.add(new SelectorVo(29));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_ADD_TOP));
             }
 
         }
-        menuList.add(new SelectorVo(11));
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_DELETE));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
         return menuList;
     }
 
@@ -109,19 +109,19 @@ public class MoreMenuGenerator {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
         if (isAdmin) {
             if (isHot) {
-                menuList.add(new SelectorVo(26));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_REMOVE_HOT));
             } else {
-                menuList.add(new SelectorVo(28));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_ADD_HOT));
             }
             if (isTop) {
-                menuList.add(new SelectorVo(27));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_REMOVE_TOP));
             } else {
-                menuList.add(new SelectorVo(29));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_ADD_TOP));
             }
-            menuList.add(new SelectorVo(11));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_DELETE));
         }
-        menuList.add(new SelectorVo(10));
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_REPORT));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
         return menuList;
     }
 
@@ -130,31 +130,31 @@ public class MoreMenuGenerator {
      */
     public static ArrayList<SelectorVo> generateNotFriendComplaintList() {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
-        menuList.add(new SelectorVo(15));
-        menuList.add(new SelectorVo(16));
-        menuList.add(new SelectorVo(17));
-        menuList.add(new SelectorVo(18));
-        menuList.add(new SelectorVo(19));
-        menuList.add(new SelectorVo(20));
-        menuList.add(new SelectorVo(21));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_COMPLAINT_HARASS));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_COMPLAINT_FRAUD));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_COMPLAINT_FALSE));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_COMPLAINT_SEX));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_COMPLAINT_HOLDER));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_COMPLAINT_AD));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_COMPLAINT_OTHERS));
 
         return menuList;
     }
 
     public static ArrayList<SelectorVo> generateRemoveGossipList() {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
-        menuList.add(new SelectorVo(11));
-        menuList.add(new SelectorVo(25));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_DELETE));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_DELETE_AND_ADD_BLACK));
 
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
 
         return menuList;
     }
 
     public static ArrayList<SelectorVo> generateFriendMenuList() {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
-        menuList.add(new SelectorVo(30));
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_BONUS));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
         return menuList;
     }
 
@@ -164,25 +164,25 @@ public class MoreMenuGenerator {
      */
     public static ArrayList<SelectorVo> generateUnFriendMenuList(User targetUser) {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
-        menuList.add(new SelectorVo(30));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_BONUS));
 
         // The 7/6 pair is added only when neither side has role 2 and the two sexes differ.
         if (LocalDataHelper.getRole() != 2 && targetUser.role != 2 && LocalDataHelper.getSex() != targetUser.sex) {
             if (LocalDataHelper.isHearted(targetUser.heartStatus)) {
-                menuList.add(new SelectorVo(7));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_HEARTED));
             } else {
-                menuList.add(new SelectorVo(6));
+                menuList.add(new SelectorVo(SelectorVo.TYPE_HEART));
             }
         }
 
         if (LocalDataHelper.isChatBlockUser(targetUser.uuid)) {
-            menuList.add(new SelectorVo(2));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_RECOVER_CHAT));
         } else {
-            menuList.add(new SelectorVo(1));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_BLOCK_CHAT));
         }
 
-        menuList.add(new SelectorVo(10));
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_REPORT));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
 
         return menuList;
     }

@@ -15,14 +15,14 @@ public class NewsMenuGenerator {
      */
     public static ArrayList<SelectorVo> generateNewsCommentList(Context context) {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
-        menuList.add(new SelectorVo(14));
-        menuList.add(new SelectorVo(10));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_COPY));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_REPORT));
 
         if (Config.isAdmin(context)) {
-            menuList.add(new SelectorVo(11));
+            menuList.add(new SelectorVo(SelectorVo.TYPE_DELETE));
         }
 
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
 
         return menuList;
     }
@@ -32,11 +32,11 @@ public class NewsMenuGenerator {
      */
     public static ArrayList<PopListVo> generateNewsSortList() {
         ArrayList<PopListVo> sortList = new ArrayList<>();
-        sortList.add(new PopListVo(0));
-        sortList.add(new PopListVo(1));
-        sortList.add(new PopListVo(2));
-        sortList.add(new PopListVo(3));
-        sortList.add(new PopListVo(6));
+        sortList.add(new PopListVo(PopListVo.TYPE_NEWS_SORT_TIME));
+        sortList.add(new PopListVo(PopListVo.TYPE_NEWS_SORT_WATCH));
+        sortList.add(new PopListVo(PopListVo.TYPE_NEWS_SORT_PRAISE));
+        sortList.add(new PopListVo(PopListVo.TYPE_NEWS_SORT_COMMENT));
+        sortList.add(new PopListVo(PopListVo.TYPE_NEWS_SORT_FAVORITES));
 
         return sortList;
     }

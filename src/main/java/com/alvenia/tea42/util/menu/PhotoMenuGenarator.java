@@ -11,9 +11,9 @@ public class PhotoMenuGenarator {
      */
     public static ArrayList<SelectorVo> generateNormalMenuList() {
         ArrayList<SelectorVo> menuList = new ArrayList<>();
-        menuList.add(new SelectorVo(8));
-        menuList.add(new SelectorVo(9));
-        menuList.add(new SelectorVo(0));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CAMERA));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_GALLERY));
+        menuList.add(new SelectorVo(SelectorVo.TYPE_CANCEL));
 
         return menuList;
     }

@@ -11,10 +11,10 @@ public class EventLogComparatorComment implements Comparator<BaseEventLogV3> {
 
     @Override
     public int compare(BaseEventLogV3 lhs, BaseEventLogV3 rhs) {
-        long time1 = lhs.getComment();
-        long time2 = rhs.getComment();
+        long comments1 = lhs.getComment();
+        long comments2 = rhs.getComment();
 
-        return Long.compare(time2, time1);
+        return Long.compare(comments2, comments1);
     }
 
 }

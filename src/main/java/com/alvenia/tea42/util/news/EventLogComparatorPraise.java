@@ -11,10 +11,10 @@ public class EventLogComparatorPraise implements Comparator<BaseEventLogV3> {
 
     @Override
     public int compare(BaseEventLogV3 lhs, BaseEventLogV3 rhs) {
-        long time1 = lhs.getPraise();
-        long time2 = rhs.getPraise();
+        long praise1 = lhs.getPraise();
+        long praise2 = rhs.getPraise();
 
-        return time1 > time2 ? -1 : (time1 == time2 ? 0 : 1);
+        return praise1 > praise2 ? -1 : (praise1 == praise2 ? 0 : 1);
     }
 
 }

@@ -11,10 +11,10 @@ public class EventLogComparatorWatch implements Comparator<BaseEventLogV3> {
 
     @Override
     public int compare(BaseEventLogV3 lhs, BaseEventLogV3 rhs) {
-        long time1 = lhs.getVisits();
-        long time2 = rhs.getVisits();
+        long visits1 = lhs.getVisits();
+        long visits2 = rhs.getVisits();
 
-        return time1 > time2 ? -1 : (time1 < time2 ? 1 : 0);
+        return visits1 > visits2 ? -1 : (visits1 < visits2 ? 1 : 0);
     }
 
 }

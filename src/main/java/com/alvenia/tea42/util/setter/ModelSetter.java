@@ -4,6 +4,7 @@ import com.alvenia.domain.vo.serverVo.v_1_6.param.UserBaseInfoParam;
 import com.alvenia.domain.vo.serverVo.v_1_6.param.UserDemandInfoParam;
 import com.alvenia.domain.vo.serverVo.v_1_6.param.UserDetailInfoParam;
 import com.alvenia.domain.vo.serverVo.version2.v_2_3.VirtualUserReq;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
 
 /**
@@ -18,51 +19,51 @@ public class ModelSetter {
 	public static void setValue(SingleInfoModifyItemVo singleDetailVo,
 			UserBaseInfoParam userBaseInfoParam) {
 		switch (singleDetailVo.getType()) {
-		case 1:// 姓名
+		case SingleInfoItemVo.NAME:// 姓名
 			userBaseInfoParam.setName(singleDetailVo.getValueInfo());
 			break;
-		case 2://性别
+		case SingleInfoItemVo.SEX://性别
 			userBaseInfoParam.setSex(singleDetailVo.getValueLow());
 			break;
-		case 4:// 星座
+		case SingleInfoItemVo.CONSTELLATION:// 星座
 			userBaseInfoParam.setConstellation(singleDetailVo.getValueLow());
 			break;
-		case 5:// 恋爱观
+		case SingleInfoItemVo.MARRIAGE_ATTITUDE:// 恋爱观
 			userBaseInfoParam.setMarriageAttitude(singleDetailVo.getValueLow());
 			break;
-		case 6:// 婚姻状况
+		case SingleInfoItemVo.SINGLE_STATUS:// 婚姻状况
 			userBaseInfoParam.setMaritalstatus(singleDetailVo.getValueLow());
 			break;
-		case 7:
+		case SingleInfoItemVo.HEIGHT:
 			userBaseInfoParam.setHeight(singleDetailVo.getValueLow());
 			break;
-		case 8:// 体重
+		case SingleInfoItemVo.WEIGHT:// 体重
 			// Weight is parsed from the text value, not valueLow, so non-numeric text throws
 			// NumberFormatException.
 			userBaseInfoParam.setWeight(Integer.parseInt(singleDetailVo
 					.getValueInfo()));
 			break;
-		case 9:// 居住地
+		case SingleInfoItemVo.RESIDENCE:// 居住地
 			// Province comes from valueLow and city from valueUp.
 			userBaseInfoParam.setLiveProvince(singleDetailVo.getValueLow());
 			userBaseInfoParam.setLiveCity(singleDetailVo.getValueUp());
 			break;
-		case 10:// 学历
+		case SingleInfoItemVo.DEGREE:// 学历
 			userBaseInfoParam.setDegree(singleDetailVo.getValueLow());
 			break;
-		case 11:// 毕业学校
+		case SingleInfoItemVo.SCHOOL:// 毕业学校
 			userBaseInfoParam.setGraduateSchool(singleDetailVo.getValueInfo());
 			break;
-		case 12:// 行业
+		case SingleInfoItemVo.INDUSTRY:// 行业
 			userBaseInfoParam.setIndustry(singleDetailVo.getValueInfo());
 			break;
-		case 13:// 工作单位
+		case SingleInfoItemVo.COMPANY:// 工作单位
 			userBaseInfoParam.setCompany(singleDetailVo.getValueInfo());
 			break;
-		case 14:// 月收入
+		case SingleInfoItemVo.MONTHLY_INCOME:// 月收入
 			userBaseInfoParam.setMonthlyIncome(singleDetailVo.getValueLow());
 			break;
-		case 23:// 生日
+		case SingleInfoItemVo.BIRTHDAY:// 生日
 			userBaseInfoParam.setBirthday(singleDetailVo.getValueBirthday());
 			break;
 		}
@@ -73,29 +74,29 @@ public class ModelSetter {
 	 */
 	public static void setValue(SingleInfoModifyItemVo singleDetailVo,UserDetailInfoParam userDetailInfoParam){
 		switch (singleDetailVo.getType()) {
-		case 15:
+		case SingleInfoItemVo.HOMETOWN_PROVINCE:
 			userDetailInfoParam.setHometownProvince(singleDetailVo.getValueLow());
 			userDetailInfoParam.setHometownCity(singleDetailVo.getValueUp());
 			break;
-		case 16:
+		case SingleInfoItemVo.NATION:
 			userDetailInfoParam.setNation(singleDetailVo.getValueLow());
 			break;
-		case 17:
+		case SingleInfoItemVo.BLOOD_TYPE:
 			userDetailInfoParam.setBloodtype(singleDetailVo.getValueLow());
 			break;
-		case 18:
+		case SingleInfoItemVo.ZODIAC:
 			userDetailInfoParam.setZodiac(singleDetailVo.getValueLow());
 			break;
-		case 19:
+		case SingleInfoItemVo.FAMILY_NUMBER:
 			userDetailInfoParam.setFamilyNumber(singleDetailVo.getValueLow());
 			break;
-		case 20:
+		case SingleInfoItemVo.CHILD_SITUATION:
 			userDetailInfoParam.setChildSituation(singleDetailVo.getValueLow());
 			break;
-		case 21:
+		case SingleInfoItemVo.ESTATE:
 			userDetailInfoParam.setEstate(singleDetailVo.getValueLow());
 			break;
-		case 22:
+		case SingleInfoItemVo.CAR_SITUATION:
 			userDetailInfoParam.setCarSituation(singleDetailVo.getValueLow());
 			break;
 		}
@@ -107,22 +108,22 @@ public class ModelSetter {
 	public static void setValue(SingleInfoModifyItemVo singleDetailVo,UserDemandInfoParam userDemandInfoParam){
 		switch (singleDetailVo.getType()) {
 		// valueLow and valueUp are the lower and upper bounds of the demanded range.
-		case 3:
+		case SingleInfoItemVo.AGE:
 			userDemandInfoParam.setDemandAgeLower(singleDetailVo.getValueLow());
 			userDemandInfoParam.setDemandAgeUpper(singleDetailVo.getValueUp());
 			break;
-		case 7:
+		case SingleInfoItemVo.HEIGHT:
 			userDemandInfoParam.setDemandHeightLower(singleDetailVo.getValueLow());
 			userDemandInfoParam.setDemandHeightUpper(singleDetailVo.getValueUp());
 			break;
-		case 9:
+		case SingleInfoItemVo.RESIDENCE:
 			// Only the province is kept for this code, and valueUp is ignored.
 			userDemandInfoParam.setDemandLivePlaceProvince(singleDetailVo.getValueLow());
 			break;
-		case 10:
+		case SingleInfoItemVo.DEGREE:
 			userDemandInfoParam.setDemandDegree(singleDetailVo.getValueLow());
 			break;
-		case 14:
+		case SingleInfoItemVo.MONTHLY_INCOME:
 			userDemandInfoParam.setDemandMonthlyIncome(singleDetailVo.getValueLow());
 			break;
 		}
@@ -134,42 +135,42 @@ public class ModelSetter {
 	 */
 	public static void setValue(SingleInfoModifyItemVo singleDetailVo,VirtualUserReq virtualUserReq){
 		switch (singleDetailVo.getType()) {
-		case 1:// 姓名
+		case SingleInfoItemVo.NAME:// 姓名
 			virtualUserReq.setName(singleDetailVo.getValueInfo());
 			break;
-		case 27:// 手机号
+		case SingleInfoItemVo.PHONE:// 手机号
 			virtualUserReq.setTargetUserPhoneNum(singleDetailVo.getValueInfo());
 			break;
-		case 2://性别
+		case SingleInfoItemVo.SEX://性别
 			virtualUserReq.setSex(singleDetailVo.getValueLow());
 			break;
-		case 23:// 生日
+		case SingleInfoItemVo.BIRTHDAY:// 生日
 			virtualUserReq.setBirthday(singleDetailVo.getValueBirthday());
 			break;
-		case 4:// 星座
+		case SingleInfoItemVo.CONSTELLATION:// 星座
 			virtualUserReq.setConstellation(singleDetailVo.getValueLow());
 			break;
-		case 7:
+		case SingleInfoItemVo.HEIGHT:
 			virtualUserReq.setHeight(singleDetailVo.getValueLow());
 			break;
-		case 9:// 居住地
+		case SingleInfoItemVo.RESIDENCE:// 居住地
 			virtualUserReq.setLiveProvince(singleDetailVo.getValueLow());
 			virtualUserReq.setLiveCity(singleDetailVo.getValueUp());
 			break;
-		case 15:// 家乡
+		case SingleInfoItemVo.HOMETOWN_PROVINCE:// 家乡
 			virtualUserReq.setHometownProvince(singleDetailVo.getValueLow());
 			virtualUserReq.setHometownCity(singleDetailVo.getValueUp());
 			break;
-		case 10:// 学历
+		case SingleInfoItemVo.DEGREE:// 学历
 			virtualUserReq.setDegree(singleDetailVo.getValueLow());
 			break;
-		case 11:// 毕业学校
+		case SingleInfoItemVo.SCHOOL:// 毕业学校
 			virtualUserReq.setGraduateSchool(singleDetailVo.getValueInfo());
 			break;
-		case 13:// 工作单位
+		case SingleInfoItemVo.COMPANY:// 工作单位
 			virtualUserReq.setCompany(singleDetailVo.getValueInfo());
 			break;
-		case 14:// 月收入
+		case SingleInfoItemVo.MONTHLY_INCOME:// 月收入
 			virtualUserReq.setMonthlyIncome(singleDetailVo.getValueLow());
 			break;
 		}

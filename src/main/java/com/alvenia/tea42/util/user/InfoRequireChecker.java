@@ -15,8 +15,8 @@ public class InfoRequireChecker {
 	public static List<InfoRequireCheckVo> avatar_Credit100(User user) {
 		List<InfoRequireCheckVo> infoRequireCheckVoList = new ArrayList<InfoRequireCheckVo>();
 		if (user == null) {
-			infoRequireCheckVoList.add(new InfoRequireCheckVo(1, false));
-			infoRequireCheckVoList.add(new InfoRequireCheckVo(2, false));
+			infoRequireCheckVoList.add(new InfoRequireCheckVo(InfoRequireCheckVo.AVATAR, false));
+			infoRequireCheckVoList.add(new InfoRequireCheckVo(InfoRequireCheckVo.CREDIT_100, false));
 		} else {
 			checkAvatar(user, infoRequireCheckVoList);
 			checkCredit_100(user, infoRequireCheckVoList);
@@ -27,17 +27,17 @@ public class InfoRequireChecker {
 	public static void checkAvatar(User user, List<InfoRequireCheckVo> infoRequireCheckVoList) {
 		// A user with hasLastHeadPic passes, whatever the current avatar state.
 		if (!user.hasLastHeadPic && (user == null || user.imageVo_avatar == null || user.imageVo_avatar.getApproveFlag() != 2)) {
-			infoRequireCheckVoList.add(new InfoRequireCheckVo(1, false));
+			infoRequireCheckVoList.add(new InfoRequireCheckVo(InfoRequireCheckVo.AVATAR, false));
 		} else {
-			infoRequireCheckVoList.add(new InfoRequireCheckVo(1, true));
+			infoRequireCheckVoList.add(new InfoRequireCheckVo(InfoRequireCheckVo.AVATAR, true));
 		}
 	}
 	public static void checkCredit_100(User user, List<InfoRequireCheckVo> infoRequireCheckVoList) {
 		// The score must be strictly above 100, so exactly 100 fails.
 		if (user == null || user.scoreMoneyVo == null || user.scoreMoneyVo.getScore() <= 100) {
-			infoRequireCheckVoList.add(new InfoRequireCheckVo(2, false));
+			infoRequireCheckVoList.add(new InfoRequireCheckVo(InfoRequireCheckVo.CREDIT_100, false));
 		} else {
-			infoRequireCheckVoList.add(new InfoRequireCheckVo(2, true));
+			infoRequireCheckVoList.add(new InfoRequireCheckVo(InfoRequireCheckVo.CREDIT_100, true));
 		}
 	}
 	/**

@@ -42,7 +42,7 @@ public class InfoRequireCheckerHelper {
 	public static boolean canShowMyself(FragmentManager fm,List<ShowItemVo> list){
 		ArrayList<InfoRequireCheckVo> infoRequireCheckVoList = new ArrayList<InfoRequireCheckVo>();
 		for (ShowItemVo showItemVo : list) {
-			InfoRequireCheckVo infoRequireCheckVo = new InfoRequireCheckVo(3, showItemVo.isCheckOK(),showItemVo.getMsg());
+			InfoRequireCheckVo infoRequireCheckVo = new InfoRequireCheckVo(InfoRequireCheckVo.SHOW_MY_SELF_BASE, showItemVo.isCheckOK(),showItemVo.getMsg());
 			infoRequireCheckVoList.add(infoRequireCheckVo);
 		}
 		boolean match = true;

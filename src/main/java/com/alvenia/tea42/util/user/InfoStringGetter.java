@@ -1,5 +1,6 @@
 package com.alvenia.tea42.util.user;
 
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.util.UserInfoUtil;
 
 public class InfoStringGetter {
@@ -22,6 +23,6 @@ public class InfoStringGetter {
 		return heightStr;
 	};
 	public static String getConstellation(int constellation){
-		return UserInfoUtil.getLabel(4, constellation);
+		return UserInfoUtil.getLabel(SingleInfoItemVo.CONSTELLATION, constellation);
 	}
 }

@@ -37,8 +37,7 @@ public class PTRRecyclerView extends PTRLayout {
 
     @Override
     protected PTRHeader getHeader(Context context) {
-        PTRHeader header = new UUHeader(context);
-        return header;
+        return new UUHeader(context);
     }
 
 }

@@ -14,6 +14,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.util.L;
 import com.alvenia.tea42.util.PTR.PTRHeader;
+import com.alvenia.tea42.util.PTR.PTRLayout;
 import com.alvenia.tea42.util.ScreenUtil;
 
 /**
@@ -88,7 +89,7 @@ public class UUHeader extends PTRHeader{
     @Override
     protected void onDraw(Canvas canvas) {
         // status 3: refreshing
-        if(mStatus == 3) {
+        if(mStatus == PTRLayout.REFRESHING) {
             drawRefresh(canvas);
         }else {
             if(mRefreshAnim.isStarted()) {
