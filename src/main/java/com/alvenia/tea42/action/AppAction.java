@@ -16,8 +16,7 @@ public class AppAction {
         new AppRestTask() {
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest request = AppAPI.registerPush(cid);
-                ResultJson resultJson = request.post();
-                return resultJson;
+                return request.post();
             }
 
             protected void onPostExecute(ResultJson resultJson) {

@@ -18,8 +18,7 @@ public class FriendAction {
         new AppRestTask() {
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest baseRequest = FriendAPI.friendInfoList();
-                ResultJson resultJson = baseRequest.post();
-                return resultJson;
+                return baseRequest.post();
             }
 
             @SuppressWarnings("unchecked")

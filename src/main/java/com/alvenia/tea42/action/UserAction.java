@@ -27,8 +27,7 @@ public class UserAction {
         new AppRestTask() {
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest baseRequest = UserAPI.blackList();
-                ResultJson resultJson = baseRequest.post();
-                return resultJson;
+                return baseRequest.post();
             }
 
             @SuppressWarnings("unchecked")
@@ -46,8 +45,7 @@ public class UserAction {
         new AppRestTask() {
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest baseRequest = UserAPI.getTagInfo();
-                ResultJson resultJson = baseRequest.post();
-                return resultJson;
+                return baseRequest.post();
             }
 
             @SuppressWarnings("unchecked")
@@ -68,8 +66,7 @@ public class UserAction {
         new AppRestTask() {
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest baseRequest = UserAPI.scoreMoney();
-                ResultJson resultJson = baseRequest.post();
-                return resultJson;
+                return baseRequest.post();
             }
 
             protected void onPostExecute(ResultJson resultJson) {
@@ -89,8 +86,7 @@ public class UserAction {
         new AppRestTask() {
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest baseRequest = UserAPI.myUserDetail();
-                ResultJson resultJson = baseRequest.post();
-                return resultJson;
+                return baseRequest.post();
             }
 
             protected void onPostExecute(ResultJson resultJson) {
@@ -110,8 +106,7 @@ public class UserAction {
         new AppRestTask() {
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest baseRequest = UserAPI.heartBeatBox();
-                ResultJson resultJson = baseRequest.post();
-                return resultJson;
+                return baseRequest.post();
             }
 
             protected void onPostExecute(ResultJson resultJson) {

@@ -24,8 +24,7 @@ public class UserSettingAction {
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest baseRequest = SettingAPI.listPersonalSetting();
                 baseRequest.debug = true;
-                ResultJson resultJson = baseRequest.post();
-                return resultJson;
+                return baseRequest.post();
             }
 
             @SuppressWarnings("unchecked")

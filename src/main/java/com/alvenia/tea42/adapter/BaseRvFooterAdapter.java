@@ -37,7 +37,7 @@ public abstract class BaseRvFooterAdapter extends RecyclerView.Adapter {
     public BaseRvFooterAdapter(UIEventInterface uiEventInterface, LoadMore loadMore) {
         this.uiEventInterface = uiEventInterface;
         mLoadMore = loadMore;
-        mMoreFooterVo = new RVFooterVo("加载更多", 1);
+        mMoreFooterVo = new RVFooterVo("加载更多", RVFooterVo.NORMAL);
     }
 
     protected void addLoadMoreFooter(boolean hasMore) {

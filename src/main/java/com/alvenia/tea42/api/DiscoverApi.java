@@ -136,39 +136,39 @@ public class DiscoverApi {
      * the one already on the virtual user is kept.
      */
     private static RequestItemAppender virtualUserAppender(MarriageStepTwoVo vo) {
-        RequestItemAppender a = new RequestItemAppender();
-        VirtualUserReq r = vo.virtualUserReq;
-        a.append("virtualUserReq.virtualUserId", RequestParamsHelper.getStringBody(r.getVirtualUserId()));
-        a.append("virtualUserReq.createUserId", RequestParamsHelper.getStringBody(r.getCreateUserId()));
-        a.append("virtualUserReq.targetUserId", RequestParamsHelper.getStringBody(r.getTargetUserId()));
-        a.append("virtualUserReq.targetUserPhoneNum", RequestParamsHelper.getStringBody(r.getTargetUserPhoneNum()));
-        a.append("virtualUserReq.name", RequestParamsHelper.getStringBody(r.getName()));
-        a.append("virtualUserReq.sex", RequestParamsHelper.getStringBody(r.getSex()));
-        a.append("virtualUserReq.birthday", RequestParamsHelper.getStringBody(r.getBirthday()));
-        a.append("virtualUserReq.constellation", RequestParamsHelper.getStringBody(r.getConstellation()));
-        a.append("virtualUserReq.height", RequestParamsHelper.getStringBody(r.getHeight()));
-        a.append("virtualUserReq.liveProvince", RequestParamsHelper.getStringBody(r.getLiveProvince()));
-        a.append("virtualUserReq.liveCity", RequestParamsHelper.getStringBody(r.getLiveCity()));
-        a.append("virtualUserReq.hometownProvince", RequestParamsHelper.getStringBody(r.getHometownProvince()));
-        a.append("virtualUserReq.hometownCity", RequestParamsHelper.getStringBody(r.getHometownCity()));
-        a.append("virtualUserReq.degree", RequestParamsHelper.getStringBody(r.getDegree()));
-        a.append("virtualUserReq.graduateSchool", RequestParamsHelper.getStringBody(r.getGraduateSchool()));
-        a.append("virtualUserReq.company", RequestParamsHelper.getStringBody(r.getCompany()));
-        a.append("virtualUserReq.monthlyIncome", RequestParamsHelper.getStringBody(r.getMonthlyIncome()));
-        a.append("virtualUserReq.selfIntroduce", RequestParamsHelper.getStringBody(r.getSelfIntroduce()));
-        a.append("virtualUserReq.idealPartner", RequestParamsHelper.getStringBody(r.getIdealPartner()));
-        a.append("virtualUserReq.rewardTitle", RequestParamsHelper.getStringBody(r.getRewardTitle()));
-        a.append("virtualUserReq.uuRewardProduct", RequestParamsHelper.getStringBody(r.getUuRewardProduct()));
-        a.append("virtualUserReq.duration", RequestParamsHelper.getStringBody(r.getDuration()));
-        a.append("virtualUserReq.createPhone", RequestParamsHelper.getStringBody(r.getCreatePhone()));
-        a.append("virtualUserReq.recommendReason", RequestParamsHelper.getStringBody(r.getRecommendReason()));
+        RequestItemAppender appender = new RequestItemAppender();
+        VirtualUserReq req = vo.virtualUserReq;
+        appender.append("virtualUserReq.virtualUserId", RequestParamsHelper.getStringBody(req.getVirtualUserId()));
+        appender.append("virtualUserReq.createUserId", RequestParamsHelper.getStringBody(req.getCreateUserId()));
+        appender.append("virtualUserReq.targetUserId", RequestParamsHelper.getStringBody(req.getTargetUserId()));
+        appender.append("virtualUserReq.targetUserPhoneNum", RequestParamsHelper.getStringBody(req.getTargetUserPhoneNum()));
+        appender.append("virtualUserReq.name", RequestParamsHelper.getStringBody(req.getName()));
+        appender.append("virtualUserReq.sex", RequestParamsHelper.getStringBody(req.getSex()));
+        appender.append("virtualUserReq.birthday", RequestParamsHelper.getStringBody(req.getBirthday()));
+        appender.append("virtualUserReq.constellation", RequestParamsHelper.getStringBody(req.getConstellation()));
+        appender.append("virtualUserReq.height", RequestParamsHelper.getStringBody(req.getHeight()));
+        appender.append("virtualUserReq.liveProvince", RequestParamsHelper.getStringBody(req.getLiveProvince()));
+        appender.append("virtualUserReq.liveCity", RequestParamsHelper.getStringBody(req.getLiveCity()));
+        appender.append("virtualUserReq.hometownProvince", RequestParamsHelper.getStringBody(req.getHometownProvince()));
+        appender.append("virtualUserReq.hometownCity", RequestParamsHelper.getStringBody(req.getHometownCity()));
+        appender.append("virtualUserReq.degree", RequestParamsHelper.getStringBody(req.getDegree()));
+        appender.append("virtualUserReq.graduateSchool", RequestParamsHelper.getStringBody(req.getGraduateSchool()));
+        appender.append("virtualUserReq.company", RequestParamsHelper.getStringBody(req.getCompany()));
+        appender.append("virtualUserReq.monthlyIncome", RequestParamsHelper.getStringBody(req.getMonthlyIncome()));
+        appender.append("virtualUserReq.selfIntroduce", RequestParamsHelper.getStringBody(req.getSelfIntroduce()));
+        appender.append("virtualUserReq.idealPartner", RequestParamsHelper.getStringBody(req.getIdealPartner()));
+        appender.append("virtualUserReq.rewardTitle", RequestParamsHelper.getStringBody(req.getRewardTitle()));
+        appender.append("virtualUserReq.uuRewardProduct", RequestParamsHelper.getStringBody(req.getUuRewardProduct()));
+        appender.append("virtualUserReq.duration", RequestParamsHelper.getStringBody(req.getDuration()));
+        appender.append("virtualUserReq.createPhone", RequestParamsHelper.getStringBody(req.getCreatePhone()));
+        appender.append("virtualUserReq.recommendReason", RequestParamsHelper.getStringBody(req.getRecommendReason()));
         String[] files = {vo.file_1, vo.file_2, vo.file_3, vo.file_4};
         String[] names = {"picOne", "picTwo", "picThree", "picFour"};
         for (int i = 0; i < files.length; i++) {
             if (files[i] != null) {
-                a.append(names[i], RequestParamsHelper.getFileBody(files[i]));
+                appender.append(names[i], RequestParamsHelper.getFileBody(files[i]));
             }
         }
-        return a;
+        return appender;
     }
 }

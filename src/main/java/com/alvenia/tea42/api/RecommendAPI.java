@@ -34,21 +34,21 @@ public class RecommendAPI {
         // 0. A null list, element or contact throws NullPointerException.
         List<Contact> checkContactList2 = new ArrayList<>();
         for (int i = 0; i < checkContactList.size(); i++) {
-            Contact sort = checkContactList.get(i).contact;
-            if (sort.isCheck()) {
-                checkContactList2.add(sort);
+            Contact contact = checkContactList.get(i).contact;
+            if (contact.isCheck()) {
+                checkContactList2.add(contact);
             }
         }
 
         for (int i = 0; i < checkContactList2.size(); i++) {
             Contact contact = checkContactList2.get(i);
-            String phes = contact.getNumber();
-            String hp = PhoneNumberUtil.getSecretNumber(phes);
+            String phoneNumber = contact.getNumber();
+            String phoneSecret = PhoneNumberUtil.getSecretNumber(phoneNumber);
             String name = contact.getName();
             // The raw number goes under no key. phone carries its MD5Encode hash and phoneSecret
             // carries PhoneNumberUtil.getSecretNumber of it.
-            item.append("contactInfoList[" + i + "].phone", RequestParamsHelper.getStringBody(MD5Util.MD5Encode(phes)));
-            item.append("contactInfoList[" + i + "].phoneSecret", RequestParamsHelper.getStringBody(hp));
+            item.append("contactInfoList[" + i + "].phone", RequestParamsHelper.getStringBody(MD5Util.MD5Encode(phoneNumber)));
+            item.append("contactInfoList[" + i + "].phoneSecret", RequestParamsHelper.getStringBody(phoneSecret));
             item.append("contactInfoList[" + i + "].name", RequestParamsHelper.getStringBody(name));
         }
 

@@ -34,6 +34,6 @@ public class Config {
 	 * The admin setting lives in the app-wide store "phelps" and is off unless set.
 	 */
 	public static boolean isAdmin(Context context) {
-		return context.getSharedPreferences("phelps", 0).getBoolean("admin", false);
+		return context.getSharedPreferences("phelps", Context.MODE_PRIVATE).getBoolean("admin", false);
 	}
 }

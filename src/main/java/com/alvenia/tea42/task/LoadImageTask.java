@@ -24,7 +24,7 @@ import java.io.File;
  */
 public class LoadImageTask extends AsyncTask<Object, Void, Bitmap> {
 
-    private static final int THUMB_SIZE = 200;
+    static final int THUMB_SIZE = 200;
 
     private String thumbnailPath;
     private String localFullSizePath;

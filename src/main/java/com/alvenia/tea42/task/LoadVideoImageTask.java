@@ -41,7 +41,7 @@ public class LoadVideoImageTask extends AsyncTask<Object, Void, Bitmap> {
         message = (EMMessage) args[4];
         adapter = (ChatMessageBaseAdapter) args[5];
         if (new File(localThumb).exists()) {
-            return LoadImageTask.decode(localThumb, 200);
+            return LoadImageTask.decode(localThumb, LoadImageTask.THUMB_SIZE);
         }
         return null;
     }

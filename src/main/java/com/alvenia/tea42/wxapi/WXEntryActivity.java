@@ -102,7 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		L.a("resp", "resp");
-		if (resp.errCode != 0) {
+		if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
 			Notifier.t("微信调用失败");
 			finish();
 			return;

@@ -35,10 +35,10 @@ public class ImageUtils {
         int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
-            final int halfWidth = Math.round((float) width / (float) reqWidth);
+            final int heightRatio = Math.round((float) height / (float) reqHeight);
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
 
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
 
         return inSampleSize;
@@ -50,9 +50,7 @@ public class ImageUtils {
         options.inJustDecodeBounds = false;
         options.inSampleSize = calculateInSampleSize(options, reqWidth,
                 reqHeight);
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
-
-        return bitmap;
+        return BitmapFactory.decodeFile(imagePath, options);
     }
 
     public static boolean saveBitmapWithQuality(Bitmap bitmap, String savePath, int quality) {

@@ -19,17 +19,17 @@ import android.view.ViewConfiguration;
  * is drawn with inverted colors, colors blend while the pager scrolls, and a tap selects a page.
  */
 public class SegmentIndicator extends View implements ViewPager.OnPageChangeListener {
-    private static final int DEFAULT_RATIO = 10;// in px
+    private static final int DEFAULT_CORNER_RADIUS = 10;// in px
     private static final int DEFAULT_LINE_COLOR = 0xff888888;
     private static final int DEFAULT_LINE_WIDTH = 4;// in px
-    private static final int DEFAULT_DART_COLOR = 0xff888888;
+    private static final int DEFAULT_DARK_COLOR = 0xff888888;
     private static final int DEFAULT_LIGHT_COLOR = 0xffffffff;
     private static final int DEFAULT_TEXT_SIZE = 30;// in px
     private static final int DEFAULT_TEXT_PADDING_HORIZONTAL = 20;// in px
     private static final int DEFAULT_TEXT_PADDING_VERTICAL = 10;// in px
-    private int mRatioInternal;
-    private int mRatio = DEFAULT_RATIO;
-    private int mDarkColor = DEFAULT_DART_COLOR;
+    private int mInnerCornerRadius;
+    private int mCornerRadius = DEFAULT_CORNER_RADIUS;
+    private int mDarkColor = DEFAULT_DARK_COLOR;
     private int mLightColor = DEFAULT_LIGHT_COLOR;
     private int mCurrentPosition = 0;
     private int mNextPosition = 1;
@@ -81,7 +81,7 @@ public class SegmentIndicator extends View implements ViewPager.OnPageChangeList
         mLineWidth = DEFAULT_LINE_WIDTH;
         // The inner corner radius is the outer radius minus half the stroke, so the filled
         // backgrounds follow the inside edge of the frame. For example, 10 - 4 / 2 = 8.
-        mRatioInternal = mRatio - mLineWidth / 2;
+        mInnerCornerRadius = mCornerRadius - mLineWidth / 2;
         mPaddingH = DEFAULT_TEXT_PADDING_HORIZONTAL;
         mPaddingV = DEFAULT_TEXT_PADDING_VERTICAL;
         // text paint
@@ -186,16 +186,16 @@ public class SegmentIndicator extends View implements ViewPager.OnPageChangeList
         // draw frame line
         mLinePath = new Path();
         // The outline starts below the top-left corner and runs clockwise, with a quarter arc of
-        // radius mRatio at each corner.
-        mLinePath.moveTo(0, mRatio);
-        mLinePath.arcTo(new RectF(0, 0, mRatio * 2, mRatio * 2), 180, 90);
-        mLinePath.lineTo(drawWidth - mRatio, 0);
-        mLinePath.arcTo(new RectF(drawWidth - mRatio * 2, 0, drawWidth, mRatio * 2), 270, 90);
-        mLinePath.lineTo(drawWidth, drawHeight - mRatio);
-        mLinePath.arcTo(new RectF(drawWidth - mRatio * 2, drawHeight - mRatio * 2, drawWidth, drawHeight), 0, 90);
-        mLinePath.lineTo(mRatio, drawHeight);
-        mLinePath.arcTo(new RectF(0, drawHeight - mRatio * 2, mRatio * 2, drawHeight), 90, 90);
-        mLinePath.lineTo(0, mRatio);
+        // radius mCornerRadius at each corner.
+        mLinePath.moveTo(0, mCornerRadius);
+        mLinePath.arcTo(new RectF(0, 0, mCornerRadius * 2, mCornerRadius * 2), 180, 90);
+        mLinePath.lineTo(drawWidth - mCornerRadius, 0);
+        mLinePath.arcTo(new RectF(drawWidth - mCornerRadius * 2, 0, drawWidth, mCornerRadius * 2), 270, 90);
+        mLinePath.lineTo(drawWidth, drawHeight - mCornerRadius);
+        mLinePath.arcTo(new RectF(drawWidth - mCornerRadius * 2, drawHeight - mCornerRadius * 2, drawWidth, drawHeight), 0, 90);
+        mLinePath.lineTo(mCornerRadius, drawHeight);
+        mLinePath.arcTo(new RectF(0, drawHeight - mCornerRadius * 2, mCornerRadius * 2, drawHeight), 90, 90);
+        mLinePath.lineTo(0, mCornerRadius);
         mLinePath.close();
 
         // draw separate lines
@@ -227,19 +227,19 @@ public class SegmentIndicator extends View implements ViewPager.OnPageChangeList
             // middle segments are plain rectangles. With a single text only the i == 0 branch
             // runs.
             if (i == 0) {
-                mTextBackgroundPath[i].moveTo(0, mRatioInternal);
-                mTextBackgroundPath[i].arcTo(new RectF(0, 0, mRatioInternal * 2, mRatioInternal * 2), 180, 90);
+                mTextBackgroundPath[i].moveTo(0, mInnerCornerRadius);
+                mTextBackgroundPath[i].arcTo(new RectF(0, 0, mInnerCornerRadius * 2, mInnerCornerRadius * 2), 180, 90);
                 mTextBackgroundPath[i].lineTo(singleWidth, 0);
                 mTextBackgroundPath[i].lineTo(singleWidth, singleHeight);
-                mTextBackgroundPath[i].lineTo(mRatioInternal, singleHeight);
-                mTextBackgroundPath[i].arcTo(new RectF(0, singleHeight - 2 * mRatioInternal, mRatioInternal * 2, singleHeight), 90, 90);
+                mTextBackgroundPath[i].lineTo(mInnerCornerRadius, singleHeight);
+                mTextBackgroundPath[i].arcTo(new RectF(0, singleHeight - 2 * mInnerCornerRadius, mInnerCornerRadius * 2, singleHeight), 90, 90);
                 mTextBackgroundPath[i].close();
             } else if (i == mTexts.length - 1) {
                 mTextBackgroundPath[i].moveTo(beginX, 0);
-                mTextBackgroundPath[i].lineTo(noBoundWidth - mRatioInternal, 0);
-                mTextBackgroundPath[i].arcTo(new RectF(noBoundWidth - mRatioInternal * 2, 0, noBoundWidth, 2 * mRatioInternal), 270, 90);
-                mTextBackgroundPath[i].lineTo(noBoundWidth, singleHeight - mRatioInternal);
-                mTextBackgroundPath[i].arcTo(new RectF(noBoundWidth - mRatioInternal * 2, singleHeight - mRatioInternal * 2, noBoundWidth, singleHeight), 0, 90);
+                mTextBackgroundPath[i].lineTo(noBoundWidth - mInnerCornerRadius, 0);
+                mTextBackgroundPath[i].arcTo(new RectF(noBoundWidth - mInnerCornerRadius * 2, 0, noBoundWidth, 2 * mInnerCornerRadius), 270, 90);
+                mTextBackgroundPath[i].lineTo(noBoundWidth, singleHeight - mInnerCornerRadius);
+                mTextBackgroundPath[i].arcTo(new RectF(noBoundWidth - mInnerCornerRadius * 2, singleHeight - mInnerCornerRadius * 2, noBoundWidth, singleHeight), 0, 90);
                 mTextBackgroundPath[i].lineTo(beginX, singleHeight);
                 mTextBackgroundPath[i].close();
             } else {
@@ -439,9 +439,9 @@ public class SegmentIndicator extends View implements ViewPager.OnPageChangeList
      * Corner paths are built in onSizeChanged, so the new radius is used the next time they are
      * built.
      */
-    public void setRatio(int ratio) {
-        mRatio = ratio;
-        mRatioInternal = mRatio - mLineWidth / 2;
+    public void setRatio(int cornerRadius) {
+        mCornerRadius = cornerRadius;
+        mInnerCornerRadius = mCornerRadius - mLineWidth / 2;
     }
 
     public void setColors(int dark, int light) {
@@ -459,7 +459,7 @@ public class SegmentIndicator extends View implements ViewPager.OnPageChangeList
 
     public void setLineWidth(int lineWidth) {
         mLineWidth = lineWidth;
-        mRatioInternal = mRatio - mLineWidth / 2;
+        mInnerCornerRadius = mCornerRadius - mLineWidth / 2;
         mLinePaint.setStrokeWidth(mLineWidth);
         postInvalidate();
     }

@@ -48,7 +48,7 @@ public class ContactsAdapter extends BaseRvFooterAdapter implements SectionIndex
 
         } else {
             // 搜索框
-            dataList.add(new SearchItemVo(TYPE_ITEM_SEARCH));
+            dataList.add(new SearchItemVo(SearchItemVo.TYPE_FRIEND));
 
             // 列表
             List<FriendSortModel> list = (List<FriendSortModel>) data;

@@ -39,13 +39,13 @@ public class Matchmaking4MeAdapter extends BaseRvFooterAdapter {
     }
 
     @Override
-    public void update(Object obj, boolean isHead) {
+    public void update(Object obj, boolean hasMore) {
         // The old rows are cleared before the cast. If obj is not a List, the adapter is left
         // empty.
         dataList.clear();
         List<PairMakeInfo> list = (List<PairMakeInfo>) obj;
         dataList.addAll(list);
-        // isHead is passed on so the base class decides how to notify around the footer.
-        notifyByFooter(isHead);
+        // hasMore is passed on so the base class decides how to notify around the footer.
+        notifyByFooter(hasMore);
     }
 }

@@ -44,12 +44,12 @@ public class MatchmakingFilterAdapter extends BaseRvFooterAdapter {
     }
 
     @Override
-    public void update(Object obj, boolean isHead) {
+    public void update(Object obj, boolean hasMore) {
         // This replaces the previous rows. The clear runs before the cast, so an argument that is
         // not a List leaves the adapter empty.
         dataList.clear();
         List<SimpleUserInfo> list = (List<SimpleUserInfo>) obj;
         dataList.addAll(list);
-        notifyByFooter(isHead);
+        notifyByFooter(hasMore);
     }
 }

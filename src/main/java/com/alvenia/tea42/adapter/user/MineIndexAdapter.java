@@ -36,11 +36,11 @@ public class MineIndexAdapter extends BaseRvFooterAdapter {
     }
 
     @Override
-    public void update(Object data, boolean isLastPage) {
+    public void update(Object data, boolean hasMore) {
         List<Object> list = (List<Object>) data;
         dataList.clear();
         dataList.addAll(list);
-        notifyByFooter(isLastPage);
+        notifyByFooter(hasMore);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class UserAdapter extends BaseRvFooterAdapter {
      * this is the local user, then on role.
      */
     @Override
-    public void update(Object data, boolean isLastPage) {
+    public void update(Object data, boolean hasMore) {
         dataList.clear();
 
         User user = (User) data;
@@ -67,8 +67,8 @@ public class UserAdapter extends BaseRvFooterAdapter {
             updateOtherNonSingle(user);
         }
 
-        // isLastPage only affects the footer. The rows come from the user alone.
-        notifyByFooter(isLastPage);
+        // hasMore only affects the footer. The rows come from the user alone.
+        notifyByFooter(hasMore);
     }
 
     @Override
@@ -154,28 +154,29 @@ public class UserAdapter extends BaseRvFooterAdapter {
             dataList.add(new UserReportVo(user)); //          举报记录
             dataList.add(new UserDividerVo()); //             分割线
         }
-        // The number passed to UserTitleVo selects the section, as the trailing notes show.
-        // Section 3 is never added on your own page.
-        dataList.add(new UserTitleVo(1, user)); //            生活照 标题
+        // The type passed to UserTitleVo selects the section, as the trailing notes show.
+        // TYPE_MATCH_PERCENT is never added on your own page.
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_PHOTO, user)); //            生活照 标题
         dataList.add(new UserPhotoVo(user)); //               生活照 头
         dataList.add(new UserDividerVo()); //                 分割线
-        dataList.add(new UserTitleVo(2, user)); //            基本信息 标题
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INTRODUCE, user)); //            基本信息 标题
         dataList.add(new UserIntroduceVO(user)); //           基本信息 头
 
-        dataList.add(new UserTitleVo(4, user)); //            兴趣爱好 标题
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INFO, user)); //            兴趣爱好 标题
 
         dataList.add(new UserDividerVo()); //                 分割线
-        // Titles 6, 7 and 8 sit together between dividers in all three layouts.
-        dataList.add(new UserTitleVo(6, user));
-        dataList.add(new UserTitleVo(7, user));
-        dataList.add(new UserTitleVo(8, user));
+        // The TYPE_STORY, TYPE_IMPRESSION and TYPE_TAG titles sit together between dividers in all
+        // three layouts.
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_STORY, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_IMPRESSION, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_TAG, user));
 
         dataList.add(new UserDividerVo()); //                 分割线
 
-        // Sections 5 and 9 appear on your own page and on other single users' pages, but not on
-        // non-single pages.
-        dataList.add(new UserTitleVo(5, user)); //            我和TA的动态
-        dataList.add(new UserTitleVo(9, user)); //            我的好友 标题
+        // The TYPE_OPINION and TYPE_GOSSIP sections appear on your own page and on other single
+        // users' pages, but not on non-single pages.
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_OPINION, user)); //            我和TA的动态
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_GOSSIP, user)); //            我的好友 标题
         dataList.add(new UserDividerVo()); //                 分割线
     }
 
@@ -200,37 +201,37 @@ public class UserAdapter extends BaseRvFooterAdapter {
             dataList.add(new UserPathVo(user)); //            通勤路线
             dataList.add(new UserDividerVo()); //             分割线
         }
-        dataList.add(new UserTitleVo(1, user)); //            生活照 标题
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_PHOTO, user)); //            生活照 标题
         // An empty or missing photo list drops the photo row but keeps the photo title.
         if (!EmptyUtil.isEmpty(user.userPhotoList)) {
             dataList.add(new UserPhotoVo(user)); //           生活照 头
         }
         dataList.add(new UserDividerVo()); //                 分割线
-        dataList.add(new UserTitleVo(2, user)); //            基本信息 标题
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INTRODUCE, user)); //            基本信息 标题
         dataList.add(new UserIntroduceVO(user)); //           基本信息 头
-        dataList.add(new UserTitleVo(4, user)); //            兴趣爱好  标题
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INFO, user)); //            兴趣爱好  标题
         // only shown to viewers of the opposite sex who are not matchmakers
         if (user.sex != LocalDataHelper.getSex() && LocalDataHelper.getRole() != 2) {
             // Sex and role are read from the locally stored account, not from the user being
             // viewed. This title exists only in this layout.
-            dataList.add(new UserTitleVo(3, user));
+            dataList.add(new UserTitleVo(UserTitleVo.TYPE_MATCH_PERCENT, user));
         }
         dataList.add(new UserDividerVo()); //                 分割线
 
-        dataList.add(new UserTitleVo(6, user));
-        dataList.add(new UserTitleVo(7, user));
-        dataList.add(new UserTitleVo(8, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_STORY, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_IMPRESSION, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_TAG, user));
 
         dataList.add(new UserDividerVo()); //                 分割线
 
-        dataList.add(new UserTitleVo(5, user)); //            我和TA的动态
-        dataList.add(new UserTitleVo(9, user)); //            我的好友 标题
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_OPINION, user)); //            我和TA的动态
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_GOSSIP, user)); //            我的好友 标题
         dataList.add(new UserDividerVo()); //                 分割线
     }
 
     /**
-     * Another user whose role is not 1. The page ends after titles 6 to 8, without sections 5 or
-     * 9.
+     * Another user whose role is not 1. The page ends after the TYPE_STORY to TYPE_TAG titles,
+     * without the TYPE_OPINION or TYPE_GOSSIP sections.
      */
     private void updateOtherNonSingle(User user) {
         dataList.add(new UserHeaderVo(user)); //              头部
@@ -249,21 +250,21 @@ public class UserAdapter extends BaseRvFooterAdapter {
             dataList.add(new UserPathVo(user)); //            通勤路线
             dataList.add(new UserDividerVo()); //             分割线
         }
-        dataList.add(new UserTitleVo(1, user)); //            生活照 标题
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_PHOTO, user)); //            生活照 标题
         if (!EmptyUtil.isEmpty(user.userPhotoList)) {
             dataList.add(new UserPhotoVo(user)); //           生活照 头
         }
         dataList.add(new UserDividerVo()); //                 分割线
-        dataList.add(new UserTitleVo(2, user)); //            基本信息 标题
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INTRODUCE, user)); //            基本信息 标题
         dataList.add(new UserIntroduceVO(user)); //           基本信息 头
 
-        dataList.add(new UserTitleVo(4, user)); //            兴趣爱好  标题
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INFO, user)); //            兴趣爱好  标题
 
         dataList.add(new UserDividerVo()); //                 分割线
 
-        dataList.add(new UserTitleVo(6, user));
-        dataList.add(new UserTitleVo(7, user));
-        dataList.add(new UserTitleVo(8, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_STORY, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_IMPRESSION, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_TAG, user));
 
         dataList.add(new UserDividerVo()); //                 分割线
     }

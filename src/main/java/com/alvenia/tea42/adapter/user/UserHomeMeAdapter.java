@@ -136,37 +136,38 @@ public class UserHomeMeAdapter extends BaseRVAdapter {
             dataList.add(new UserDividerVo());
         }
         // 2.基本信息所有内容
-        dataList.add(new UserTitleVo(1, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_PHOTO, user));
         dataList.add(new UserPhotoVo(user));
 
         dataList.add(new UserDividerVo());
 
-        // The number given to UserTitleVo selects the category row. The order of the add calls is
+        // The type given to UserTitleVo selects the category row. The order of the add calls is
         // the order on screen.
-        dataList.add(new UserTitleVo(2, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INTRODUCE, user));
         dataList.add(new UserIntroduceVO(user));
 
-        dataList.add(new UserTitleVo(4, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INFO, user));
         dataList.add(new UserDividerVo());
 
         // 3.坐标状况和单身状态
-        dataList.add(new UserTitleVo(6, user));
-        dataList.add(new UserTitleVo(7, user));
-        dataList.add(new UserTitleVo(8, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_STORY, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_IMPRESSION, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_TAG, user));
 
         dataList.add(new UserDividerVo());
 
         // 4.期待对方、要求
-        dataList.add(new UserTitleVo(5, user));
-        // Only single users get categories 5 and 9 and the divider after them.
-        dataList.add(new UserTitleVo(9, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_OPINION, user));
+        // Only single users get the TYPE_OPINION and TYPE_GOSSIP categories and the divider after
+        // them.
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_GOSSIP, user));
 
         dataList.add(new UserDividerVo());
 
         // 5.英俊爱好
-        dataList.add(new UserTitleVo(10, user));
-        dataList.add(new UserTitleVo(11, user));
-        dataList.add(new UserTitleVo(12, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_GOLD, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_TASK, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_NEW_TEACHING, user));
     }
 
     /**
@@ -175,8 +176,8 @@ public class UserHomeMeAdapter extends BaseRVAdapter {
     public void buildNonSingle(User user) {
         // 0.增加头部 ，  和 分割线
         dataList.add(new UserHeaderVo(user));
-        // This matches buildSingle except that the 5 and 9 section and its divider are left out,
-        // so changes to the shared rows belong in both methods.
+        // This matches buildSingle except that the TYPE_OPINION and TYPE_GOSSIP section and its
+        // divider are left out, so changes to the shared rows belong in both methods.
         dataList.add(new UserDividerVo());
 
         // 1.增加检查单
@@ -185,28 +186,28 @@ public class UserHomeMeAdapter extends BaseRVAdapter {
             dataList.add(new UserDividerVo());
         }
         // 2.基本信息所有内容
-        dataList.add(new UserTitleVo(1, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_PHOTO, user));
         dataList.add(new UserPhotoVo(user));
 
         dataList.add(new UserDividerVo());
 
-        dataList.add(new UserTitleVo(2, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INTRODUCE, user));
         dataList.add(new UserIntroduceVO(user));
 
-        dataList.add(new UserTitleVo(4, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INFO, user));
         dataList.add(new UserDividerVo());
 
         // 3.坐标状况和单身状态
-        dataList.add(new UserTitleVo(6, user));
-        dataList.add(new UserTitleVo(7, user));
-        dataList.add(new UserTitleVo(8, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_STORY, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_IMPRESSION, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_TAG, user));
 
         dataList.add(new UserDividerVo());
 
         // 4.英俊爱好
-        dataList.add(new UserTitleVo(10, user));
-        dataList.add(new UserTitleVo(11, user));
-        dataList.add(new UserTitleVo(12, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_GOLD, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_TASK, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_NEW_TEACHING, user));
 
     }
 }

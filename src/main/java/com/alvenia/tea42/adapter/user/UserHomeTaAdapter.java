@@ -138,42 +138,42 @@ public class UserHomeTaAdapter extends BaseRVAdapter {
             }
         }
         // 2.基本信息所有内容
-        dataList.add(new UserTitleVo(1, user));
-        // The photo row needs finished loading and a non-empty photo list. Title 1 stays either
-        // way.
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_PHOTO, user));
+        // The photo row needs finished loading and a non-empty photo list. The TYPE_PHOTO title
+        // stays either way.
         if (isLoadingFinish() && !EmptyUtil.isEmpty(user.userPhotoList)) {
             dataList.add(new UserPhotoVo(user));
         }
 
         dataList.add(new UserDividerVo());
 
-        dataList.add(new UserTitleVo(2, user));
-        // Until loading finishes, title 2 shows with no introduce row under it.
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INTRODUCE, user));
+        // Until loading finishes, the TYPE_INTRODUCE title shows with no introduce row under it.
         if (isLoadingFinish()) {
             dataList.add(new UserIntroduceVO(user));
         }
 
-        dataList.add(new UserTitleVo(4, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INFO, user));
         dataList.add(new UserDividerVo());
 
         // 3.坐标状况和单身状态
-        dataList.add(new UserTitleVo(6, user));
-        dataList.add(new UserTitleVo(7, user));
-        dataList.add(new UserTitleVo(8, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_STORY, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_IMPRESSION, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_TAG, user));
 
         dataList.add(new UserDividerVo());
 
         // 4.异性且自己不是非单身时才显示
         if (user.sex != LocalDataHelper.getSex() && LocalDataHelper.getRole() != 2) {
-            // Category 3 appears only when the viewed user's sex differs from the local user's sex
-            // and the local role is not 2.
-            dataList.add(new UserTitleVo(3, user));
+            // The TYPE_MATCH_PERCENT category appears only when the viewed user's sex differs from
+            // the local user's sex and the local role is not 2.
+            dataList.add(new UserTitleVo(UserTitleVo.TYPE_MATCH_PERCENT, user));
         }
 
         // 5.期待对方、要求
-        dataList.add(new UserTitleVo(5, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_OPINION, user));
         // Unlike the Me page, this list ends without a trailing divider and has no 10 to 12 rows.
-        dataList.add(new UserTitleVo(9, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_GOSSIP, user));
     }
 
     /**
@@ -182,8 +182,9 @@ public class UserHomeTaAdapter extends BaseRVAdapter {
     public void buildNonSingle(User user) {
         // 0.增加头部 ，  和 分割线
         dataList.add(new UserHeaderVo(user));
-        // This is the same as buildSingle up to the 6, 7 and 8 section. Non-single users get
-        // neither category 3 nor categories 5 and 9.
+        // This is the same as buildSingle up to the TYPE_STORY, TYPE_IMPRESSION and TYPE_TAG
+        // section. Non-single users get neither TYPE_MATCH_PERCENT nor TYPE_OPINION and
+        // TYPE_GOSSIP.
         dataList.add(new UserDividerVo());
 
         // 1.增加检查单
@@ -194,25 +195,25 @@ public class UserHomeTaAdapter extends BaseRVAdapter {
             }
         }
         // 2.基本信息所有内容
-        dataList.add(new UserTitleVo(1, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_PHOTO, user));
         if (isLoadingFinish() && !EmptyUtil.isEmpty(user.userPhotoList)) {
             dataList.add(new UserPhotoVo(user));
         }
 
         dataList.add(new UserDividerVo());
 
-        dataList.add(new UserTitleVo(2, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INTRODUCE, user));
         if (isLoadingFinish()) {
             dataList.add(new UserIntroduceVO(user));
         }
 
-        dataList.add(new UserTitleVo(4, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_INFO, user));
         dataList.add(new UserDividerVo());
 
         // 3.坐标状况和单身状态
-        dataList.add(new UserTitleVo(6, user));
-        dataList.add(new UserTitleVo(7, user));
-        dataList.add(new UserTitleVo(8, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_STORY, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_IMPRESSION, user));
+        dataList.add(new UserTitleVo(UserTitleVo.TYPE_TAG, user));
     }
 
     /**

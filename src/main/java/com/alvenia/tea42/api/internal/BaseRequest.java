@@ -50,8 +50,7 @@ public class BaseRequest {
 		if (L.debug && debug) {
 			L.a("---- 请求 ----", JsonUtil.formatJson(result, "    "));
 		}
-		ResultJson resultJson = ResultJsonParser.parse(result, typeClassName, clazz);
-		return resultJson;
+		return ResultJsonParser.parse(result, typeClassName, clazz);
 	}
 	
 	public BaseRequest debug() {

@@ -1,5 +1,7 @@
 package com.alvenia.tea42.api.internal;
 
+import android.content.Context;
+
 import com.alvenia.tea42.App;
 
 public class HttpSignature {
@@ -8,12 +10,12 @@ public class HttpSignature {
     private static final String appKey = "app_key";
 
     /**
-     * Mode 0 keeps the file private to the app; commit writes before returning.
+     * MODE_PRIVATE keeps the file private to the app; commit writes before returning.
      */
     public static void put(String keyValue) {
         App
                 .instance
-                .getSharedPreferences(httpSignature, 0)
+                .getSharedPreferences(httpSignature, Context.MODE_PRIVATE)
                 .edit()
                 .putString(appKey, keyValue)
                 .commit();
@@ -23,7 +25,7 @@ public class HttpSignature {
         // Null until put has been called.
         return App
                 .instance
-                .getSharedPreferences(httpSignature, 0)
+                .getSharedPreferences(httpSignature, Context.MODE_PRIVATE)
                 .getString(appKey, null);
     }
 }

@@ -32,7 +32,7 @@ public class MmBesideAdapter extends BaseRvFooterAdapter {
         // The data argument is ignored; rows come from App.instance.localData.friendLevelTwo.
         dataList.clear();
         //第一项是搜索
-        dataList.add(new SearchItemVo(2));
+        dataList.add(new SearchItemVo(SearchItemVo.TYPE_BESIDE_NONSINGLE));
         // With no friends the list still holds the search row, so the adapter is never empty.
         if (!EmptyUtil.isEmpty(App.instance.localData.friendLevelTwo)) {
             dataList.addAll(App.instance.localData.friendLevelTwo);

@@ -11,6 +11,7 @@ import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.clientVo.discover.marriage.MarriageStepTwoEditVo;
 import com.alvenia.tea42.model.clientVo.discover.marriage.MarriageStepTwoPhotoVo;
 import com.alvenia.tea42.model.clientVo.discover.marriage.MarriageStepTwoVo;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
 import com.alvenia.tea42.ui.holder.TitleHolder;
 import com.alvenia.tea42.ui.holder.discover.marriage.MarriageStepTwoEditHolder;
@@ -106,25 +107,25 @@ public class MarriageStepTwoAdapter extends BaseRvFooterAdapter {
         user.monthlyIncome = marriageStepTwoVo.virtualUserReq.getMonthlyIncome();
         // Rows appear in the order they are added, so reordering these lines reorders them on
         // screen.
-        dataList.add(new SingleInfoModifyItemVo(1, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(27, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(2, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(23, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(4, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(7, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(9, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(15, 2, user));
-        dataList.add(new SingleInfoModifyItemVo(10, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(11, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(13, 1, user));
-        dataList.add(new SingleInfoModifyItemVo(14, 1, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.NAME, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.PHONE, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.SEX, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.BIRTHDAY, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.CONSTELLATION, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.HEIGHT, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.RESIDENCE, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.HOMETOWN_PROVINCE, SingleInfoItemVo.DEMAND_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.DEGREE, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.SCHOOL, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.COMPANY, SingleInfoItemVo.SELF_INFO, user));
+        dataList.add(new SingleInfoModifyItemVo(SingleInfoItemVo.MONTHLY_INCOME, SingleInfoItemVo.SELF_INFO, user));
         //自我描述
         dataList.add(new StringVo("自我介绍"));
-        // Both editors wrap the same marriageStepTwoVo. Only the leading 1 or 2 tells them apart.
-        dataList.add(new MarriageStepTwoEditVo(1, marriageStepTwoVo));
+        // Both editors wrap the same marriageStepTwoVo. Only the type tells them apart.
+        dataList.add(new MarriageStepTwoEditVo(MarriageStepTwoEditVo.TYPE_SELF_INTRODUCE, marriageStepTwoVo));
         //择偶标准
         dataList.add(new StringVo("理想伴侣"));
-        dataList.add(new MarriageStepTwoEditVo(2, marriageStepTwoVo));
+        dataList.add(new MarriageStepTwoEditVo(MarriageStepTwoEditVo.TYPE_IDEAL_MATE, marriageStepTwoVo));
         //形象照
         dataList.add(new StringVo("形象照（4张）"));
         // The photo row holds the whole marriageStepTwoVo. The closing note after it is a

@@ -38,24 +38,24 @@ public class HeartBoxAdapter extends BaseDataAdapter {
 
         if (interestedMateInfoList != null && interestedMateInfoList.size() > 0) {
             for (InterestedMateInfo interestedMateInfo : interestedMateInfoList) {
-                dataList.add(new HeartBoxVo(interestedMateInfo, 2));
+                dataList.add(new HeartBoxVo(interestedMateInfo, HeartBoxVo.UNLOCK));
             }
         }
 
         int heartBoxNum = interestedMateResp.getHeartBeatBoxNum();
-        // Adds empty type-2 slots until there are heartBoxNum of them. For example, 2 mates and
+        // Adds empty UNLOCK slots until there are heartBoxNum of them. For example, 2 mates and
         // heartBoxNum 4 gives 2 empty slots. No slots are added when the mate list is null.
         if (interestedMateInfoList != null && (heartBoxNum - interestedMateInfoList.size() > 0)) {
             for (int index = 0; index < heartBoxNum - interestedMateInfoList.size(); index++) {
-                dataList.add(new HeartBoxVo(null, 2));
+                dataList.add(new HeartBoxVo(null, HeartBoxVo.UNLOCK));
             }
         }
 
-        // Pads with type-1 slots up to five. With 2 mates and heartBoxNum 3 that is 2 filled, 1
-        // empty and 2 type-1 entries. Nothing is added once heartBoxNum is 5 or more.
+        // Pads with LOCK slots up to five. With 2 mates and heartBoxNum 3 that is 2 filled, 1
+        // empty and 2 LOCK entries. Nothing is added once heartBoxNum is 5 or more.
         if (heartBoxNum < 5) {
             for (int index = 0; index < 5 - heartBoxNum; index++){
-                dataList.add(new HeartBoxVo(null, 1));
+                dataList.add(new HeartBoxVo(null, HeartBoxVo.LOCK));
             }
 
         }

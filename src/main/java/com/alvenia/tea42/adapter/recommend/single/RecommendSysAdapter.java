@@ -37,7 +37,7 @@ public class RecommendSysAdapter extends BaseDataAdapter {
         if (LocalDataHelper.getUser().infoFinishScore < 80) {
             // The tip row is always added after all recommended users, so it is always the last
             // row.
-            dataList.add(new SingleRecommendTipVo(1));
+            dataList.add(new SingleRecommendTipVo(SingleRecommendTipVo.FINISH_INFO));
         }
         notifyDataSetChanged();
     }

@@ -36,9 +36,8 @@ public class AgeConfVo {
     }
 
     /**
-     * Parses a new list on every call and does not touch the cached field; the local variable
-     * below only shadows it. Entries come back in JSON order, and the bound lists depend on that
-     * order.
+     * Parses a new list on every call and does not touch the cached field. Entries come back in
+     * JSON order, and the bound lists depend on that order.
      */
     public static List<AgeConfVo> init(){
 
@@ -307,10 +306,8 @@ public class AgeConfVo {
 
         // The TypeToken keeps the element type at runtime, so Gson builds AgeConfVo objects rather
         // than generic maps.
-        Type listlongType = new TypeToken<LinkedList<AgeConfVo>>(){}.getType();
-        List<AgeConfVo> ageConfVoList = GsonInstance.instance().fromJson(jsonString,listlongType);
-
-        return ageConfVoList;
+        Type listType = new TypeToken<LinkedList<AgeConfVo>>(){}.getType();
+        return GsonInstance.instance().fromJson(jsonString,listType);
     }
 
 

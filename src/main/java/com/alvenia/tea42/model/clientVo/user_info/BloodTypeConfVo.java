@@ -67,10 +67,8 @@ public class BloodTypeConfVo {
                         " }\n" +
                         " ]" ;
 
-        Type listlongType = new TypeToken<LinkedList<BloodTypeConfVo>>(){}.getType();
-        List<BloodTypeConfVo> bloodTypeConfVoList = GsonInstance.instance().fromJson(jsonString,listlongType);
-
-        return bloodTypeConfVoList;
+        Type listType = new TypeToken<LinkedList<BloodTypeConfVo>>(){}.getType();
+        return GsonInstance.instance().fromJson(jsonString,listType);
     }
 
     /**
@@ -80,9 +78,9 @@ public class BloodTypeConfVo {
      */
     public static List<CodeItem> getBloodTypeList(){
         List<CodeItem> codeItemList = new ArrayList<>();
-        for(BloodTypeConfVo nationConfVo:bloodTypeConfVoList){
-            if( nationConfVo.information == 1 ){
-                CodeItem codeItem = new CodeItem(nationConfVo.label,nationConfVo.code);
+        for(BloodTypeConfVo bloodTypeConfVo:bloodTypeConfVoList){
+            if( bloodTypeConfVo.information == 1 ){
+                CodeItem codeItem = new CodeItem(bloodTypeConfVo.label,bloodTypeConfVo.code);
                 codeItemList.add(codeItem);
             }
         }

@@ -65,8 +65,7 @@ public class CityConfVo {
                 "]";
         Type listType = new TypeToken<LinkedList<CityConfVo>>() {
         }.getType();
-        List<CityConfVo> cityConfVoList = GsonInstance.instance().fromJson(jsonString, listType);
-        return cityConfVoList;
+        return GsonInstance.instance().fromJson(jsonString, listType);
     }
 
     /**

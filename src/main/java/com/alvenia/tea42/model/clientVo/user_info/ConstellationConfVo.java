@@ -31,8 +31,7 @@ public class ConstellationConfVo {
     }
 
     /**
-     * Returns a new list on each call. The local variable below shadows the cached field and
-     * leaves it untouched.
+     * Returns a new list on each call and leaves the cached field untouched.
      */
     public static List<ConstellationConfVo> init(){
 
@@ -117,10 +116,8 @@ public class ConstellationConfVo {
                         "  }\n" +
                         "  ]";
 
-        Type listlongType = new TypeToken<LinkedList<ConstellationConfVo>>(){}.getType();
-        List<ConstellationConfVo> constellationConfVoList = GsonInstance.instance().fromJson(jsonString,listlongType);
-
-        return constellationConfVoList;
+        Type listType = new TypeToken<LinkedList<ConstellationConfVo>>(){}.getType();
+        return GsonInstance.instance().fromJson(jsonString,listType);
     }
 
 

@@ -31,7 +31,7 @@ public class DegreeConfVo {
     }
 
     /**
-     * Returns a new list per call, and the local variable below shadows the cached field. JSON
+     * Returns a new list per call and leaves the cached field untouched. JSON
      * order matters because both getters keep it.
      */
     public static List<DegreeConfVo> init(){
@@ -126,10 +126,8 @@ public class DegreeConfVo {
                         " }\n" +
                         "]" ;
 
-        Type listlongType = new TypeToken<LinkedList<DegreeConfVo>>(){}.getType();
-        List<DegreeConfVo> degreeConfVoList = GsonInstance.instance().fromJson(jsonString,listlongType);
-
-        return degreeConfVoList;
+        Type listType = new TypeToken<LinkedList<DegreeConfVo>>(){}.getType();
+        return GsonInstance.instance().fromJson(jsonString,listType);
     }
 
     /**

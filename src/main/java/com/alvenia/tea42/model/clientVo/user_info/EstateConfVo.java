@@ -68,10 +68,9 @@ public class EstateConfVo {
                 "]";
         // The anonymous TypeToken subclass keeps the element type, so Gson builds EstateConfVo
         // objects instead of maps.
-        Type listlongType = new TypeToken<LinkedList<EstateConfVo>>() {
+        Type listType = new TypeToken<LinkedList<EstateConfVo>>() {
         }.getType();
-        List<EstateConfVo> estateConfVoList = GsonInstance.instance().fromJson(jsonString, listlongType);
-        return estateConfVoList;
+        return GsonInstance.instance().fromJson(jsonString, listType);
     }
 
     /**

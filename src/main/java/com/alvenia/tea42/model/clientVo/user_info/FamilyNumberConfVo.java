@@ -76,10 +76,9 @@ public class FamilyNumberConfVo {
                 " \"demand\": 0\n" +
                 " }\n" +
                 "]";
-        Type listlongType = new TypeToken<LinkedList<FamilyNumberConfVo>>() {
+        Type listType = new TypeToken<LinkedList<FamilyNumberConfVo>>() {
         }.getType();
-        List<FamilyNumberConfVo> familyNumberConfVoList = GsonInstance.instance().fromJson(jsonString, listlongType);
-        return familyNumberConfVoList;
+        return GsonInstance.instance().fromJson(jsonString, listType);
     }
 
     /**

@@ -52,10 +52,9 @@ public class MaritalStatueConfVo {
                 "  \"demand\": 1\n" +
                 "  }\n" +
                 "]";
-        Type listlongType = new TypeToken<LinkedList<MaritalStatueConfVo>>() {
+        Type listType = new TypeToken<LinkedList<MaritalStatueConfVo>>() {
         }.getType();
-        List<MaritalStatueConfVo> maritalStatueConfVoList = GsonInstance.instance().fromJson(jsonString, listlongType);
-        return maritalStatueConfVoList;
+        return GsonInstance.instance().fromJson(jsonString, listType);
     }
 
     /**

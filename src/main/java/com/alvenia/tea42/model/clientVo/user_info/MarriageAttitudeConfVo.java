@@ -61,10 +61,9 @@ public class MarriageAttitudeConfVo {
                 " \"demand\": 0\n" +
                 " }\n" +
                 " ]\n";
-        Type listlongType = new TypeToken<LinkedList<MarriageAttitudeConfVo>>() {
+        Type listType = new TypeToken<LinkedList<MarriageAttitudeConfVo>>() {
         }.getType();
-        List<MarriageAttitudeConfVo> marriageAttitudeConfVoList = GsonInstance.instance().fromJson(jsonString, listlongType);
-        return marriageAttitudeConfVoList;
+        return GsonInstance.instance().fromJson(jsonString, listType);
     }
 
     /**

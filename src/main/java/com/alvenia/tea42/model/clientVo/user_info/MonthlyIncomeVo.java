@@ -74,10 +74,9 @@ public class MonthlyIncomeVo {
                 " \"demand\": 1\n" +
                 " }\n" +
                 "]";
-        Type listlongType = new TypeToken<LinkedList<MonthlyIncomeVo>>() {
+        Type listType = new TypeToken<LinkedList<MonthlyIncomeVo>>() {
         }.getType();
-        List<MonthlyIncomeVo> monthlyIncomeVoList = GsonInstance.instance().fromJson(jsonString, listlongType);
-        return monthlyIncomeVoList;
+        return GsonInstance.instance().fromJson(jsonString, listType);
     }
 
     /**

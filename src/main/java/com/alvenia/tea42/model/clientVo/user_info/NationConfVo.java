@@ -165,10 +165,9 @@ public class NationConfVo {
         // The TypeToken subclass carries LinkedList<NationConfVo> to Gson at runtime; with a raw
         // List type the elements would come back as maps and the typed loop in the getter would
         // throw ClassCastException.
-        Type listlongType = new TypeToken<LinkedList<NationConfVo>>() {
+        Type listType = new TypeToken<LinkedList<NationConfVo>>() {
         }.getType();
-        List<NationConfVo> nationConfVoList = GsonInstance.instance().fromJson(jsonString, listlongType);
-        return nationConfVoList;
+        return GsonInstance.instance().fromJson(jsonString, listType);
     }
 
     /**

@@ -110,12 +110,11 @@ public class ZodiacConfVo {
 
         // Gson needs the full generic type to know the element class. This token makes it return a
         // LinkedList of ZodiacConfVo in array order.
-        Type listlongType = new TypeToken<LinkedList<ZodiacConfVo>>() {
+        Type listType = new TypeToken<LinkedList<ZodiacConfVo>>() {
         }.getType();
         // The JSON keys have to match the fields as Gson maps them. An unmatched key leaves that
         // field at 0 or null.
-        List<ZodiacConfVo> zodiacConfVoList = GsonInstance.instance().fromJson(jsonString, listlongType);
-        return zodiacConfVoList;
+        return GsonInstance.instance().fromJson(jsonString, listType);
     }
 
     /**

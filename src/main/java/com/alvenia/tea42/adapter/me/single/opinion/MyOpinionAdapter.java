@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class MyOpinionAdapter extends BaseAdapter{
     private List<Object> dataList;
-    private IClick IClick;
+    private IClick iClick;
 
-    public MyOpinionAdapter(IClick IClick) {
-        this.IClick = IClick;
+    public MyOpinionAdapter(IClick iClick) {
+        this.iClick = iClick;
         dataList = new ArrayList<Object>();
     }
 
@@ -92,7 +92,7 @@ public class MyOpinionAdapter extends BaseAdapter{
         return convertView;
     }
 
-    public com.alvenia.tea42.interfaces.IClick getIClick() {
-        return IClick;
+    public IClick getIClick() {
+        return iClick;
     }
 }

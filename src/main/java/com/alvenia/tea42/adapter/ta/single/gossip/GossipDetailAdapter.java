@@ -81,7 +81,7 @@ public class GossipDetailAdapter extends BaseDataAdapter {
                     break;
                 }
             }
-            GossipDetailTitleVo myGossipTitleVo = new GossipDetailTitleVo(1);
+            GossipDetailTitleVo myGossipTitleVo = new GossipDetailTitleVo(GossipDetailTitleVo.me);
             // With no own reply, a MyGossipReceipt row takes its place and the title keeps
             // answered false.
             if (myReceiptInfo == null) {
@@ -92,7 +92,7 @@ public class GossipDetailAdapter extends BaseDataAdapter {
                 dataList.add(myGossipTitleVo);
                 dataList.add(myReceiptInfo);
             }
-            dataList.add(new GossipDetailTitleVo(2));
+            dataList.add(new GossipDetailTitleVo(GossipDetailTitleVo.friend));
             dataList.addAll(gossipReceiptList);
         } else {
             dataList.addAll(gossipReceiptList);

@@ -690,14 +690,14 @@ public abstract class SingleInfoItemVo implements Serializable {
 	 * repeat. The result is -1 when nothing matches. A null list throws NullPointerException.
 	 */
 	public int getCode(List<CodeItem> infoList, String displayValue) {
-		int valueLow = -1;
+		int code = -1;
 		for (CodeItem codeItem : infoList) {
 			if (codeItem.getName().equals(displayValue)) {
-				valueLow = codeItem.getCode();
+				code = codeItem.getCode();
 				break;
 			}
 		}
-		return valueLow;
+		return code;
 	}
 
 	/**
@@ -715,7 +715,7 @@ public abstract class SingleInfoItemVo implements Serializable {
 	 * Combines the lower and upper labels into the single displayValue for ranges and
 	 * province/city pairs.
 	 */
-	public abstract String getDisplayValue(String displayValueLow, String valueUp);
+	public abstract String getDisplayValue(String displayValueLow, String displayValueUp);
 
 	/**
 	 * Text shown when a free-text, weight or birthday field has no value.

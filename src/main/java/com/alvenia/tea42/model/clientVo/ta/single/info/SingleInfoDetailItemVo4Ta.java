@@ -66,9 +66,9 @@ public class SingleInfoDetailItemVo4Ta extends SingleInfoItemVo implements Seria
 
     @Override
     public String getDefaultDisplay(){
-        // Friends see no_info only when subType is 2 and help_to_complete otherwise. Non-friends
-        // always see no_info.
-        return user.friendFlag ? subType==2 ? App.instance.getString(R.string.no_info) :
+        // Friends see no_info only when subType is DEMAND_INFO and help_to_complete otherwise.
+        // Non-friends always see no_info.
+        return user.friendFlag ? subType==DEMAND_INFO ? App.instance.getString(R.string.no_info) :
                 App.instance.getString(R.string.help_to_complete) : App.instance.getString(R.string.no_info);
     }
 }
