@@ -88,7 +88,7 @@ public class IndexBar extends LinearLayout {
                             // Action 1 is ACTION_UP: lifting the finger, or a cancelled gesture,
                             // hides the letter display. Down, move and every other action look up
                             // the letter under the touch.
-                            case 1:
+                            case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_CANCEL:
                                 mIndex.setVisibility(GONE);
                                 break;

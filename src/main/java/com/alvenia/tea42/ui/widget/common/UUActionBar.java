@@ -2,6 +2,7 @@ package com.alvenia.tea42.ui.widget.common;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -251,7 +252,7 @@ public class UUActionBar extends RelativeLayout {
 		TextView v = new TextView(getContext());
 		v.setText(text);
 		// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 15sp.
-		v.setTextSize(2, 15);
+		v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		v.setGravity(Gravity.CENTER);
 		v.setTextColor(getResources().getColor(color));
 		return v;
@@ -262,7 +263,7 @@ public class UUActionBar extends RelativeLayout {
 	public View getTextViewByColor(String text, int color) {
 		TextView v = new TextView(getContext());
 		v.setText(text);
-		v.setTextSize(2, 15);
+		v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		v.setGravity(Gravity.CENTER);
 		v.setTextColor(getResources().getColor(color));
 		return v;

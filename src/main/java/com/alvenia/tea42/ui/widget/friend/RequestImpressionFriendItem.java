@@ -1,6 +1,7 @@
 package com.alvenia.tea42.ui.widget.friend;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Adapter;
@@ -61,7 +62,7 @@ public class RequestImpressionFriendItem extends LinearLayout implements ItemInt
             mStatus.setText("请求已发送");
             mStatus.setEnabled(false);
             // Color 0 is fully transparent, which removes the button outline.
-            mStatus.setBackgroundColor(0);
+            mStatus.setBackgroundColor(Color.TRANSPARENT);
             mStatus.setTextColor(getResources().getColor(R.color.gray_1));
         } else {
             mStatus.setText("请求印象");

@@ -93,23 +93,23 @@ public class InfoModifyItem extends InfoItem {
 		int type = itemVo.getType();
 		int subType = itemVo.getSubType();
 		// 居住信息
-		if ((type == 9 && subType == 1) || type == 15) {
+		if ((type == SingleInfoItemVo.RESIDENCE && subType == SingleInfoItemVo.SELF_INFO) || type == SingleInfoItemVo.HOMETOWN_PROVINCE) {
 			showProvincePicker();
 		}
 		// 上下限双滚轮选择
-		else if ((type == 3 && subType == 2)
-				|| (type == 3 && subType == 3)
-				|| (type == 7 && subType == 2)
-				|| (type == 7 && subType == 3)) {
+		else if ((type == SingleInfoItemVo.AGE && subType == SingleInfoItemVo.DEMAND_INFO)
+				|| (type == SingleInfoItemVo.AGE && subType == SingleInfoItemVo.FILTER_INFO)
+				|| (type == SingleInfoItemVo.HEIGHT && subType == SingleInfoItemVo.DEMAND_INFO)
+				|| (type == SingleInfoItemVo.HEIGHT && subType == SingleInfoItemVo.FILTER_INFO)) {
 			showDoublePicker();
 		}
 		// 文本输入
-		else if (type == 8 || type == 11 || type == 12 || type == 13
-				|| type == 1) {
+		else if (type == SingleInfoItemVo.WEIGHT || type == SingleInfoItemVo.SCHOOL || type == SingleInfoItemVo.INDUSTRY || type == SingleInfoItemVo.COMPANY
+				|| type == SingleInfoItemVo.NAME) {
 			showEditPicker();
 		}
 		// 生日
-		else if (type == 23) {
+		else if (type == SingleInfoItemVo.BIRTHDAY) {
 			showDatePicker();
 		} else {
 			showSimplePicker();
@@ -277,10 +277,10 @@ public class InfoModifyItem extends InfoItem {
 		content = (EditText) selectorDialog.getWindow().findViewById(
 				R.id.et_content);
 		// Type 8 allows 3 characters, type 1 allows 6, and every other text type allows 20.
-		if (itemVo.getType() == 8) {
+		if (itemVo.getType() == SingleInfoItemVo.WEIGHT) {
 			InputFilter[] filters = { new InputFilter.LengthFilter(3) };
 			content.setFilters(filters);
-		} else if (itemVo.getType() == 1) {
+		} else if (itemVo.getType() == SingleInfoItemVo.NAME) {
 			InputFilter[] filters = { new InputFilter.LengthFilter(6) };
 			content.setFilters(filters);
 		} else {
@@ -297,7 +297,7 @@ public class InfoModifyItem extends InfoItem {
 						.equals(getContext().getString(
 								R.string.help_to_complete))) {
 			// 去掉末尾两个字符的单位
-			if (itemVo.getType() == 8) {
+			if (itemVo.getType() == SingleInfoItemVo.WEIGHT) {
 				// This assumes at least two characters. For example, a five-character value keeps
 				// its first three, and a shorter value throws.
 				content.setText(itemVo.getDisplayValue().substring(0,
@@ -308,7 +308,7 @@ public class InfoModifyItem extends InfoItem {
 		}
 		content.requestFocus();
 		// Only type 8 shows the unit label and switches to numeric input.
-		if (itemVo.getType() == 8) {
+		if (itemVo.getType() == SingleInfoItemVo.WEIGHT) {
 			unit.setVisibility(View.VISIBLE);
 			content.setInputType(InputType.TYPE_CLASS_NUMBER);
 		}
@@ -528,8 +528,7 @@ public class InfoModifyItem extends InfoItem {
 		int key = itemVo.getCode(itemVo.getInfoLow(), dispalyValueLow);
 		Map<Integer, List<CodeItem>> residenceMap = itemVo.getResidenceMap();
 		// This may return null when the province code has no entry.
-		List<CodeItem> codeItemList = residenceMap.get(key);
-		return codeItemList;
+		return residenceMap.get(key);
 	}
 
 }

@@ -48,7 +48,7 @@ public class SelectorItem extends FrameLayout {
         });
 
         // type 0 gets the light style, all others the pink one
-        if (mSelectorVo.type == 0) {
+        if (mSelectorVo.type == SelectorVo.TYPE_CANCEL) {
             // Style is applied once here, so a later change to the vo's type does not restyle the
             // row.
             mTitle.setBackgroundResource(R.drawable.btn_white2blackttt);

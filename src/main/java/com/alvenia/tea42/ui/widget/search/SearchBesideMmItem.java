@@ -44,7 +44,7 @@ public class SearchBesideMmItem extends LinearLayout implements ItemInterface {
     }
 
     @Override
-    public void update(Object vo, int chatroomType) {
+    public void update(Object vo, int position) {
         // Any vo that is not a SingleResourceInfoSortModel goes to the else branch and is cast to
         // RecommendSingleModel, so any other type fails that cast.
         if(vo instanceof SingleResourceInfoSortModel) {
@@ -75,26 +75,26 @@ public class SearchBesideMmItem extends LinearLayout implements ItemInterface {
             // Recommended items load the small avatar URL with displayNormal, not loadByImageVo
             // like the branch above.
             RecommendSingleModel item = (RecommendSingleModel) vo;
-            final RecommendP2PGroupItem sri = item.getRecommendP2PGroupItem();
+            final RecommendP2PGroupItem groupItem = item.getRecommendP2PGroupItem();
 
             // 设置头像
-            ImageLoaderHelper.displayNormal(sri.getUserInfo().getImageVo_avatar().getSmall(), mAvatar);
+            ImageLoaderHelper.displayNormal(groupItem.getUserInfo().getImageVo_avatar().getSmall(), mAvatar);
 
             // 设置名字
-            mName.setText(sri.getUserInfo().getName());
+            mName.setText(groupItem.getUserInfo().getName());
 
             // 设置性别
-            if(sri.getUserInfo().getGender() == 1) {
+            if(groupItem.getUserInfo().getGender() == 1) {
                 mTag.setImageResource(R.drawable.tag_male);
             } else {
                 mTag.setImageResource(R.drawable.tag_female);
             }
 
             // 设置短信息
-            mContent.setText(getShortInfoString(sri));
+            mContent.setText(getShortInfoString(groupItem));
 
             // 设置点击
-            setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(sri.getUserInfo())));
+            setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(groupItem.getUserInfo())));
         }
 
     }

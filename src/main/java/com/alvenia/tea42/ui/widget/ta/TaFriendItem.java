@@ -30,7 +30,7 @@ public class TaFriendItem extends LinearLayout implements ItemInterface {
     }
 
     @Override
-    public void update(Object vo, int chatroomType) {
+    public void update(Object vo, int position) {
         // vo must be a ShortUserInfo. It is final because the anonymous listener captures it.
         final ShortUserInfo item = (ShortUserInfo) vo;
 

@@ -53,8 +53,8 @@ public class ScoreToast extends Toast {
 		this.mContent.setText(content);
 	}
 	
-	public void setContentColor(int colorRes) {
-		this.mContent.setTextColor(colorRes);
+	public void setContentColor(int color) {
+		this.mContent.setTextColor(color);
 	}
 
 	/**

@@ -71,7 +71,7 @@ public class UuItem extends LinearLayout implements ItemInterface {
      */
     final void processClick(UuItemVo vo) {
         switch (vo.type) {
-            case 1:
+            case UuItemVo.BESIDE:
                 if (LocalDataHelper.isGuest()) {
                     IntentUtil.startGuestBesideActivity(getContext());
                 } else {
@@ -82,7 +82,7 @@ public class UuItem extends LinearLayout implements ItemInterface {
                     }
                 }
                 break;
-            case 2:
+            case UuItemVo.RECOMMEND:
                 if (LocalDataHelper.isGuest()) {
                     // Only guest statuses 0, 1 and 2 are handled, so a guest with any other status
                     // gets no screen for type 2.
@@ -105,7 +105,7 @@ public class UuItem extends LinearLayout implements ItemInterface {
                     }
                 }
                 break;
-            case 3:
+            case UuItemVo.LINE:
                 if (LocalDataHelper.isGuest()) {
                     if (LocalDataHelper.getRole() == 1) {
                         IntentUtil.startSingleLineActivity(getContext());
@@ -120,10 +120,10 @@ public class UuItem extends LinearLayout implements ItemInterface {
                     }
                 }
                 break;
-            case 4:
+            case UuItemVo.MMP:
                 IntentUtil.startMMPIndexActivity(getContext());
                 break;
-            case 5:
+            case UuItemVo.RATE:
                 // The inner breaks end the switch early for guests with status 0 or 1. Other
                 // guests and all non-guests reach the rate photo screen.
                 if (LocalDataHelper.isGuest()) {
@@ -137,7 +137,7 @@ public class UuItem extends LinearLayout implements ItemInterface {
                 }
                 IntentUtil.startRatePhotoActivity(getContext());
                 break;
-            case 6:
+            case UuItemVo.DATING:
                 IntentUtil.startDatingActivity(getContext());
                 break;
             default:
@@ -151,7 +151,7 @@ public class UuItem extends LinearLayout implements ItemInterface {
      */
     private void updateView(int type) {
         switch (type) {
-            case 1:
+            case UuItemVo.BESIDE:
                 mAvatar.setImageResource(R.drawable.uu_beside);
                 mTitle.setText("身边");
                 mTitle.setTextColor(getResources().getColor(R.color.uu_beside));
@@ -166,7 +166,7 @@ public class UuItem extends LinearLayout implements ItemInterface {
                     mContent.setText("二度人脉中的单身");
                 }
                 break;
-            case 2:
+            case UuItemVo.RECOMMEND:
                 mAvatar.setImageResource(R.drawable.uu_recommend);
                 mTitle.setText("推荐");
                 mTitle.setTextColor(getResources().getColor(R.color.uu_recommend));
@@ -180,7 +180,7 @@ public class UuItem extends LinearLayout implements ItemInterface {
                     mContent.setText("朋友推荐的单身");
                 }
                 break;
-            case 3:
+            case UuItemVo.LINE:
                 mAvatar.setImageResource(R.drawable.uu_line);
                 mTitle.setText("牵线");
                 mTitle.setTextColor(getResources().getColor(R.color.uu_line));
@@ -192,21 +192,21 @@ public class UuItem extends LinearLayout implements ItemInterface {
                     mContent.setText("好友帮忙牵线搭桥");
                 }
                 break;
-            case 4:
+            case UuItemVo.MMP:
                 mAvatar.setImageResource(R.drawable.uu_mmp);
                 mTitle.setText("私人红娘");
                 mContent.setText("专属红娘为您服务");
                 mTitle.setTextColor(getResources().getColor(R.color.uu_mmp));
                 mContent.setTextColor(getResources().getColor(R.color.uu_mmp));
                 break;
-            case 5:
+            case UuItemVo.RATE:
                 mAvatar.setImageResource(R.drawable.uu_rate);
                 mTitle.setText("头像打分");
                 mContent.setText("让我们一起来爆照打分");
                 mTitle.setTextColor(getResources().getColor(R.color.uu_rate));
                 mContent.setTextColor(getResources().getColor(R.color.uu_rate));
                 break;
-            case 6:
+            case UuItemVo.DATING:
                 mAvatar.setImageResource(R.drawable.uu_dating);
                 mTitle.setText("约会");
                 mContent.setText("一边游戏一边爱");

@@ -153,15 +153,15 @@ public class HeartBoxItem extends LinearLayout implements ItemInterface {
         // Builds "age constellation\nheight place". Missing parts become empty, but the space and
         // newline stay. For example, age 25, no constellation, height 170 and an unfilled place
         // give "25岁 \n170cm ".
-        String s_age = "", s_constellation = "", s_height = "", s_displace = "";
-        long age = interestedMateInfo.getBirthday();
+        String s_age = "", s_constellation = "", s_height = "", s_province = "";
+        long birthday = interestedMateInfo.getBirthday();
         Integer constellation = interestedMateInfo.getConstellation();
         Integer height = interestedMateInfo.getHeight();
-        Integer displace = interestedMateInfo.getLiveProvince();
+        Integer liveProvince = interestedMateInfo.getLiveProvince();
 
         // A birthday of 0 counts as unset, so no age is shown.
-        if (age != 0) {
-            s_age = TimeUtil.getAge(age) + "岁";
+        if (birthday != 0) {
+            s_age = TimeUtil.getAge(birthday) + "岁";
         }
 
         if (constellation != null) {
@@ -176,15 +176,15 @@ public class HeartBoxItem extends LinearLayout implements ItemInterface {
             }
         }
 
-        if (displace != null) {
-            s_displace = UserInfoUtil.getLabel(15, displace);
+        if (liveProvince != null) {
+            s_province = UserInfoUtil.getLabel(15, liveProvince);
             // The "未填写" label is dropped rather than shown.
-            if (s_displace.equals("未填写")) {
-                s_displace = "";
+            if (s_province.equals("未填写")) {
+                s_province = "";
             }
         }
 
-        return s_age + " " + s_constellation + "\n" + s_height + " " + s_displace;
+        return s_age + " " + s_constellation + "\n" + s_height + " " + s_province;
     }
 
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.interfaces.RVItemInterface;
-import com.alvenia.domain.vo.serverVo.userdata.UserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_15.VisitorUserInfo;
 import com.alvenia.tea42.ui.widget.common.avatar.CircleImageView;
 import com.alvenia.tea42.util.IntentUtil;
@@ -44,7 +43,7 @@ public class VisitorItemHolder extends RecyclerView.ViewHolder implements RVItem
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.startSingleActivity(itemView.getContext(), UserVoHelper.getUser((UserInfo) info.getUserInfo()));
+                IntentUtil.startSingleActivity(itemView.getContext(), UserVoHelper.getUser(info.getUserInfo()));
             }
         });
     }

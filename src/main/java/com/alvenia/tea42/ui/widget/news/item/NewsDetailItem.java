@@ -36,7 +36,7 @@ import java.util.List;
 public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
     private NewsDetailAdapter mAdapter;
 
-    private BaseEventLogV3 mBaseEventLogV2;
+    private BaseEventLogV3 mBaseEventLogV3;
     private int mType;
 
     public NewsDetailItem(Context context) {
@@ -49,7 +49,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
      */
     @Override
     public void update(Object object, int position) {
-        mBaseEventLogV2 = (BaseEventLogV3) object;
+        mBaseEventLogV3 = (BaseEventLogV3) object;
         mType = position;
 
         updateTitle();
@@ -63,26 +63,26 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
     private void updateTitle() {
         // With no user info the title views are left untouched, so a reused item keeps the
         // previous entry's header.
-        if (mBaseEventLogV2.getSimpleUserInfo() == null) {
+        if (mBaseEventLogV3.getSimpleUserInfo() == null) {
             return;
         }
         // The avatar loads only when a small-size path exists; otherwise the previous image stays
         // in the view.
-        if (mBaseEventLogV2.getSimpleUserInfo().getImageVo_avatar() != null &&
-                mBaseEventLogV2.getSimpleUserInfo().getImageVo_avatar().getSmall() != null) {
-            ImageLoaderHelper.displayNormal(mBaseEventLogV2.getSimpleUserInfo().getImageVo_avatar().getSmall(), mTitleAvatar);
+        if (mBaseEventLogV3.getSimpleUserInfo().getImageVo_avatar() != null &&
+                mBaseEventLogV3.getSimpleUserInfo().getImageVo_avatar().getSmall() != null) {
+            ImageLoaderHelper.displayNormal(mBaseEventLogV3.getSimpleUserInfo().getImageVo_avatar().getSmall(), mTitleAvatar);
         }
-        mTitleAvatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(mBaseEventLogV2.getSimpleUserInfo())));
+        mTitleAvatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(mBaseEventLogV3.getSimpleUserInfo())));
         // Role 1 shows the single tag; any other role shows the matchmaker tag.
-        if (mBaseEventLogV2.getSimpleUserInfo().getRole() == 1) {
+        if (mBaseEventLogV3.getSimpleUserInfo().getRole() == 1) {
             mTitleTag.setImageResource(R.drawable.tag_single);
         } else {
             mTitleTag.setImageResource(R.drawable.tag_matchmaker);
         }
-        mTitleTime.setText(TimeUtil.getEventTimeDelta(mBaseEventLogV2.getEventTime()));
-        mTitleName.setText(mBaseEventLogV2.getSimpleUserInfo().getName());
+        mTitleTime.setText(TimeUtil.getEventTimeDelta(mBaseEventLogV3.getEventTime()));
+        mTitleName.setText(mBaseEventLogV3.getSimpleUserInfo().getName());
         // Uid 1 gets a pink name; every other user is black.
-        if (mBaseEventLogV2.getSimpleUserInfo().getUid() == 1) {
+        if (mBaseEventLogV3.getSimpleUserInfo().getUid() == 1) {
             mTitleName.setTextColor(getResources().getColor(R.color.pink_1));
         } else {
             mTitleName.setTextColor(getResources().getColor(R.color.black));
@@ -95,10 +95,10 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
      * Bottom部分
      */
     private void updateBottom() {
-        mBottomWatchText.setText(mBaseEventLogV2.getVisits() + " 查看");
-        mBottomGoodText.setText(mBaseEventLogV2.getPraise() + " 赞");
-        mBottomCommentText.setText(mBaseEventLogV2.getComment() + " 评论");
-        if (mBaseEventLogV2.getHasPraise()) {
+        mBottomWatchText.setText(mBaseEventLogV3.getVisits() + " 查看");
+        mBottomGoodText.setText(mBaseEventLogV3.getPraise() + " 赞");
+        mBottomCommentText.setText(mBaseEventLogV3.getComment() + " 评论");
+        if (mBaseEventLogV3.getHasPraise()) {
             mBottomGoodImage.setImageResource(R.drawable.good);
         } else {
             mBottomGoodImage.setImageResource(R.drawable.not_good);
@@ -110,20 +110,20 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
             @Override
             public void onClick(View v) {
                 Msg msg = new Msg();
-                msg.obj = mBaseEventLogV2;
-                msg.what = 1;
-                if (mBaseEventLogV2.getHasPraise() == false) {
-                    mBaseEventLogV2.setPraise(mBaseEventLogV2.getPraise() + 1);
-                    mBaseEventLogV2.setHasPraise(true);
+                msg.obj = mBaseEventLogV3;
+                msg.what = Msg.NEWS_GOOD;
+                if (mBaseEventLogV3.getHasPraise() == false) {
+                    mBaseEventLogV3.setPraise(mBaseEventLogV3.getPraise() + 1);
+                    mBaseEventLogV3.setHasPraise(true);
                     mBottomGoodImage.setImageResource(R.drawable.good);
                     mBottomGoodImage.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.news_praise));
 
                 } else {
-                    mBaseEventLogV2.setPraise(mBaseEventLogV2.getPraise() - 1);
-                    mBaseEventLogV2.setHasPraise(false);
+                    mBaseEventLogV3.setPraise(mBaseEventLogV3.getPraise() - 1);
+                    mBaseEventLogV3.setHasPraise(false);
                     mBottomGoodImage.setImageResource(R.drawable.not_good);
                 }
-                mBottomGoodText.setText(mBaseEventLogV2.getPraise() + " 赞");
+                mBottomGoodText.setText(mBaseEventLogV3.getPraise() + " 赞");
                 mAdapter.event(msg, mType);
             }
         });
@@ -134,17 +134,17 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
      */
     private void updateContent() {
         // An event of none of these types leaves the content area as the previous bind set it.
-        if (mBaseEventLogV2 instanceof EventLogPointOfView) {
+        if (mBaseEventLogV3 instanceof EventLogPointOfView) {
             updateOpinionMode();
-        } else if (mBaseEventLogV2 instanceof EventLogPhoto) {
+        } else if (mBaseEventLogV3 instanceof EventLogPhoto) {
             updatePhotoMode();
-        } else if (mBaseEventLogV2 instanceof EventLogAvatarUpdate) {
+        } else if (mBaseEventLogV3 instanceof EventLogAvatarUpdate) {
             updateAvatarMode();
-        } else if (mBaseEventLogV2 instanceof EventLogUserStory) {
+        } else if (mBaseEventLogV3 instanceof EventLogUserStory) {
             updateStoryMode();
-        } else if (mBaseEventLogV2 instanceof EventLogImpression) {
+        } else if (mBaseEventLogV3 instanceof EventLogImpression) {
             updateImpressionMode();
-        } else if (mBaseEventLogV2 instanceof EventLogTag) {
+        } else if (mBaseEventLogV3 instanceof EventLogTag) {
             updateTagMode();
         }
     }
@@ -155,7 +155,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
     private void updateOpinionMode() {
         updateMode(MODE_OPINION);
 
-        EventLogPointOfView event = (EventLogPointOfView) mBaseEventLogV2;
+        EventLogPointOfView event = (EventLogPointOfView) mBaseEventLogV3;
         // Counts of 0 and 1 both fall to the generic phrase; only counts above one are shown as a
         // number.
         if (event.getCount() > 1) {
@@ -173,9 +173,9 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
     private void updatePhotoMode() {
         updateMode(MODE_IMAGE);
 
-        final EventLogPhoto event = (EventLogPhoto) mBaseEventLogV2;
+        final EventLogPhoto event = (EventLogPhoto) mBaseEventLogV3;
         mContentText.setText("更新了" + event.getImageVoList().size() + "张形象照");
-        mInternalGridAdapter.update(((EventLogPhoto) mBaseEventLogV2).getImageVoList());
+        mInternalGridAdapter.update(((EventLogPhoto) mBaseEventLogV3).getImageVoList());
         mImageContainer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -201,7 +201,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
                 }
                 // Message code 8 carries the anchor list, and what2 is the tapped cell, so the
                 // viewer can open at that image.
-                Msg msg = new Msg(8);
+                Msg msg = new Msg(Msg.NEW_ZOOM);
                 msg.obj = imageScaleArrayList;
                 msg.what2 = position;
                 mAdapter.event(msg, 0);
@@ -215,7 +215,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
     private void updateAvatarMode() {
         updateMode(MODE_IMAGE);
 
-        final EventLogAvatarUpdate event = (EventLogAvatarUpdate) mBaseEventLogV2;
+        final EventLogAvatarUpdate event = (EventLogAvatarUpdate) mBaseEventLogV3;
         mContentText.setText("更新了头像");
         List<ImageVo> list = new ArrayList<>();
         // The grid holds one image, so the zoom list below gets one entry built from that image.
@@ -241,7 +241,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
                     imageScale.bigImagePath = event.getImageVo().getBig();
                     imageScaleArrayList.add(imageScale);
                 }
-                Msg msg = new Msg(8);
+                Msg msg = new Msg(Msg.NEW_ZOOM);
                 msg.obj = imageScaleArrayList;
                 msg.what2 = position;
                 mAdapter.event(msg, 0);
@@ -255,7 +255,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
     private void updateStoryMode() {
         updateMode(MODE_IMAGE);
 
-        final EventLogUserStory event = (EventLogUserStory) mBaseEventLogV2;
+        final EventLogUserStory event = (EventLogUserStory) mBaseEventLogV3;
         // This runs after updateMode made the grid visible, so an empty list hides it again. An
         // empty story text hides the main text, and the next updateMode call restores it.
         if (EmptyUtil.isEmpty(event.getImageVoList())) {
@@ -283,7 +283,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
                         imageScale.bigImagePath = event.getImageVoList().get(i).getBig();
                         imageScaleArrayList.add(imageScale);
                     }
-                    Msg msg = new Msg(8);
+                    Msg msg = new Msg(Msg.NEW_ZOOM);
                     msg.obj = imageScaleArrayList;
                     msg.what2 = position;
                     mAdapter.event(msg, 0);
@@ -304,7 +304,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
     private void updateImpressionMode() {
         updateMode(MODE_IMPRESSION);
 
-        EventLogImpression event = (EventLogImpression) mBaseEventLogV2;
+        EventLogImpression event = (EventLogImpression) mBaseEventLogV3;
         // An entry whose author uid matches its own uid is a self-introduction. Otherwise a
         // non-null openId picks the fixed source text instead of the relation.
         if (event.getSimpleUserInfo() != null && event.getUid() == event.getSimpleUserInfo().getUid()) {
@@ -328,7 +328,7 @@ public class NewsDetailItem extends NewsBaseItem implements RVItemInterface {
     private void updateTagMode() {
         updateMode(MODE_TAG);
 
-        EventLogTag event = (EventLogTag) mBaseEventLogV2;
+        EventLogTag event = (EventLogTag) mBaseEventLogV3;
         mContentText.setText("更新了印象标签");
         // Old tags are cleared first, or a reused item would add its tags to the previous entry's
         // tags.

@@ -44,7 +44,7 @@ import java.util.List;
 public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	
 	private NewsAdapter_old mAdapter;
-	private BaseEventLogV3			mBaseEventLogV2;
+	private BaseEventLogV3			mBaseEventLogV3;
 
 	public NewsTimelineItem(Context context) {
 		super(context);
@@ -53,7 +53,7 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	@Override
 	public void update(Object data, int position) {
 		// Throws ClassCastException if the adapter passes anything other than a BaseEventLogV3.
-		mBaseEventLogV2 = (BaseEventLogV3) data;
+		mBaseEventLogV3 = (BaseEventLogV3) data;
 		
 		updateTotal();
 		updateTitle();
@@ -62,27 +62,27 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	}
 	
 	private void updateTotal() {
-		// Every listener here reads mBaseEventLogV2 when clicked, not when bound, so a reused row
+		// Every listener here reads mBaseEventLogV3 when clicked, not when bound, so a reused row
 		// always acts on the event it currently shows.
 		mFront.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				EventLogDetailVo eventLogDetailVo = new EventLogDetailVo();
-				eventLogDetailVo.setEventId(mBaseEventLogV2.getEventId());
+				eventLogDetailVo.setEventId(mBaseEventLogV3.getEventId());
 				
 				// 抽象类判断方式
-				if(mBaseEventLogV2 instanceof EventLogAvatarUpdate){
-					eventLogDetailVo.setEventLogAvatarUpdate((EventLogAvatarUpdate) mBaseEventLogV2);
-				}else if(mBaseEventLogV2 instanceof EventLogImpression){
-					eventLogDetailVo.setEventLogImpression((EventLogImpression) mBaseEventLogV2);
-				}else if(mBaseEventLogV2 instanceof EventLogPhoto){
-					eventLogDetailVo.setEventLogPhoto((EventLogPhoto) mBaseEventLogV2);
-				}else if(mBaseEventLogV2 instanceof EventLogPointOfView){
-					eventLogDetailVo.setEventLogPointOfView((EventLogPointOfView) mBaseEventLogV2);
-				}else if(mBaseEventLogV2 instanceof EventLogTag){
-					eventLogDetailVo.setEventLogTag((EventLogTag) mBaseEventLogV2);
-				}else if(mBaseEventLogV2 instanceof EventLogUserStory){
-					eventLogDetailVo.setEventLogUserStory((EventLogUserStory) mBaseEventLogV2);
+				if(mBaseEventLogV3 instanceof EventLogAvatarUpdate){
+					eventLogDetailVo.setEventLogAvatarUpdate((EventLogAvatarUpdate) mBaseEventLogV3);
+				}else if(mBaseEventLogV3 instanceof EventLogImpression){
+					eventLogDetailVo.setEventLogImpression((EventLogImpression) mBaseEventLogV3);
+				}else if(mBaseEventLogV3 instanceof EventLogPhoto){
+					eventLogDetailVo.setEventLogPhoto((EventLogPhoto) mBaseEventLogV3);
+				}else if(mBaseEventLogV3 instanceof EventLogPointOfView){
+					eventLogDetailVo.setEventLogPointOfView((EventLogPointOfView) mBaseEventLogV3);
+				}else if(mBaseEventLogV3 instanceof EventLogTag){
+					eventLogDetailVo.setEventLogTag((EventLogTag) mBaseEventLogV3);
+				}else if(mBaseEventLogV3 instanceof EventLogUserStory){
+					eventLogDetailVo.setEventLogUserStory((EventLogUserStory) mBaseEventLogV3);
 				} 
 				
 				// set to detail activity
@@ -98,8 +98,8 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 			mRemove.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Msg msg = new Msg(5);
-					msg.obj = mBaseEventLogV2;
+					Msg msg = new Msg(Msg.NEWS_DISABLE);
+					msg.obj = mBaseEventLogV3;
 					// Needs setAdapter to have run first, or this click throws
 					// NullPointerException; the same holds for every handleClick call below.
 					mAdapter.handleClick(msg);
@@ -110,28 +110,28 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 
 	private void updateTitle() {
 		// With no user info the whole title section is skipped.
-		if (null == mBaseEventLogV2.getSimpleUserInfo()) {
+		if (null == mBaseEventLogV3.getSimpleUserInfo()) {
 			return;
 		}
 
-		if (null != mBaseEventLogV2.getSimpleUserInfo().getImageVo_avatar()
-				&& null != mBaseEventLogV2.getSimpleUserInfo().getImageVo_avatar().getSmall()) {
-			ImageLoaderHelper.displayNormal(mBaseEventLogV2.getSimpleUserInfo().getImageVo_avatar().getSmall(), mTitleAvatar);
+		if (null != mBaseEventLogV3.getSimpleUserInfo().getImageVo_avatar()
+				&& null != mBaseEventLogV3.getSimpleUserInfo().getImageVo_avatar().getSmall()) {
+			ImageLoaderHelper.displayNormal(mBaseEventLogV3.getSimpleUserInfo().getImageVo_avatar().getSmall(), mTitleAvatar);
 		}
 
-		mTitleAvatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(mBaseEventLogV2.getSimpleUserInfo())));
+		mTitleAvatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(mBaseEventLogV3.getSimpleUserInfo())));
 
 		// Role 1 gets the single tag; every other role value gets the matchmaker tag.
-		if (1 == mBaseEventLogV2.getSimpleUserInfo().getRole()) {
+		if (1 == mBaseEventLogV3.getSimpleUserInfo().getRole()) {
 			mTitleTag.setImageResource(R.drawable.tag_single);
 		} else {
 			mTitleTag.setImageResource(R.drawable.tag_matchmaker);
 		}
 
-		mTitleTime.setText(TimeUtil.getEventTimeDelta(mBaseEventLogV2.getEventTime()));
-		mTitleName.setText(mBaseEventLogV2.getSimpleUserInfo().getName());
+		mTitleTime.setText(TimeUtil.getEventTimeDelta(mBaseEventLogV3.getEventTime()));
+		mTitleName.setText(mBaseEventLogV3.getSimpleUserInfo().getName());
 		// Only uid 1 gets the pink name colour.
-		if (1 == mBaseEventLogV2.getSimpleUserInfo().getUid()) {
+		if (1 == mBaseEventLogV3.getSimpleUserInfo().getUid()) {
 			mTitleName.setTextColor(getResources().getColor(R.color.pink_1));
 		} else {
 			mTitleName.setTextColor(getResources().getColor(R.color.black));
@@ -141,8 +141,8 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 			@Override
 			public void onClick(View arg0) {
 				Msg msg = new Msg();
-				msg.obj = mBaseEventLogV2;
-				msg.what = 2;
+				msg.obj = mBaseEventLogV3;
+				msg.what = Msg.NEWS_MORE;
 				mAdapter.handleClick(msg);
 			}
 		});
@@ -151,11 +151,11 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	private void updateBottom(){
 		
 		//评论，点赞
-		mBottomWatchText.setText(mBaseEventLogV2.getVisits() + " 查看");
-		mBottomGoodText.setText(mBaseEventLogV2.getPraise() + " 赞");
-		mBottomCommentText.setText(mBaseEventLogV2.getComment() + " 评论");
+		mBottomWatchText.setText(mBaseEventLogV3.getVisits() + " 查看");
+		mBottomGoodText.setText(mBaseEventLogV3.getPraise() + " 赞");
+		mBottomCommentText.setText(mBaseEventLogV3.getComment() + " 评论");
 		
-		if(mBaseEventLogV2.getHasPraise()) {
+		if(mBaseEventLogV3.getHasPraise()) {
 			mBottomGoodImage.setImageResource(R.drawable.good);
 		} else {
 			mBottomGoodImage.setImageResource(R.drawable.not_good);
@@ -165,26 +165,26 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 			@Override
 			public void onClick(View v) {
 				Msg msg = new Msg();
-				msg.obj = mBaseEventLogV2;
-				msg.what = 1;
+				msg.obj = mBaseEventLogV3;
+				msg.what = Msg.NEWS_GOOD;
 				
 				// The count and icon update locally before the adapter is told, so the adapter
 				// sees the new hasPraise. Praising adds 1 and plays the animation; unpraising
 				// subtracts 1 with no animation.
-				if(!mBaseEventLogV2.getHasPraise()) {
-					mBaseEventLogV2.setPraise(mBaseEventLogV2.getPraise() + 1);
-					mBaseEventLogV2.setHasPraise(true);
+				if(!mBaseEventLogV3.getHasPraise()) {
+					mBaseEventLogV3.setPraise(mBaseEventLogV3.getPraise() + 1);
+					mBaseEventLogV3.setHasPraise(true);
 					mBottomGoodImage.setImageResource(R.drawable.good);
 					
 					Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.news_praise);
 					mBottomGoodImage.startAnimation(animation);
 					
 				}else{
-					mBaseEventLogV2.setPraise(mBaseEventLogV2.getPraise() - 1);
-					mBaseEventLogV2.setHasPraise(false);
+					mBaseEventLogV3.setPraise(mBaseEventLogV3.getPraise() - 1);
+					mBaseEventLogV3.setHasPraise(false);
 					mBottomGoodImage.setImageResource(R.drawable.not_good);
 				}
-				mBottomGoodText.setText(mBaseEventLogV2.getPraise() + " 赞");
+				mBottomGoodText.setText(mBaseEventLogV3.getPraise() + " 赞");
 				mAdapter.handleClick(msg);
 			}
 		});
@@ -194,24 +194,24 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	private void updateContent(){
 		// The first matching instanceof wins. An event of any other type leaves the content area
 		// as it was.
-		if(mBaseEventLogV2 instanceof EventLogPointOfView) {
+		if(mBaseEventLogV3 instanceof EventLogPointOfView) {
 			updateOpinionMode();
-		} else if(mBaseEventLogV2 instanceof EventLogPhoto) {
+		} else if(mBaseEventLogV3 instanceof EventLogPhoto) {
 			updatePhotoMode();
-		} else if(mBaseEventLogV2 instanceof EventLogAvatarUpdate) {
+		} else if(mBaseEventLogV3 instanceof EventLogAvatarUpdate) {
 			updateAvatarMode();
-		} else if(mBaseEventLogV2 instanceof EventLogUserStory) {
+		} else if(mBaseEventLogV3 instanceof EventLogUserStory) {
 			updateStoryMode();
-		} else if(mBaseEventLogV2 instanceof EventLogImpression) {
+		} else if(mBaseEventLogV3 instanceof EventLogImpression) {
 			updateImpressionMode();
-		} else if(mBaseEventLogV2 instanceof EventLogTag) {
+		} else if(mBaseEventLogV3 instanceof EventLogTag) {
 			updateTagMode();
 		}
 	}
 
 	private void updateOpinionMode() {
-		updateMode(2);
-		EventLogPointOfView pointOfViewEvent = (EventLogPointOfView) mBaseEventLogV2;
+		updateMode(MODE_OPINION);
+		EventLogPointOfView pointOfViewEvent = (EventLogPointOfView) mBaseEventLogV3;
 
 		// Both 0 and 1 fall through to the wording without a number.
 		if (pointOfViewEvent.getCount() > 1) {
@@ -224,8 +224,8 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	}
 	
 	private void updatePhotoMode() {
-		updateMode(4);
-		final EventLogPhoto photoEvent = (EventLogPhoto) mBaseEventLogV2;
+		updateMode(MODE_IMAGE);
+		final EventLogPhoto photoEvent = (EventLogPhoto) mBaseEventLogV3;
 		mContentText.setText("更新了" + photoEvent.getImageVoList().size() + "张形象照");
 		
 		mInternalGridAdapter.update(photoEvent.getImageVoList());
@@ -257,7 +257,7 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 					imageScaleArrayList.add(image);
 				}
 
-				Msg msg = new Msg(8); 
+				Msg msg = new Msg(Msg.NEW_ZOOM); 
 				msg.obj = imageScaleArrayList;
 				// what2 carries the tapped index so the zoom view knows which image to open.
 				msg.what2 = position;
@@ -267,8 +267,8 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	}
 	
 	private void updateAvatarMode() {
-		updateMode(4);
-		final EventLogAvatarUpdate avatarUpdateEvent = (EventLogAvatarUpdate) mBaseEventLogV2;
+		updateMode(MODE_IMAGE);
+		final EventLogAvatarUpdate avatarUpdateEvent = (EventLogAvatarUpdate) mBaseEventLogV3;
 		mContentText.setText("更新了头像");
 		
 		// The avatar is wrapped in a one-item list so the shared photo grid can show it.
@@ -300,7 +300,7 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 					imageScaleArrayList.add(image);
 				}
 
-				Msg msg = new Msg(8); 
+				Msg msg = new Msg(Msg.NEW_ZOOM); 
 				msg.obj = imageScaleArrayList;
 				msg.what2 = position;
 				mAdapter.handleClick(msg);
@@ -309,8 +309,8 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	}
 	
 	private void updateStoryMode() {
-		updateMode(4);
-		final EventLogUserStory story = (EventLogUserStory) mBaseEventLogV2;
+		updateMode(MODE_IMAGE);
+		final EventLogUserStory story = (EventLogUserStory) mBaseEventLogV3;
 		
 		// An empty image list hides the grid instead of showing an empty one.
 		if (EmptyUtil.isEmpty(story.getImageVoList())) {
@@ -341,7 +341,7 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 						imageScaleArrayList.add(image);
 					}
 
-					Msg msg = new Msg(8); 
+					Msg msg = new Msg(Msg.NEW_ZOOM); 
 					msg.obj = imageScaleArrayList;
 					msg.what2 = position;
 					mAdapter.handleClick(msg);
@@ -393,8 +393,8 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	}
 	
 	private void updateImpressionMode() {
-		updateMode(1);
-		EventLogImpression impressionEvent = (EventLogImpression) mBaseEventLogV2;
+		updateMode(MODE_IMPRESSION);
+		EventLogImpression impressionEvent = (EventLogImpression) mBaseEventLogV3;
 		// 更新了自我介绍
 		if(null != impressionEvent.getSimpleUserInfo()
 				&& impressionEvent.getUid() == impressionEvent.getSimpleUserInfo().getUid()){
@@ -416,14 +416,14 @@ public class NewsTimelineItem extends NewsBaseItem implements ItemInterface{
 	}
 	
 	private void updateTagMode() {
-		updateMode(3);
-		EventLogTag impressionEvent = (EventLogTag) mBaseEventLogV2;
+		updateMode(MODE_TAG);
+		EventLogTag tagEvent = (EventLogTag) mBaseEventLogV3;
 		mContentText.setText("更新了印象标签");
 		
 		// Cleared first because the row is reused; otherwise tags from the previous event would
 		// stay.
 		mTagContainer.removeAllViews();
-		for(StringVo stringVo : impressionEvent.getStringVoList()){
+		for(StringVo stringVo : tagEvent.getStringVoList()){
 			TagView tagView = new TagView(getContext());
 			tagView.update(new TagInfo(stringVo.getContent(), -1), 0);
 			mTagContainer.addView(tagView);

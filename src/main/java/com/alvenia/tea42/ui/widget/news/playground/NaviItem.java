@@ -65,7 +65,7 @@ public class NaviItem extends LinearLayout implements ItemInterface {
     }
 
     @Override
-    public void update(Object object, int resPK) {
+    public void update(Object object, int position) {
 
         // The object must be a PlaygroundNaviVo, otherwise the cast throws. The indicator is
         // rebound after the new list reaches the adapter.
@@ -156,7 +156,7 @@ public class NaviItem extends LinearLayout implements ItemInterface {
                         case "sc":
                             // Hands the entry to the list adapter with the same Msg(7) code
                             // PlaygroundCircleItem uses for circle taps.
-                            Msg msg = new Msg(7);
+                            Msg msg = new Msg(Msg.NEWS_PLAYGROUND_SWITCH_CIRCLE);
                             msg.obj = vo;
                             mAdapter.handleClick(msg);
                             break;

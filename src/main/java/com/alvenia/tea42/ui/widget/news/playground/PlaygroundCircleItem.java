@@ -28,7 +28,7 @@ public class PlaygroundCircleItem extends CircleItem {
     }
 
     @Override
-    public void update(Object object, int resPK) {
+    public void update(Object object, int position) {
         mInfo = (SocialCircleInfo) object;
         ImageLoaderHelper.displayNormal(mInfo.getImageVo().getBig(), mTitleImage);
         mTitle.setText(mInfo.getTitle());
@@ -53,7 +53,7 @@ public class PlaygroundCircleItem extends CircleItem {
             @Override
             public void onClick(View v) {
                 if (mAdapter != null) {
-                    Msg msg = new Msg(7);
+                    Msg msg = new Msg(Msg.NEWS_PLAYGROUND_SWITCH_CIRCLE);
                     msg.obj = mInfo;
                     mAdapter.handleClick(msg);
                 }

@@ -21,6 +21,7 @@ import com.alvenia.tea42.ui.widget.common.tag.TagContainer;
 import com.alvenia.tea42.ui.widget.common.tag.TagView;
 import com.alvenia.tea42.util.EmptyUtil;
 import com.alvenia.tea42.util.LocalDataHelper;
+import com.alvenia.tea42.util.TimeLineUtil;
 import com.alvenia.tea42.util.UserInfoUtil;
 import com.alvenia.tea42.util.UserVoHelper;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
@@ -71,7 +72,7 @@ public class TimeLineAvatarLeftView extends LinearLayout implements ItemInterfac
         reset();
         switch (type) {
             // 牵线
-            case 10: {
+            case TimeLineUtil.EventMatch4MeUpdate: {
                 final PairMakeEventLog pairMakeEventLog = (PairMakeEventLog) object;
 
                 // A null, empty or whitespace-only comment falls back to the default pairing
@@ -131,7 +132,7 @@ public class TimeLineAvatarLeftView extends LinearLayout implements ItemInterfac
             }
 
             // 私人红娘推荐
-            case 21: {
+            case TimeLineUtil.EventMatchExMatchUpdate: {
                 final SuperMMServiceMatchMakerEventLog superMMServiceMatchMakerEventLog = (SuperMMServiceMatchMakerEventLog) object;
 
                 // This event carries no comment, so the default sentence is always used.
@@ -165,7 +166,7 @@ public class TimeLineAvatarLeftView extends LinearLayout implements ItemInterfac
                 break;
             }
             // 私人红娘牵线心动
-            case 22: {
+            case TimeLineUtil.EventMatchExMatchHeartUpdate: {
                 final SuperMMServiceHeartEventLog superMMServiceHeartEventLog = (SuperMMServiceHeartEventLog) object;
                 UserInfoV1_7 showUser = superMMServiceHeartEventLog.getUserInfoV1_7_single();
 

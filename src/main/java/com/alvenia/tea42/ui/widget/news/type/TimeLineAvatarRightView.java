@@ -23,6 +23,7 @@ import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.SingleResourceEventLog;
 import com.alvenia.domain.vo.serverVo.v_1_7.UserInfoV1_7;
 import com.alvenia.tea42.ui.widget.common.emoji.EmojiTextView;
 import com.alvenia.tea42.util.LocalDataHelper;
+import com.alvenia.tea42.util.TimeLineUtil;
 import com.alvenia.tea42.util.UserInfoUtil;
 import com.alvenia.tea42.util.UserVoHelper;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
@@ -83,7 +84,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements ItemInterfa
         switch (type)
         {
             // 朋友对你的印象
-            case 7:
+            case TimeLineUtil.EventImpressionUpdate:
                 FriendImpressionEventLog friendImpressionEventLog = (FriendImpressionEventLog) data;
                 // When the impression is about the local user, the avatar container is hidden and
                 // the title addresses "you". Otherwise the named friend's avatar is loaded.
@@ -107,7 +108,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements ItemInterfa
                 break;
 
             // 新的牵线
-            case 10:
+            case TimeLineUtil.EventMatch4MeUpdate:
                 PairMakeEventLog pairMakeEventLog = (PairMakeEventLog) data;
                 UserInfoV1_7 userInfo = null;
                 // The pairing names two singles, and the one shown is whichever is not the local
@@ -137,7 +138,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements ItemInterfa
                 break;
 
             // 推荐的好友
-            case 11:
+            case TimeLineUtil.EventRecommendUpdate:
                 RecommendEventLog recommendEventLog = (RecommendEventLog) data;
                 ShortUserInfo shortUserInfo = recommendEventLog.getShortUserInfo_single();
 
@@ -152,7 +153,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements ItemInterfa
                 break;
 
             // 新增单身资源
-            case 12:
+            case TimeLineUtil.EventSingleResourceUpdate:
                 SingleResourceEventLog singleResourceEventLog = (SingleResourceEventLog) data;
                 ImageLoaderHelper.displayNormal(singleResourceEventLog.getImageVo_single().getMiddle(), avatar);
                 title.setText("发现新单身：" + singleResourceEventLog.getName());
@@ -181,11 +182,11 @@ public class TimeLineAvatarRightView extends LinearLayout implements ItemInterfa
 
             // 发现新好友 头像的tag 根据媒人或者单身来决定
             // 标题：发现新好友，内容：名字，最下面：来自通讯录的名字
-            case 13:
+            case TimeLineUtil.EventFriendAddUpdate:
             // Types 13 to 15 share this layout. No click listener is set here, so after reset
             // these items have none.
-            case 14:
-            case 15:
+            case TimeLineUtil.EventFriendWaitingUpdate:
+            case TimeLineUtil.EventFriendApplyUpdate:
                 FriendInfoEventLog friendInfoEventLog = (FriendInfoEventLog) data;
                 ImageLoaderHelper.displayNormal(friendInfoEventLog.getImageVo_avator().getMiddle(), avatar);
                 // Role 2 gets the matchmaker tag and any other role gets the single tag. Case 16
@@ -216,7 +217,7 @@ public class TimeLineAvatarRightView extends LinearLayout implements ItemInterfa
                 break;
 
             // 新添加的好友
-            case 16:
+            case TimeLineUtil.EventFriendResultUpdate:
                 FriendInfoEventLog friendInfoEventLog2 = (FriendInfoEventLog) data;
                 ImageLoaderHelper.displayNormal(friendInfoEventLog2.getImageVo_avator().getMiddle(), avatar);
                 if (friendInfoEventLog2.getRole() == 2)

@@ -207,21 +207,21 @@ public class TimeLineBaseView extends LinearLayout {
         time.setText(TimeUtil.transformLong2DateString(((BaseEventLog) eventObject).getEventTime()));
 
         switch (componentType) {
-            case 1:
+            case TimeLineUtil.TimeLinePhotoUpdate:
 
                 // Only event types 1, 26 and 27 are handled for component 1. Any other type leaves
                 // the avatar and name from the previous binding.
-                if(eventType == 1) {
+                if(eventType == TimeLineUtil.EventPhotoUpdate) {
                     ShortUserInfo shortUserInfo = ((UserPhotoEventLog) eventObject).getShortUserInfo();
                     ImageLoaderHelper.displayNormal(shortUserInfo.getImageVo_avatar().getSmall(), avatar);
                     name.setText(shortUserInfo.getName());
                     avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo)));
                 } else
-                if(eventType == 26) {
+                if(eventType == TimeLineUtil.EventBesideUpdate) {
                     avatar.setImageResource(R.drawable.logo_news);
                     name.setText("又又");
                 } else
-                if(eventType == 27) {
+                if(eventType == TimeLineUtil.EventFriendUpdate) {
                     avatar.setImageResource(R.drawable.logo_news);
                     name.setText("又又");
                 }
@@ -229,12 +229,12 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 2:
+            case TimeLineUtil.TimeLineSimpleUpdate:
                 updateTitleBySimpleView(eventObject);
 
                 break;
 
-            case 3:
+            case TimeLineUtil.TimeLineTagUpdate:
                 ShortUserInfo shortUserInfo_From = ((TagEventLog) eventObject).getShortUserInfo_From();
                 ImageLoaderHelper.displayNormal(shortUserInfo_From.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_From.getName());
@@ -248,13 +248,13 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 4:
+            case TimeLineUtil.TimeLineAvatarRight:
 
                 updateTitleByAvatarRightView(eventObject);
 
                 break;
 
-            case 5:
+            case TimeLineUtil.TimeLineOpinionUpdate:
                 ShortUserInfo shortUserInfo_opinion = ((PointOfViewEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo_opinion.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_opinion.getName());
@@ -262,45 +262,45 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 6:
+            case TimeLineUtil.TimeLineMatchUpdate:
                 updateTitleByMatchView(eventObject);
 
                 break;
 
-            case 7:
+            case TimeLineUtil.TimeLineGuide1:
                 GuideEventLog eventLog = (GuideEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 switch (eventLog.getType()) {
-                    case 1001:
+                    case TimeLineUtil.BaseGuideEvent_NonSingle_UploadContact_NoFoundUser:
                         name.setText("叫上你的小伙伴");
                         break;
-                    case 1009:
+                    case TimeLineUtil.BaseGuideEvent_Single_createUser_two:
                         name.setText("个人资料");
                         break;
-                    case 1008:
+                    case TimeLineUtil.BaseGuideEvent_Single_Info_Finish_WithOut_NonSingleFriend:
                         name.setText("有朋友才有机会");
                         break;
-                    case 1005:
+                    case TimeLineUtil.BaseGuideEvent_Friend_Add_FirstTime:
                         name.setText("好友印象");
                         break;
                 }
 
                 break;
 
-            case 8:
+            case TimeLineUtil.TimeLineGuide2:
                 GuideEventLog mGuide = (GuideEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 switch (mGuide.getType()) {
-                    case 1003:
+                    case TimeLineUtil.BaseGuideEvent_nonSingle_createUser:
                         name.setText("欢迎加入又又");
                         break;
-                    case 1004:
+                    case TimeLineUtil.BaseGuideEvent_Single_createUser_one:
                         name.setText("欢迎你");
                         break;
-                    case 1007:
+                    case TimeLineUtil.BaseGuideEvent_First_Lot_Luck:
                         name.setText("如何使用心动格");
                         break;
-                    case 1012:
+                    case TimeLineUtil.baseGuideEvent_guest:
                         name.setText("欢迎");
                         break;
                 }
@@ -308,15 +308,15 @@ public class TimeLineBaseView extends LinearLayout {
             // Event types 21 and 22 show the SuperMM header with the name tag. Every other type in
             // this component is treated as a PairMakeEventLog, and that path sets no avatar
             // listener.
-            case 9:
-                if(eventType == 21) {
+            case TimeLineUtil.TimeLineAvatarLeft:
+                if(eventType == TimeLineUtil.EventMatchExMatchUpdate) {
                     SuperMMServiceMatchMakerEventLog eventLog1_7 = (SuperMMServiceMatchMakerEventLog)eventObject;
                     ImageLoaderHelper.displayNormal(eventLog1_7.getSuperMMShortInfo().getImageVo_avatar().getSmall(), avatar);
                     name.setText(eventLog1_7.getSuperMMShortInfo().getName());
                     nameTag.setVisibility(View.VISIBLE);
                     avatar.setOnClickListener(new MMPListener(getContext(), eventLog1_7.getSuperMMShortInfo()));
 
-                } else if(eventType == 22) {
+                } else if(eventType == TimeLineUtil.EventMatchExMatchHeartUpdate) {
                     SuperMMServiceHeartEventLog eventLog1_7 = (SuperMMServiceHeartEventLog)eventObject;
                     ImageLoaderHelper.displayNormal(eventLog1_7.getSuperMMShortInfo().getImageVo_avatar().getSmall(), avatar);
                     name.setText(eventLog1_7.getSuperMMShortInfo().getName());
@@ -368,8 +368,8 @@ public class TimeLineBaseView extends LinearLayout {
      */
     private void updateBottom(Object eventObject, boolean myselfView) {
         switch (componentType ) {
-            case 1:
-                if(eventType == 26) {
+            case TimeLineUtil.TimeLinePhotoUpdate:
+                if(eventType == TimeLineUtil.EventBesideUpdate) {
                     createBottomItemView("赶紧看看", new OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -377,18 +377,18 @@ public class TimeLineBaseView extends LinearLayout {
                         }
                     });
                 } else
-                if(eventType == 27) {
+                if(eventType == TimeLineUtil.EventFriendUpdate) {
                     createBottomItemView("查看详情", new FriendNewListener(getContext()));
                 }
 
                 break;
 
-            case 2:
+            case TimeLineUtil.TimeLineSimpleUpdate:
                 updateBottomBySimpleView(eventObject);
 
                 break;
 
-            case 3:
+            case TimeLineUtil.TimeLineTagUpdate:
                 TagEventLog eventLog = (TagEventLog) eventObject;
 
                 if (eventLog.getButtonFlag()) {
@@ -399,13 +399,13 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 4:
+            case TimeLineUtil.TimeLineAvatarRight:
 
                 updateBottomByAvatarRightView(eventObject);
 
                 break;
 
-            case 5:
+            case TimeLineUtil.TimeLineOpinionUpdate:
 
                 PointOfViewEventLog pointOfViewEventLog = (PointOfViewEventLog)eventObject;
                 // The button appears only when there is more than one opinion and the author is
@@ -417,27 +417,27 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 6:
+            case TimeLineUtil.TimeLineMatchUpdate:
                 updateBottomByMatchView(eventObject);
 
                 break;
 
-            case 7:
+            case TimeLineUtil.TimeLineGuide1:
                 GuideEventLog eventLog_guide_one = (GuideEventLog) eventObject;
                 switch (eventLog_guide_one.getType()) {
-                    case 1001:
+                    case TimeLineUtil.BaseGuideEvent_NonSingle_UploadContact_NoFoundUser:
                         createBottomItemView("邀请好友", new FriendInviteListener(getContext()));
                         break;
 
-                    case 1009:
+                    case TimeLineUtil.BaseGuideEvent_Single_createUser_two:
                         createBottomItemView("完善个人资料及择偶标准", new FinishMyInfoListener());
                         break;
 
-                    case 1008:
+                    case TimeLineUtil.BaseGuideEvent_Single_Info_Finish_WithOut_NonSingleFriend:
                         createBottomItemView("邀请好友", new FriendInviteListener(getContext()));
                         break;
 
-                    case 1005:
+                    case TimeLineUtil.BaseGuideEvent_Friend_Add_FirstTime:
                         createBottomItemView("请好友撰写印象", new RequestImpressionListener());
                         break;
 
@@ -498,7 +498,7 @@ public class TimeLineBaseView extends LinearLayout {
     private void prepareComponent(int type) {
         switch (type) {
 
-            case 1:
+            case TimeLineUtil.TimeLinePhotoUpdate:
                 if (photoUpdateView == null) {
                     photoUpdateView = new TimeLinePhotoUpdateView(getContext());
                 }
@@ -506,7 +506,7 @@ public class TimeLineBaseView extends LinearLayout {
                 component = photoUpdateView;
                 break;
 
-            case 2:
+            case TimeLineUtil.TimeLineSimpleUpdate:
                 if (simpleUpdateView == null) {
                     simpleUpdateView = new TimeLineSimpleUpdateView(getContext());
                 }
@@ -514,7 +514,7 @@ public class TimeLineBaseView extends LinearLayout {
                 component = simpleUpdateView;
                 break;
 
-            case 3:
+            case TimeLineUtil.TimeLineTagUpdate:
                 if (tagUpdateView == null) {
                     tagUpdateView = new TimeLineTagUpdateView(getContext());
                 }
@@ -522,7 +522,7 @@ public class TimeLineBaseView extends LinearLayout {
                 component = tagUpdateView;
                 break;
 
-            case 4:
+            case TimeLineUtil.TimeLineAvatarRight:
                 if (avatarRightView == null) {
                     avatarRightView = new TimeLineAvatarRightView(getContext());
                 }
@@ -530,7 +530,7 @@ public class TimeLineBaseView extends LinearLayout {
                 component = avatarRightView;
                 break;
 
-            case 5:
+            case TimeLineUtil.TimeLineOpinionUpdate:
                 if (opinionUpdateView == null) {
                     opinionUpdateView = new TimeLineOpinionUpdateView(getContext());
                 }
@@ -538,7 +538,7 @@ public class TimeLineBaseView extends LinearLayout {
                 component = opinionUpdateView;
                 break;
 
-            case 6:
+            case TimeLineUtil.TimeLineMatchUpdate:
                 if (matchUpdateView == null) {
                     matchUpdateView = new TimeLineMatchUpdateView(getContext());
                 }
@@ -546,7 +546,7 @@ public class TimeLineBaseView extends LinearLayout {
                 component = matchUpdateView;
                 break;
 
-            case 7:
+            case TimeLineUtil.TimeLineGuide1:
                 if (guideOneView == null) {
                     guideOneView = new TimeLineGuideOneView(getContext());
                 }
@@ -554,7 +554,7 @@ public class TimeLineBaseView extends LinearLayout {
                 component = guideOneView;
                 break;
 
-            case 8:
+            case TimeLineUtil.TimeLineGuide2:
                 if (guideTwoView == null) {
                     guideTwoView = new TimeLineGuideTwoView(getContext());
                 }
@@ -562,7 +562,7 @@ public class TimeLineBaseView extends LinearLayout {
                 component = guideTwoView;
                 break;
 
-            case 9:
+            case TimeLineUtil.TimeLineAvatarLeft:
                 if (avatarLeftView == null) {
                     avatarLeftView = new TimeLineAvatarLeftView(getContext());
                 }
@@ -581,7 +581,7 @@ public class TimeLineBaseView extends LinearLayout {
      */
     private void updateTitleBySimpleView(final Object eventObject) {
         switch (eventType) {
-            case 2:
+            case TimeLineUtil.EventSelfIntroduceUpdate:
                 final ShortUserInfo shortUserInfo = ((UserSelfIntroduceModifyEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo.getName());
@@ -589,35 +589,35 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 3:
+            case TimeLineUtil.EventBaseInfoUpdate:
                 final ShortUserInfo shortUserInfo_base = ((UserBaseInfoModifyEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo_base.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_base.getName());
                 avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_base)));
                 break;
 
-            case 4:
+            case TimeLineUtil.EventDetailInfoUpdate:
                 final ShortUserInfo shortUserInfo_detail = ((UserDetailInfoModifyEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo_detail.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_detail.getName());
                 avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_detail)));
                 break;
 
-            case 5:
+            case TimeLineUtil.EventDemandInfoUpdate:
                 final ShortUserInfo shortUserInfo_demand = ((UserDemandInfoModifyEventLog) eventObject).getShortUserInfo();
                 ImageLoaderHelper.displayNormal(shortUserInfo_demand.getImageUrlSmall(), avatar);
                 name.setText(shortUserInfo_demand.getName());
                 avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(shortUserInfo_demand)));
                 break;
 
-            case 17:
+            case TimeLineUtil.EventImpressionRequestUpdate:
                 final FriendImpressionRequestEventLog eventLog = (FriendImpressionRequestEventLog) eventObject;
                 ImageLoaderHelper.displayNormal(eventLog.getImageVo().getSmall(), avatar);
                 name.setText(eventLog.getName());
                 avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(eventLog)));
                 break;
 
-            case 18:
+            case TimeLineUtil.EventMatchRequestUpdate:
                 final MakeMatchRequestEventLog make1_4EventLog = (MakeMatchRequestEventLog) eventObject;
                 ImageLoaderHelper.displayNormal(make1_4EventLog.getImageVo().getSmall(), avatar);
                 // When the requester is the logged-in user, a fixed self label is shown instead of
@@ -631,7 +631,7 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 19:
+            case TimeLineUtil.EventHeartUpdate:
                 // No avatar listener is set for this event, so the avatar stays unclickable after
                 // resetAll().
                 HeartEventLog heartEventLog = (HeartEventLog)eventObject;
@@ -645,7 +645,7 @@ public class TimeLineBaseView extends LinearLayout {
                 }
                 break;
 
-            case 23:
+            case TimeLineUtil.EventMatchExMatchFinishUpdate:
                 SuperMMServiceFinishEventLog eventLog1_7 = (SuperMMServiceFinishEventLog)eventObject;
                 ImageLoaderHelper.displayNormal(eventLog1_7.getSuperMMShortInfo().getImageVo_avatar().getSmall(), avatar);
                 name.setText(eventLog1_7.getSuperMMShortInfo().getName());
@@ -654,7 +654,7 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 24:
+            case TimeLineUtil.EventMatchExMatchRequestFinishUpdate:
                 SuperMMUserInfoFinishRequestEventLog eventLog1_7_2 = (SuperMMUserInfoFinishRequestEventLog)eventObject;
                 ImageLoaderHelper.displayNormal(eventLog1_7_2.getSuperMMShortInfo().getImageVo_avatar().getSmall(), avatar);
                 name.setText(eventLog1_7_2.getSuperMMShortInfo().getName());
@@ -663,7 +663,7 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 25:
+            case TimeLineUtil.EventRoleChangeUpdate:
                 RoleChangeEventLog eventLog1_7_role = (RoleChangeEventLog)eventObject;
                 ImageLoaderHelper.displayNormal(eventLog1_7_role.getShortUserInfo_user().getImageVo_avatar().getSmall(), avatar);
                 name.setText(eventLog1_7_role.getShortUserInfo_user().getName());
@@ -676,25 +676,25 @@ public class TimeLineBaseView extends LinearLayout {
                 }
                 break;
 
-            case 1002:
+            case TimeLineUtil.BaseGuideEvent_Single_Contact_Closed:
                 GuideEventLog guide2 = (GuideEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 name.setText("又又");
                 break;
 
-            case 1006:
+            case TimeLineUtil.BaseGuideEvent_Friend_Add_NonSingle_FirstTime:
                 GuideEventLog guide3 = (GuideEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 name.setText("又又");
                 break;
 
-            case 1010:
+            case TimeLineUtil.baseGuideEvent_Score:
                 GuideEventLog guide6 = (GuideEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 name.setText("又又");
                 break;
 
-            case 1011:
+            case TimeLineUtil.baseGuideEvent_smm:
                 GuideEventLog guide9 = (GuideEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 name.setText("又又");
@@ -710,7 +710,7 @@ public class TimeLineBaseView extends LinearLayout {
      */
     private void updateBottomBySimpleView(Object eventObject) {
         switch (eventType) {
-            case 2: {
+            case TimeLineUtil.EventSelfIntroduceUpdate: {
                 UserSelfIntroduceModifyEventLog userSelfIntroduceModifyEventLog = (UserSelfIntroduceModifyEventLog) eventObject;
                 if (userSelfIntroduceModifyEventLog.getButtonFlag()) {
                     ShortUserInfo shortUserInfo_intro = userSelfIntroduceModifyEventLog.getShortUserInfo();
@@ -719,7 +719,7 @@ public class TimeLineBaseView extends LinearLayout {
                 }
             }
             break;
-            case 3: {
+            case TimeLineUtil.EventBaseInfoUpdate: {
                 final UserBaseInfoModifyEventLog userBaseInfoModifyEventLog_base = (UserBaseInfoModifyEventLog) eventObject;
                 if (userBaseInfoModifyEventLog_base.getButtonFlag()) {
                     createBottomItemView("补充或认可",
@@ -728,7 +728,7 @@ public class TimeLineBaseView extends LinearLayout {
             }
 
             break;
-            case 4: {
+            case TimeLineUtil.EventDetailInfoUpdate: {
                 UserDetailInfoModifyEventLog userDetailInfoModifyEventLog = (UserDetailInfoModifyEventLog) eventObject;
                 if (userDetailInfoModifyEventLog.getButtonFlag()) {
                     createBottomItemView("补充或认可",
@@ -738,7 +738,7 @@ public class TimeLineBaseView extends LinearLayout {
             }
             break;
 
-            case 16: {
+            case TimeLineUtil.EventFriendResultUpdate: {
                 FriendInfoEventLog friendInfoEventLog = (FriendInfoEventLog) eventObject;
                 // Only role 1 gets the button. For other roles this event shows no bottom strip.
                 if (friendInfoEventLog.getRole() == 1) {
@@ -748,7 +748,7 @@ public class TimeLineBaseView extends LinearLayout {
             }
             break;
 
-            case 23:
+            case TimeLineUtil.EventMatchExMatchFinishUpdate:
                 // Declared final because the anonymous listener below captures it, and it supplies
                 // the service id and SuperMM info when the button is clicked.
                 final SuperMMServiceFinishEventLog eventLog1_7 = (SuperMMServiceFinishEventLog)eventObject;
@@ -764,7 +764,7 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 24:
+            case TimeLineUtil.EventMatchExMatchRequestFinishUpdate:
                 // The button is shown at a completion score of 50 or below and hidden from 51
                 // upward.
                 if (LocalDataHelper.getUser().infoFinishScore <= 50) {
@@ -773,15 +773,15 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 1002:
+            case TimeLineUtil.BaseGuideEvent_Single_Contact_Closed:
                 createBottomItemView("查找好友", new FindFriendListener());
                 break;
 
-            case 1006:
+            case TimeLineUtil.BaseGuideEvent_Friend_Add_NonSingle_FirstTime:
                 createBottomItemView("查找好友", new FindFriendListener());
                 break;
 
-            case 1010:
+            case TimeLineUtil.baseGuideEvent_Score:
                 if (LocalDataHelper.getRole() == 1) {
                     createBottomItemView("去提高自己的诚信积分", new OnClickListener() {
 
@@ -795,7 +795,7 @@ public class TimeLineBaseView extends LinearLayout {
 
                 break;
 
-            case 1011:
+            case TimeLineUtil.baseGuideEvent_smm:
 
                 // This event uses two blue buttons with a divider from BtnBuilder instead of
                 // createBottomItemView(). That is why it has to set the strip visible itself.
@@ -811,7 +811,7 @@ public class TimeLineBaseView extends LinearLayout {
 
     private void updateTitleByAvatarRightView(Object eventObject) {
         switch (eventType) {
-            case 7:
+            case TimeLineUtil.EventImpressionUpdate:
                 final FriendImpressionEventLog friendImpressionEventLog = (FriendImpressionEventLog) eventObject;
                 ImageLoaderHelper.displayNormal(friendImpressionEventLog.getImageVo_action().getSmall(), avatar);
                 name.setText(friendImpressionEventLog.getActionUName());
@@ -821,7 +821,7 @@ public class TimeLineBaseView extends LinearLayout {
                     avatar.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUserAction(friendImpressionEventLog)));
                 }
                 break;
-            case 10:
+            case TimeLineUtil.EventMatch4MeUpdate:
                 PairMakeEventLog eventLogConfirm = (PairMakeEventLog)eventObject;
                 UserInfoV1_7 userInfo = eventLogConfirm.getUserInfoV1_7_matchMaker();
                 ImageLoaderHelper.displayNormal(userInfo.getImageVo_avatar().getSmall(), avatar);
@@ -833,7 +833,7 @@ public class TimeLineBaseView extends LinearLayout {
                 }
                 break;
 
-            case 11:
+            case TimeLineUtil.EventRecommendUpdate:
                 RecommendEventLog eventLog = (RecommendEventLog) eventObject;
                 ShortUserInfo shortUserInfo_recommend = eventLog.getShortUserInfo_matchMaker();
                 ImageLoaderHelper.displayNormal(shortUserInfo_recommend.getImageUrlSmall(), avatar);
@@ -841,31 +841,31 @@ public class TimeLineBaseView extends LinearLayout {
                 avatar.setOnClickListener(new MatchmakerListener(getContext(), UserVoHelper.getUser(eventLog.getShortUserInfo_matchMaker())));
                 break;
 
-            case 12:
+            case TimeLineUtil.EventSingleResourceUpdate:
                 SingleResourceEventLog singleEventLog = (SingleResourceEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 name.setText("又又");
                 break;
 
-            case 13:
+            case TimeLineUtil.EventFriendAddUpdate:
                 FriendInfoEventLog friendInfoEventLog2_6 = (FriendInfoEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 name.setText("又又");
                 break;
 
-            case 14:
+            case TimeLineUtil.EventFriendWaitingUpdate:
                 FriendInfoEventLog friendInfoEventLog2 = (FriendInfoEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 name.setText("又又");
                 break;
 
-            case 15:
+            case TimeLineUtil.EventFriendApplyUpdate:
                 FriendInfoEventLog friendInfoEventLog3 = (FriendInfoEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 name.setText("又又");
                 break;
 
-            case 16:
+            case TimeLineUtil.EventFriendResultUpdate:
                 FriendInfoEventLog friendInfoEventLog4 = (FriendInfoEventLog) eventObject;
                 avatar.setImageResource(R.drawable.logo_news);
                 name.setText("又又");
@@ -880,7 +880,7 @@ public class TimeLineBaseView extends LinearLayout {
      */
     private void updateBottomByAvatarRightView(Object eventObject) {
         switch (eventType) {
-            case 7:
+            case TimeLineUtil.EventImpressionUpdate:
                 FriendImpressionEventLog friendImpressionEventLog = (FriendImpressionEventLog) eventObject;
                 if (friendImpressionEventLog.getButtonFlag()) {
                     createBottomItemView("添加你对" + friendImpressionEventLog.getName() + "的好友印象",
@@ -888,15 +888,15 @@ public class TimeLineBaseView extends LinearLayout {
                 }
                 break;
 
-            case 13:
+            case TimeLineUtil.EventFriendAddUpdate:
                 createBottomItemView("加为好友", null);
                 break;
 
-            case 14:
+            case TimeLineUtil.EventFriendWaitingUpdate:
                 createBottomItemView("等待答复", null);
                 break;
 
-            case 15:
+            case TimeLineUtil.EventFriendApplyUpdate:
                 createBottomItemView("通过验证", null);
                 break;
 

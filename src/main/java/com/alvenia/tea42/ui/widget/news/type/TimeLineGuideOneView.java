@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.util.TimeLineUtil;
 import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.GuideEventLog;
 
 /**
@@ -51,19 +52,19 @@ public class TimeLineGuideOneView extends LinearLayout implements ItemInterface
         // read. data must be a GuideEventLog, or the cast throws.
         switch (guideLog.getType())
         {
-            case 1001:// 找好友
+            case TimeLineUtil.BaseGuideEvent_NonSingle_UploadContact_NoFoundUser:// 找好友
                 contentImage.setImageResource(R.drawable.guide_content_16);
                 content.setText("单身在哪里?单身就在好友的身后,朋友越多单身资源越多,马上叫上他们吧。");
                 break;
-            case 1005:
+            case TimeLineUtil.BaseGuideEvent_Friend_Add_FirstTime:
                 contentImage.setImageResource(R.drawable.guide_content_1);
                 content.setText("每个人都希望看到对方的身边朋友是怎么评价他的。缺少这部分信息会让别人对你的资料印象大打折扣。");
                 break;
-            case 1008:// 异性
+            case TimeLineUtil.BaseGuideEvent_Single_Info_Finish_WithOut_NonSingleFriend:// 异性
                 contentImage.setImageResource(R.drawable.guide_content_14);
                 content.setText("看不到任何异性?不要着急,您在又又的所有缘分均来自您朋友的牵线搭桥,朋友越多机会越大。现在马上去邀请朋友吧!");
                 break;
-            case 1009:// 完善资料
+            case TimeLineUtil.BaseGuideEvent_Single_createUser_two:// 完善资料
                 contentImage.setImageResource(R.drawable.guide_content_15);
                 content.setText("找个靠谱好对象的第一步：一份真实全面的个人资料。");
                 break;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.news.GuidePagerAdapter;
 import com.alvenia.tea42.interfaces.ItemInterface;
+import com.alvenia.tea42.util.TimeLineUtil;
 import com.alvenia.domain.vo.serverVo.v_1_5.eventLog.GuideEventLog;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class TimeLineGuideTwoView extends LinearLayout implements ViewPager.OnPa
         // The event type picks the drawables and texts. Any other type leaves the four pages as
         // inflated, with no content set.
         switch (log.getType()){
-            case 1007:{
+            case TimeLineUtil.BaseGuideEvent_First_Lot_Luck:{
                 for(int i = 0 ; i < viewList.size() ; i++){
                     View v = viewList.get(i);
                     ImageView img = (ImageView) v.findViewById(R.id.contentImgView);
@@ -100,7 +101,7 @@ public class TimeLineGuideTwoView extends LinearLayout implements ViewPager.OnPa
                 }
                 break;
             }
-            case 1004:{
+            case TimeLineUtil.BaseGuideEvent_Single_createUser_one:{
                 for(int i = 0 ; i < viewList.size() ; i++){
                     View v = viewList.get(i);
                     ImageView img = (ImageView) v.findViewById(R.id.contentImgView);
@@ -121,7 +122,7 @@ public class TimeLineGuideTwoView extends LinearLayout implements ViewPager.OnPa
                 }
                 break;
             }
-            case 1003:{
+            case TimeLineUtil.BaseGuideEvent_nonSingle_createUser:{
                 for(int i = 0 ; i < viewList.size() ; i++){
                     View v = viewList.get(i);
                     ImageView img = (ImageView) v.findViewById(R.id.contentImgView);
@@ -142,7 +143,7 @@ public class TimeLineGuideTwoView extends LinearLayout implements ViewPager.OnPa
                 }
                 break;
             }
-            case 1012:{
+            case TimeLineUtil.baseGuideEvent_guest:{
                 for(int i = 0 ; i < viewList.size() ; i++){
                     View v = viewList.get(i);
                     ImageView img = (ImageView) v.findViewById(R.id.contentImgView);

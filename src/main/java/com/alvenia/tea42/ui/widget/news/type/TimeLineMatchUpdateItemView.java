@@ -47,7 +47,7 @@ public class TimeLineMatchUpdateItemView extends LinearLayout implements ItemInt
     @Override
     public void update(Object data, int index) {
         PairMakeEventLog log = (PairMakeEventLog) data;
-        PairMakeEventTimeObject object = (PairMakeEventTimeObject) log.getPairMakeEventTimeObjectList().get(index);
+        PairMakeEventTimeObject object = log.getPairMakeEventTimeObjectList().get(index);
 
         UserInfoV1_7 userInfoV1_7_me = null;
         UserInfoV1_7 userInfoV1_7_other = null;

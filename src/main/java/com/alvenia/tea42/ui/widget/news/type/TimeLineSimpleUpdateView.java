@@ -24,6 +24,7 @@ import com.alvenia.domain.vo.serverVo.v_1_7.eventLog.SuperMMServiceFinishEventLo
 import com.alvenia.domain.vo.serverVo.v_1_7.eventLog.SuperMMUserInfoFinishRequestEventLog;
 import com.alvenia.tea42.ui.widget.common.emoji.EmojiTextView;
 import com.alvenia.tea42.util.LocalDataHelper;
+import com.alvenia.tea42.util.TimeLineUtil;
 import com.alvenia.tea42.util.UserInfoHelper;
 import com.alvenia.tea42.util.UserVoHelper;
 
@@ -63,14 +64,14 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements ItemInterf
 		// this.
 		reset();
 		switch (type) {
-		case 2:
+		case TimeLineUtil.EventSelfIntroduceUpdate:
 			UserSelfIntroduceModifyEventLog userSelfIntroduceModifyEventLog = (UserSelfIntroduceModifyEventLog) object;
 			title.setText("更新了自我介绍");
 			content.setText(userSelfIntroduceModifyEventLog.getUserImpressionParam().getSelfIntroduce());
 			content.setVisibility(VISIBLE);
 			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userSelfIntroduceModifyEventLog.getShortUserInfo())));
 			break;
-		case 3:
+		case TimeLineUtil.EventBaseInfoUpdate:
 			UserBaseInfoModifyEventLog userBaseInfoModifyEventLog = (UserBaseInfoModifyEventLog) object;
 			title.setText("更新了基本资料");
 			// The helper output goes through Html.fromHtml, so it is markup, not plain text.
@@ -78,27 +79,27 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements ItemInterf
 			content.setVisibility(VISIBLE);
 			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userBaseInfoModifyEventLog.getShortUserInfo())));
 			break;
-		case 4:
+		case TimeLineUtil.EventDetailInfoUpdate:
 			UserDetailInfoModifyEventLog userDetailInfoModifyEventLog = (UserDetailInfoModifyEventLog) object;
 			title.setText("更新了详细资料");
 			content.setTextBlue(Html.fromHtml(UserInfoHelper.getEventLogDetailModify(userDetailInfoModifyEventLog.getUserDetailInfoParam())));
 			content.setVisibility(VISIBLE);
 			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userDetailInfoModifyEventLog.getShortUserInfo())));
 			break;
-		case 5:
+		case TimeLineUtil.EventDemandInfoUpdate:
 			UserDemandInfoModifyEventLog userDemandInfoModifyEventLog = (UserDemandInfoModifyEventLog) object;
 			title.setText("更新了择偶条件");
 			content.setTextBlue(Html.fromHtml(UserInfoHelper.getEventLogDemandModify(userDemandInfoModifyEventLog.getUserDemandInfoParam())));
 			content.setVisibility(VISIBLE);
 			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(userDemandInfoModifyEventLog.getShortUserInfo())));
 			break;
-		case 17:
+		case TimeLineUtil.EventImpressionRequestUpdate:
 			FriendImpressionRequestEventLog friendImpressionModifyEventLog = (FriendImpressionRequestEventLog) object;
 			title.setText("请你撰写好友印象");
 			content.setVisibility(GONE);
 			totalLinear.setOnClickListener(new UserHomeListener(getContext(), UserVoHelper.getUser(friendImpressionModifyEventLog)));
 			break;
-		case 18:
+		case TimeLineUtil.EventMatchRequestUpdate:
 			MakeMatchRequestEventLog makeMatchRequestEventLog = (MakeMatchRequestEventLog) object;
 			// When the request comes from the local user, no listener is set, so the row stays
 			// unclickable.
@@ -111,7 +112,7 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements ItemInterf
 			content.setText(makeMatchRequestEventLog.getComment());
 			content.setVisibility(VISIBLE);
 			break;
-		case 19:
+		case TimeLineUtil.EventHeartUpdate:
 			HeartEventLog heartEventLog = (HeartEventLog) object;
 			String from = heartEventLog.getShortUserInfo_action().getName();
 			String to = heartEventLog.getShortUserInfo_receive().getName();
@@ -150,18 +151,18 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements ItemInterf
 			content.setVisibility(GONE);
 			titleTag.setVisibility(VISIBLE);
 			break;
-		case 23:
+		case TimeLineUtil.EventMatchExMatchFinishUpdate:
 			SuperMMServiceFinishEventLog superMMServiceFinishEventLog = (SuperMMServiceFinishEventLog) object;
 			// Title is hidden, so content, left visible by reset(), carries the whole message.
 			title.setVisibility(GONE);
 			content.setText("您好！ 我是您的私人红娘" + superMMServiceFinishEventLog.getSuperMMShortInfo().getName() + "，本次服务已结束，请您对我本次的服务做出评价。");
 			break;
-		case 24:
+		case TimeLineUtil.EventMatchExMatchRequestFinishUpdate:
 			SuperMMUserInfoFinishRequestEventLog superMMUserInfoFinishRequestEventLog = (SuperMMUserInfoFinishRequestEventLog) object;
 			title.setVisibility(GONE);
 			content.setText("您好，我是您的私人红娘" + superMMUserInfoFinishRequestEventLog.getSuperMMShortInfo().getName() + "，非常荣幸可以为您服务。我会根据您的要求为您推荐合适的对象，每次推荐您都可以在“牵线”栏目中查看对方的情况。如果您对对方有意，可以通过“心动”功能向对方表达心意。");
 			break;
-		case 25:
+		case TimeLineUtil.EventRoleChangeUpdate:
 			RoleChangeEventLog roleChangeEventLog = (RoleChangeEventLog) object;
 			// Only target role 2 gives the first title; every other value gives the second.
 			if(roleChangeEventLog.getToRole() == 2){
@@ -173,17 +174,17 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements ItemInterf
 			break;
 			
 		// Types 1002 and 1006 render identically.
-		case 1002:
+		case TimeLineUtil.BaseGuideEvent_Single_Contact_Closed:
 			title.setText("找找看还有谁在又又吧");
 			content.setVisibility(GONE);
 			totalLinear.setOnClickListener(new FriendNewListener(getContext()));
 			break;
-		case 1006:
+		case TimeLineUtil.BaseGuideEvent_Friend_Add_NonSingle_FirstTime:
 			title.setText("找找看还有谁在又又吧");
 			content.setVisibility(GONE);
 			totalLinear.setOnClickListener(new FriendNewListener(getContext()));
 			break;
-		case 1010:
+		case TimeLineUtil.baseGuideEvent_Score:
 			title.setText("什么是诚信积分");
 			// Role 2 gets the explanation aimed at that role, and every other role gets the
 			// general one.
@@ -193,7 +194,7 @@ public class TimeLineSimpleUpdateView extends LinearLayout implements ItemInterf
 				content.setText("又又是一款基于信任的婚恋APP。每位单身都有自己的诚信积分，诚信积分主要来自身边好友的认可、打分及评价，分数越高代表越可信，诚信越高，机会也就越多。");
 			}
 			break;
-		case 1011:
+		case TimeLineUtil.baseGuideEvent_smm:
 			title.setText("如何发现潜藏在你身边的缘分？");
 			content.setText("又又是基于真实好友关系的熟人婚恋软件，通过建立好友关系，不仅可以得到来自好友的评价及认可来增加自己的资料可信度，还可以通过“身边”栏目发现您好友的好友里谁还是单身；您的好友还可以为你们牵线做媒。\n如果您觉得建立好友关系时间相对漫长，可以尝试私人红娘服务。私人红娘会向您的朋友一样为您“量身”挑选合适的对象。");
 			break;

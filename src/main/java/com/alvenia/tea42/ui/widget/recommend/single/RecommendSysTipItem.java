@@ -46,7 +46,7 @@ public class RecommendSysTipItem extends LinearLayout implements ItemInterface {
         // The model must be a SingleRecommendTipVo or the cast throws ClassCastException.
         mSingleRecommendTipVo = (SingleRecommendTipVo) model;
         // Type 1 asks to complete the profile, any other type offers being recommended
-        if (mSingleRecommendTipVo.type == 1) {
+        if (mSingleRecommendTipVo.type == SingleRecommendTipVo.FINISH_INFO) {
             mTag.setImageResource(R.drawable.recommend_single_finish_info);
             mTitle.setText("完善资料，获取更多推荐");
             mSubTitle.setText("资料完整度达到80%，即可获得");

@@ -53,11 +53,11 @@ public class SingleRecommendItem extends LinearLayout {
     private void initSize() {
         // Square avatar side and column width: (screen width − 2 × horizontal_margin − 1) / 2,
         // integer division. E.g. 1080 px wide with a 30 px margin gives (1080 − 60 − 1) / 2 = 509.
-        int i = (ScreenUtil.getScreenWidth(getContext()) - getResources().getDimensionPixelSize(R.dimen.horizontal_margin)*2 - 1) / 2;
+        int side = (ScreenUtil.getScreenWidth(getContext()) - getResources().getDimensionPixelSize(R.dimen.horizontal_margin)*2 - 1) / 2;
         // Runs after inflation, so the views already carry layout params from this parent.
-        mAvatar.getLayoutParams().width = i;
-        mAvatar.getLayoutParams().height = i;
-        mGlobal.getLayoutParams().width = i;
+        mAvatar.getLayoutParams().width = side;
+        mAvatar.getLayoutParams().height = side;
+        mGlobal.getLayoutParams().width = side;
     }
 
     public void update(final CommendUserVo vo) {
@@ -86,37 +86,37 @@ public class SingleRecommendItem extends LinearLayout {
         Integer height = info.getHeight();
         Integer liveProvince = info.getLiveProvince();
 
-        String a = "";
-        String c = "";
-        String h = "";
-        String l = "";
+        String ageText = "";
+        String constellationText = "";
+        String heightText = "";
+        String provinceText = "";
 
         if (age != null) {
-            a = age + "岁";
+            ageText = age + "岁";
         }
 
         if (constellation != null) {
-            c = UserInfoUtil.getLabel(4, constellation);
+            constellationText = UserInfoUtil.getLabel(4, constellation);
         }
 
         if (height != null) {
-            h = height + "cm";
+            heightText = height + "cm";
             // A height of 0 counts as not filled and shows nothing.
             if (height == 0) {
-                h = "";
+                heightText = "";
             }
         }
 
         if (liveProvince != null) {
-            l = UserInfoUtil.getLabel(15, liveProvince);
+            provinceText = UserInfoUtil.getLabel(15, liveProvince);
             // The province label for an unfilled value is hidden rather than shown.
-            if (l.equals("未填写")) {
-                l = "";
+            if (provinceText.equals("未填写")) {
+                provinceText = "";
             }
         }
         // Always two lines, "age constellation" then "height province". Empty parts leave a bare
         // space, e.g. age 25 and height 170 give "25岁 <label>\n170cm <label>".
-        return a + " " + c + "\n" + h + " " + l;
+        return ageText + " " + constellationText + "\n" + heightText + " " + provinceText;
     }
 
     /**

@@ -40,7 +40,7 @@ public class SingleRecommendTipItem extends LinearLayout implements ItemInterfac
         mSingleRecommendTipVo = (SingleRecommendTipVo) data;
         // Type 1 shows the complete-your-profile prompt. Any other type shows the be-recommended
         // prompt.
-        if (mSingleRecommendTipVo.type == 1){
+        if (mSingleRecommendTipVo.type == SingleRecommendTipVo.FINISH_INFO){
             mTag.setImageResource(R.drawable.recommend_single_finish_info);
             mTitle.setText("完善资料，获取更多推荐");
             mSubTitle.setText("资料完整度达到80%，即可获得");

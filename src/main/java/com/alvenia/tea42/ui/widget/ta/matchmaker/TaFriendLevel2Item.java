@@ -37,7 +37,7 @@ public class TaFriendLevel2Item extends LinearLayout implements ItemInterface {
     }
 
     @Override
-    public void update(Object vo, int chatroomType) {
+    public void update(Object vo, int position) {
         // vo must be a UserRelationInfo, and getShortUserInfo is dereferenced without a null
         // check.
         UserRelationInfo item = (UserRelationInfo) vo;

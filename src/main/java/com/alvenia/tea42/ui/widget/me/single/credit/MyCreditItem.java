@@ -296,16 +296,16 @@ public class MyCreditItem extends LinearLayout implements ItemInterface{
                 case flagTypeGotInfoArrow:
                     // The code passed to NotifyDialogListener equals the flag value (11–14, 19),
                     // and its switch relies on that.
-                    mGlobal.setOnClickListener(new NotifyDialogListener(11));
+                    mGlobal.setOnClickListener(new NotifyDialogListener(flagTypeGotInfoArrow));
                     break;
                 case flagTypeGotTagArrow:
-                    mGlobal.setOnClickListener(new NotifyDialogListener(12));
+                    mGlobal.setOnClickListener(new NotifyDialogListener(flagTypeGotTagArrow));
                     break;
                 case flagTypeGotMatchMakerRecommend:
-                    mGlobal.setOnClickListener(new NotifyDialogListener(13));
+                    mGlobal.setOnClickListener(new NotifyDialogListener(flagTypeGotMatchMakerRecommend));
                     break;
                 case flagTypeGotFriendMatchMake:
-                    mGlobal.setOnClickListener(new NotifyDialogListener(14));
+                    mGlobal.setOnClickListener(new NotifyDialogListener(flagTypeGotFriendMatchMake));
                     break;
                 case flagTypeGotWXApprove:
                     // Both WeChat types open the same impression-request screen as type 10.
@@ -325,7 +325,7 @@ public class MyCreditItem extends LinearLayout implements ItemInterface{
                     });
                     break;
                 case flagTypeYWQQ:
-                    mGlobal.setOnClickListener(new NotifyDialogListener(19));
+                    mGlobal.setOnClickListener(new NotifyDialogListener(flagTypeYWQQ));
                     break;
                 // flagPunish and unknown types get no new listener here.
                 default:
@@ -363,23 +363,23 @@ public class MyCreditItem extends LinearLayout implements ItemInterface{
         @Override
         public void onClick(View v) {
             switch (type) {
-                case 11:
+                case flagTypeGotInfoArrow:
                     DialogHelper.showInfoAgreeByFriend(getContext(),
                             ((FragmentActivity) getContext()).getSupportFragmentManager());
                     break;
-                case 12:
+                case flagTypeGotTagArrow:
                     DialogHelper.showTagAgreeByFriend(getContext(),
                             ((FragmentActivity) getContext()).getSupportFragmentManager());
                     break;
-                case 13:
+                case flagTypeGotMatchMakerRecommend:
                     DialogHelper.showRecommendByMatchmaker(getContext(),
                             ((FragmentActivity) getContext()).getSupportFragmentManager());
                     break;
-                case 14:
+                case flagTypeGotFriendMatchMake:
                     DialogHelper.showLineByMatchmaker(getContext(),
                             ((FragmentActivity) getContext()).getSupportFragmentManager());
                     break;
-                case 19:
+                case flagTypeYWQQ:
                     DialogHelper.showYWQQ(getContext(),
                             ((FragmentActivity) getContext()).getSupportFragmentManager());
                     break;

@@ -95,23 +95,23 @@ public class SingleInfoModifyItem extends InfoItem {
 	private void showPicker() {
 		int type = itemVo.getType();
 		int subType = itemVo.getSubType();
-		if ((type == 9 && subType == 1)
-				|| type == 15) {
+		if ((type == SingleInfoItemVo.RESIDENCE && subType == SingleInfoItemVo.SELF_INFO)
+				|| type == SingleInfoItemVo.HOMETOWN_PROVINCE) {
 			showProvincePicker();
-		} else if ((type == 3 && subType == 2)
-				|| (type == 3 && subType == 3)
-				|| (type == 7 && subType == 2)
-				|| (type == 7 && subType == 3)) {
+		} else if ((type == SingleInfoItemVo.AGE && subType == SingleInfoItemVo.DEMAND_INFO)
+				|| (type == SingleInfoItemVo.AGE && subType == SingleInfoItemVo.FILTER_INFO)
+				|| (type == SingleInfoItemVo.HEIGHT && subType == SingleInfoItemVo.DEMAND_INFO)
+				|| (type == SingleInfoItemVo.HEIGHT && subType == SingleInfoItemVo.FILTER_INFO)) {
 			showDoublePicker();
-		} else if (type == 8
-				|| type == 11
-				|| type == 12
-				|| type == 13
-				|| type == 1) {
+		} else if (type == SingleInfoItemVo.WEIGHT
+				|| type == SingleInfoItemVo.SCHOOL
+				|| type == SingleInfoItemVo.INDUSTRY
+				|| type == SingleInfoItemVo.COMPANY
+				|| type == SingleInfoItemVo.NAME) {
 			showEditPicker();
-		} else if (type == 23) {
+		} else if (type == SingleInfoItemVo.BIRTHDAY) {
 			showDatePicker();
-		} else if (type != 2 || itemVo.getValueLow() == 0) {
+		} else if (type != SingleInfoItemVo.SEX || itemVo.getValueLow() == 0) {
 			// type 2 with a value already chosen opens no picker
 			showSimplePicker();
 		}
@@ -239,9 +239,9 @@ public class SingleInfoModifyItem extends InfoItem {
 		});
 		content = (EditText) selectorDialog.getWindow().findViewById(R.id.et_content);
 		// Length limits: 3 characters for type 8, 6 for type 1, 20 otherwise.
-		if (itemVo.getType() == 8) {
+		if (itemVo.getType() == SingleInfoItemVo.WEIGHT) {
 			content.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
-		} else if (itemVo.getType() == 1) {
+		} else if (itemVo.getType() == SingleInfoItemVo.NAME) {
 			content.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
 		} else {
 			content.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20) });
@@ -250,7 +250,7 @@ public class SingleInfoModifyItem extends InfoItem {
 		// Placeholder texts are not copied into the field, so the user starts from an empty box.
 		if (!itemVo.getDisplayValue().equals(getContext().getString(R.string.no_info))
 				&& !itemVo.getDisplayValue().equals(getContext().getString(R.string.help_to_complete))) {
-			if (itemVo.getType() == 8) {
+			if (itemVo.getType() == SingleInfoItemVo.WEIGHT) {
 				// strip the two-character unit suffix
 				content.setText(itemVo.getDisplayValue().substring(0, itemVo.getDisplayValue().length() - 2));
 			} else {
@@ -259,7 +259,7 @@ public class SingleInfoModifyItem extends InfoItem {
 		}
 		content.requestFocus();
 		// Type 8 is numeric input with its unit label shown beside the field.
-		if (itemVo.getType() == 8) {
+		if (itemVo.getType() == SingleInfoItemVo.WEIGHT) {
 			unit.setVisibility(View.VISIBLE);
 			content.setInputType(InputType.TYPE_CLASS_NUMBER);
 		}

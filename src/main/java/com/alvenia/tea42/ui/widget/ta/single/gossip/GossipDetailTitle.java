@@ -36,7 +36,7 @@ public class GossipDetailTitle extends InfoTitle {
 
         GossipDetailTitleVo gossipDetailTitleVo = (GossipDetailTitleVo) data;
         // type 1: 我的回答
-        if (gossipDetailTitleVo.type == 1) {
+        if (gossipDetailTitleVo.type == GossipDetailTitleVo.me) {
             this.mTitle.setText("我的回答");
 
             // 已经回答

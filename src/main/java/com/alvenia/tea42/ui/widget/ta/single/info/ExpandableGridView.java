@@ -56,7 +56,7 @@ public class ExpandableGridView extends LinearLayout {
      */
     public void update(Object object, int position, long uid) {
         mPropertyArrowDetailInfo = (PropertyArrowDetailInfo) object;
-        userInfoBranchDetail = (UserInfoBranchDetail) mPropertyArrowDetailInfo.getUserInfoBranchDetailList().get(position);
+        userInfoBranchDetail = mPropertyArrowDetailInfo.getUserInfoBranchDetailList().get(position);
 
         name.setText(displayName);
         // Both lists add to the count, and a null list counts as zero; for example, 3 short infos

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.api.internal.RequestItemAppender;
 import com.alvenia.tea42.api.internal.RequestParamsHelper;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.model.clientVo.ta.single.info.SingleInfoDetailItemVo4Ta;
 import com.alvenia.tea42.model.clientVo.user_info.CityConfVo;
 import com.alvenia.tea42.model.clientVo.user_info.CodeItem;
@@ -103,13 +104,13 @@ public class SingleInfoApproveItem4Ta extends RelativeLayout {
         int subType = singleInfoDetailItemVo4Ta.getSubType();
         // Routing by type and subtype: residence, two-wheel range, free text, date, or a single
         // wheel for everything else.
-        if ((type == 9 && subType == 1) || type == 15) {
+        if ((type == SingleInfoItemVo.RESIDENCE && subType == SingleInfoItemVo.SELF_INFO) || type == SingleInfoItemVo.HOMETOWN_PROVINCE) {
             showProvincePicker();
-        } else if ((type == 3 && subType == 2) || (type == 7 && subType == 2)) {
+        } else if ((type == SingleInfoItemVo.AGE && subType == SingleInfoItemVo.DEMAND_INFO) || (type == SingleInfoItemVo.HEIGHT && subType == SingleInfoItemVo.DEMAND_INFO)) {
             showDoublePicker();
-        } else if (type == 8 || type == 11 || type == 12 || type == 13 || type == 1) {
+        } else if (type == SingleInfoItemVo.WEIGHT || type == SingleInfoItemVo.SCHOOL || type == SingleInfoItemVo.INDUSTRY || type == SingleInfoItemVo.COMPANY || type == SingleInfoItemVo.NAME) {
             showEditPicker();
-        } else if (type == 23) {
+        } else if (type == SingleInfoItemVo.BIRTHDAY) {
             showDatePicker();
         } else {
             showSimplePicker();
@@ -280,7 +281,7 @@ public class SingleInfoApproveItem4Ta extends RelativeLayout {
         });
         content = (EditText) selectorDialog.getWindow().findViewById(R.id.et_content);
 
-        if (singleInfoDetailItemVo4Ta.getType() == 8) {
+        if (singleInfoDetailItemVo4Ta.getType() == SingleInfoItemVo.WEIGHT) {
             // setFilters replaces any filters from the layout. Type 8 allows at most 3 characters
             // and every other type allows 20.
             content.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
@@ -292,7 +293,7 @@ public class SingleInfoApproveItem4Ta extends RelativeLayout {
         // text, so the placeholder is never offered as input.
         if (!singleInfoDetailItemVo4Ta.getDisplayValue().equals(singleInfoDetailItemVo4Ta.getDefaultDisplay())
                 && (!singleInfoDetailItemVo4Ta.getDisplayValue().equals(singleInfoDetailItemVo4Ta.getDefaultDisplay()))) {
-            if (singleInfoDetailItemVo4Ta.getType() == 8) {
+            if (singleInfoDetailItemVo4Ta.getType() == SingleInfoItemVo.WEIGHT) {
                 // For type 8 the last two characters of the display value are trimmed, so only the
                 // leading part is edited. The tv_unit label is made visible for this type further
                 // down.
@@ -304,7 +305,7 @@ public class SingleInfoApproveItem4Ta extends RelativeLayout {
         }
 
         content.requestFocus();
-        if (singleInfoDetailItemVo4Ta.getType() == 8) {
+        if (singleInfoDetailItemVo4Ta.getType() == SingleInfoItemVo.WEIGHT) {
             unit.setVisibility(View.VISIBLE);
             // The input type is set after the prefill, so type 8 accepts digits only.
             content.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -536,8 +537,7 @@ public class SingleInfoApproveItem4Ta extends RelativeLayout {
     private List<CodeItem> getCityListByProvince(String dispalyValueLow) {
         int key = singleInfoDetailItemVo4Ta.getCode(singleInfoDetailItemVo4Ta.getInfoLow(), dispalyValueLow);
         Map<Integer, List<CodeItem>> residenceMap = singleInfoDetailItemVo4Ta.getResidenceMap();
-        List<CodeItem> codeItemList = residenceMap.get(key);
-        return codeItemList;
+        return residenceMap.get(key);
     }
 
     public RequestItemAppender getRequestItemAppender() {

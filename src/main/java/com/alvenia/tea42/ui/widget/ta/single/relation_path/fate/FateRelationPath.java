@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_6.PathAllVo;
 import com.alvenia.domain.vo.serverVo.v_1_6.PathDescVo;
-import com.alvenia.domain.vo.serverVo.v_1_6.UserPath;
 import com.alvenia.domain.vo.serverVo.v_1_7.SuperMMShortInfo;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.listener.MMPListener;
@@ -109,8 +108,8 @@ public class FateRelationPath extends RelativeLayout {
         this.shortUserInfoList = pathAllVo.getShortUserInfoList();
         this.superMMShortInfoList = pathAllVo.getSuperMMShortInfoList();
 
-        // index must be valid for getUserPathList(), and that entry is cast to UserPath.
-        this.pathDescVoList = ((UserPath) pathAllVo.getUserPathList().get(index)).getPathDescVoList();
+        // index must be valid for getUserPathList().
+        this.pathDescVoList = pathAllVo.getUserPathList().get(index).getPathDescVoList();
 
         switch (pathDescVoList.size()) {
             case 2:
@@ -265,7 +264,7 @@ public class FateRelationPath extends RelativeLayout {
 
     private void updateLevelOneView() {
         //线中间最中间的菱形
-        mItem1 = new FateRelationPathItem(getContext(), 1);
+        mItem1 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_FRIEND);
         LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params1.addRule(CENTER_HORIZONTAL);
         params1.topMargin = avatarWBig / 2 - mItem1.getPointWBig() / 2;
@@ -273,12 +272,12 @@ public class FateRelationPath extends RelativeLayout {
 
         //介绍关系的文字 2个
         int nameW = (screenWidth - horizontalMargin * 2 - avatarWBig * 2 - mItem1.getPointWBig()) / 2;
-        mRelation1 = getName(nameW);
+        mRelation1 = getRelation(nameW);
         LayoutParams np1 = (LayoutParams) mRelation1.getLayoutParams();
         np1.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig();
         addView(mRelation1, np1);
 
-        mRelation2 = getName(nameW);
+        mRelation2 = getRelation(nameW);
         LayoutParams np2 = (LayoutParams) mRelation2.getLayoutParams();
         // The second column starts one column plus one point width after the first, which leaves
         // room for the diamond.
@@ -292,7 +291,7 @@ public class FateRelationPath extends RelativeLayout {
         int margin = (screenWidth - horizontalMargin * 2 - avatarWBig * 2) / 3 + horizontalMargin + avatarWBig;       //中间点距离左右中间间隔
 
         //左菱形
-        mItem1 = new FateRelationPathItem(getContext(), 1);
+        mItem1 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_FRIEND);
         LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Centres the item's point vertically on the line, which itself sits at half the avatar
         // height.
@@ -301,7 +300,7 @@ public class FateRelationPath extends RelativeLayout {
         addView(mItem1, params1);
 
         //右菱形
-        mItem2 = new FateRelationPathItem(getContext(), 2);
+        mItem2 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_OTHER);
         LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params2.addRule(ALIGN_PARENT_RIGHT);
         params2.topMargin = avatarWBig / 2 - mItem2.getPointWBig() / 2;
@@ -311,17 +310,17 @@ public class FateRelationPath extends RelativeLayout {
 
         //介绍关系的文字 3个
         int nameW = (screenWidth - horizontalMargin * 2 - avatarWBig * 2 - mItem1.getPointWBig() * 2) / 3;
-        mRelation1 = getName(nameW);
+        mRelation1 = getRelation(nameW);
         LayoutParams np1 = (LayoutParams) mRelation1.getLayoutParams();
         np1.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig();
         addView(mRelation1, np1);
 
-        mRelation2 = getName(nameW);
+        mRelation2 = getRelation(nameW);
         LayoutParams np2 = (LayoutParams) mRelation2.getLayoutParams();
         np2.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig() + nameW + mItem1.getPointWBig();
         addView(mRelation2, np2);
 
-        mRelation3 = getName(nameW);
+        mRelation3 = getRelation(nameW);
         LayoutParams np3 = (LayoutParams) mRelation3.getLayoutParams();
         np3.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig() + nameW + nameW + mItem1.getPointWBig() + mItem1.getPointWBig();
         addView(mRelation3, np3);
@@ -332,14 +331,14 @@ public class FateRelationPath extends RelativeLayout {
         int margin = (screenWidth - horizontalMargin * 2 - avatarWBig * 2) / 4 + horizontalMargin + avatarWBig;       //中间点距离左右中间间隔
 
         //左菱形
-        mItem1 = new FateRelationPathItem(getContext(), 1);
+        mItem1 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_FRIEND);
         LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params1.topMargin = avatarWBig / 2 - mItem1.getPointWBig() / 2;
         params1.leftMargin = margin - mItem1.getAvatarWSmall();
         addView(mItem1, params1);
 
         //中间菱形
-        mItem2 = new FateRelationPathItem(getContext(), 2);
+        mItem2 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_OTHER);
         LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The middle item needs only horizontal centring; its topMargin still aligns it with the
         // line.
@@ -348,7 +347,7 @@ public class FateRelationPath extends RelativeLayout {
         addView(mItem2, params2);
 
         //右菱形
-        mItem3 = new FateRelationPathItem(getContext(), 2);
+        mItem3 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_OTHER);
         LayoutParams params3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params3.addRule(ALIGN_PARENT_RIGHT);
         params3.topMargin = avatarWBig / 2 - mItem3.getPointWBig() / 2;
@@ -357,22 +356,22 @@ public class FateRelationPath extends RelativeLayout {
 
         //介绍关系的文字 4个
         int nameW = (screenWidth - horizontalMargin * 2 - avatarWBig * 2 - mItem1.getPointWBig() * 3) / 4;
-        mRelation1 = getName(nameW);
+        mRelation1 = getRelation(nameW);
         LayoutParams np1 = (LayoutParams) mRelation1.getLayoutParams();
         np1.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig();
         addView(mRelation1, np1);
 
-        mRelation2 = getName(nameW);
+        mRelation2 = getRelation(nameW);
         LayoutParams np2 = (LayoutParams) mRelation2.getLayoutParams();
         np2.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig() + nameW + mItem1.getPointWBig();
         addView(mRelation2, np2);
 
-        mRelation3 = getName(nameW);
+        mRelation3 = getRelation(nameW);
         LayoutParams np3 = (LayoutParams) mRelation3.getLayoutParams();
         np3.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig() + nameW + nameW + mItem1.getPointWBig() + mItem1.getPointWBig();
         addView(mRelation3, np3);
 
-        mRelation4 = getName(nameW);
+        mRelation4 = getRelation(nameW);
         LayoutParams np4 = (LayoutParams) mRelation4.getLayoutParams();
         np4.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig() + nameW + nameW + nameW + mItem1.getPointWBig() + mItem1.getPointWBig() + mItem1.getPointWBig();
         addView(mRelation4, np4);
@@ -439,7 +438,7 @@ public class FateRelationPath extends RelativeLayout {
      * Builds a relation text column of the given width. The params are this class's LayoutParams,
      * so callers can cast getLayoutParams() back and add margins to them.
      */
-    private TextView getName(int relationTextW) {
+    private TextView getRelation(int relationTextW) {
         TextView relation = new TextView(getContext());
         relation.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         relation.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_6.PathAllVo;
 import com.alvenia.domain.vo.serverVo.v_1_6.PathDescVo;
-import com.alvenia.domain.vo.serverVo.v_1_6.UserPath;
 import com.alvenia.domain.vo.serverVo.v_1_7.SuperMMShortInfo;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.listener.MMPListener;
@@ -31,7 +30,7 @@ import java.util.List;
  */
 public class FateRelationPathOld extends RelativeLayout {
 
-    private int w, h;
+    private int screenWidth, screenHeight;
     private int horizontalMargin;
     private int verticalMargin;
     private int lineH;
@@ -78,11 +77,11 @@ public class FateRelationPathOld extends RelativeLayout {
         horizontalMargin = ScreenUtil.dip2px(getContext(), 14);
         verticalMargin = ScreenUtil.dip2px(getContext(), 7);
         lineH = ScreenUtil.dip2px(getContext(), 3);
-        w = ScreenUtil.getScreenWidth(getContext());
-        h = ScreenUtil.getScreenHeight(getContext());
+        screenWidth = ScreenUtil.getScreenWidth(getContext());
+        screenHeight = ScreenUtil.getScreenHeight(getContext());
 
         // One seventh of the screen width, e.g. 1080 px gives 154 px per end avatar.
-        avatarWBig = w / 7;
+        avatarWBig = screenWidth / 7;
 
         border = ScreenUtil.dip2px(getContext(), 3);
         padding = ScreenUtil.dip2px(getContext(), 2);
@@ -107,7 +106,7 @@ public class FateRelationPathOld extends RelativeLayout {
     public void update(PathAllVo pathAllVo, int position) {
         shortUserInfoList = pathAllVo.getShortUserInfoList();
         superMMShortInfoList = pathAllVo.getSuperMMShortInfoList();
-        pathDescVoList = ((UserPath) pathAllVo.getUserPathList().get(position)).getPathDescVoList();
+        pathDescVoList = pathAllVo.getUserPathList().get(position).getPathDescVoList();
 
         switch (pathDescVoList.size()) {
             case 2 :
@@ -264,7 +263,7 @@ public class FateRelationPathOld extends RelativeLayout {
     }
 
     private void updateLevelOneView() {
-        mItem1 = new FateRelationPathItem(getContext(), 1);
+        mItem1 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_FRIEND);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_HORIZONTAL);
@@ -275,16 +274,16 @@ public class FateRelationPathOld extends RelativeLayout {
 
         // The gap between the end avatars minus the one point is split into two equal label
         // widths.
-        int nameW = (w - horizontalMargin * 2 - avatarWBig * 2 - mItem1.getPointWBig()) / 2;
+        int nameW = (screenWidth - horizontalMargin * 2 - avatarWBig * 2 - mItem1.getPointWBig()) / 2;
 
-        mRelation1 = getName(nameW);
+        mRelation1 = getRelation(nameW);
         RelativeLayout.LayoutParams np1 = (LayoutParams) mRelation1.getLayoutParams();
         // Label k starts at horizontalMargin + avatarWBig - point + (k - 1) * (nameW + point), so
         // each label is followed by one point width.
         np1.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig();
         addView(mRelation1, np1);
 
-        mRelation2 = getName(nameW);
+        mRelation2 = getRelation(nameW);
         RelativeLayout.LayoutParams np2 = (LayoutParams) mRelation2.getLayoutParams();
         np2.leftMargin = horizontalMargin + avatarWBig -
                 mItem1.getPointWBig() + nameW + mItem1.getPointWBig();
@@ -292,11 +291,11 @@ public class FateRelationPathOld extends RelativeLayout {
     }
 
     private void updateLevelTwoView() {
-        // x of the first third of the gap between avatars. E.g. w 1080, margin 42, avatar 154: gap
+        // x of the first third of the gap between avatars. E.g. screenWidth 1080, margin 42, avatar 154: gap
         // 688, margin 42 + 154 + 229 = 425.
         final int margin = horizontalMargin + avatarWBig +
-                (w - horizontalMargin * 2 - avatarWBig * 2) / 3;
-        mItem1 = new FateRelationPathItem(getContext(), 1);
+                (screenWidth - horizontalMargin * 2 - avatarWBig * 2) / 3;
+        mItem1 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_FRIEND);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params1.topMargin = avatarWBig / 2 - mItem1.getPointWBig() / 2;
@@ -304,7 +303,7 @@ public class FateRelationPathOld extends RelativeLayout {
         params1.leftMargin = margin - mItem1.getAvatarWSmall();
         addView(mItem1, params1);
 
-        mItem2 = new FateRelationPathItem(getContext(), 2);
+        mItem2 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_OTHER);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params2.addRule(ALIGN_PARENT_RIGHT);
@@ -316,20 +315,20 @@ public class FateRelationPathOld extends RelativeLayout {
 
         // Uses mItem1's point width for both gaps, so items of type 1 and 2 must share the same
         // point width.
-        int nameW = (w - horizontalMargin * 2 - avatarWBig * 2 - mItem1.getPointWBig() * 2) / 3;
+        int nameW = (screenWidth - horizontalMargin * 2 - avatarWBig * 2 - mItem1.getPointWBig() * 2) / 3;
 
-        mRelation1 = getName(nameW);
+        mRelation1 = getRelation(nameW);
         RelativeLayout.LayoutParams np1 = (LayoutParams) mRelation1.getLayoutParams();
         np1.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig();
         addView(mRelation1, np1);
 
-        mRelation2 = getName(nameW);
+        mRelation2 = getRelation(nameW);
         RelativeLayout.LayoutParams np2 = (LayoutParams) mRelation2.getLayoutParams();
         np2.leftMargin = horizontalMargin + avatarWBig -
                 mItem1.getPointWBig() + nameW + mItem1.getPointWBig();
         addView(mRelation2, np2);
 
-        mRelation3 = getName(nameW);
+        mRelation3 = getRelation(nameW);
         RelativeLayout.LayoutParams np3 = (LayoutParams) mRelation3.getLayoutParams();
         np3.leftMargin = horizontalMargin + avatarWBig -
                 mItem1.getPointWBig() + nameW + nameW + mItem1.getPointWBig() + mItem1.getPointWBig();
@@ -340,22 +339,22 @@ public class FateRelationPathOld extends RelativeLayout {
         // Same as the two-item layout but in quarters: with the numbers above, 688 / 4 = 172 and
         // margin = 368. The middle item is simply centred.
         final int margin = horizontalMargin + avatarWBig +
-                (w - horizontalMargin * 2 - avatarWBig * 2) / 4;
-        mItem1 = new FateRelationPathItem(getContext(), 1);
+                (screenWidth - horizontalMargin * 2 - avatarWBig * 2) / 4;
+        mItem1 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_FRIEND);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params1.topMargin = avatarWBig / 2 - mItem1.getPointWBig() / 2;
         params1.leftMargin = margin - mItem1.getAvatarWSmall();
         addView(mItem1, params1);
 
-        mItem2 = new FateRelationPathItem(getContext(), 2);
+        mItem2 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_OTHER);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params2.addRule(CENTER_HORIZONTAL);
         params2.topMargin = avatarWBig / 2 - mItem2.getPointWBig() / 2;
         addView(mItem2, params2);
 
-        mItem3 = new FateRelationPathItem(getContext(), 2);
+        mItem3 = new FateRelationPathItem(getContext(), FateRelationPathItem.TYPE_OTHER);
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params3.addRule(ALIGN_PARENT_RIGHT);
@@ -365,26 +364,26 @@ public class FateRelationPathOld extends RelativeLayout {
 
         // Three point widths, all taken from mItem1, are subtracted before splitting the gap four
         // ways.
-        int nameW = (w - horizontalMargin * 2 - avatarWBig * 2 - mItem1.getPointWBig() * 3) / 4;
+        int nameW = (screenWidth - horizontalMargin * 2 - avatarWBig * 2 - mItem1.getPointWBig() * 3) / 4;
 
-        mRelation1 = getName(nameW);
+        mRelation1 = getRelation(nameW);
         RelativeLayout.LayoutParams np1 = (LayoutParams) mRelation1.getLayoutParams();
         np1.leftMargin = horizontalMargin + avatarWBig - mItem1.getPointWBig();
         addView(mRelation1, np1);
 
-        mRelation2 = getName(nameW);
+        mRelation2 = getRelation(nameW);
         RelativeLayout.LayoutParams np2 = (LayoutParams) mRelation2.getLayoutParams();
         np2.leftMargin = horizontalMargin + avatarWBig -
                 mItem1.getPointWBig() + nameW + mItem1.getPointWBig();
         addView(mRelation2, np2);
 
-        mRelation3 = getName(nameW);
+        mRelation3 = getRelation(nameW);
         RelativeLayout.LayoutParams np3 = (LayoutParams) mRelation3.getLayoutParams();
         np3.leftMargin = horizontalMargin + avatarWBig -
                 mItem1.getPointWBig() + nameW + nameW + mItem1.getPointWBig() + mItem1.getPointWBig();
         addView(mRelation3, np3);
 
-        mRelation4 = getName(nameW);
+        mRelation4 = getRelation(nameW);
         RelativeLayout.LayoutParams np4 = (LayoutParams) mRelation4.getLayoutParams();
         np4.leftMargin = horizontalMargin + avatarWBig -
                 mItem1.getPointWBig() + nameW + nameW + nameW +
@@ -393,14 +392,14 @@ public class FateRelationPathOld extends RelativeLayout {
     }
 
     /**
-     * Width w - 2 * horizontalMargin - avatarWBig, centred, so the line runs from the centre of
+     * Width screenWidth - 2 * horizontalMargin - avatarWBig, centred, so the line runs from the centre of
      * the left avatar to the centre of the right one. E.g. 1080 - 84 - 154 = 842 px.
      */
     private void drawLine() {
         ImageView line = new ImageView(getContext());
         line.setBackgroundColor(getResources().getColor(R.color.pink_1));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                w - horizontalMargin * 2 - avatarWBig, lineH);
+                screenWidth - horizontalMargin * 2 - avatarWBig, lineH);
         params.addRule(CENTER_HORIZONTAL);
         // Centres the line vertically on the avatars.
         params.topMargin = avatarWBig / 2 - lineH / 2;
@@ -459,7 +458,7 @@ public class FateRelationPathOld extends RelativeLayout {
      * Relation labels have a fixed width and no vertical rule, so they sit at the top of the row,
      * above the line. The caller sets the left margin on the returned params.
      */
-    private TextView getName(int width) {
+    private TextView getRelation(int width) {
         TextView name = new TextView(getContext());
         name.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

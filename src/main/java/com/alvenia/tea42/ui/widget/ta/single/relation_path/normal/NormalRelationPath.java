@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_6.PathAllVo;
 import com.alvenia.domain.vo.serverVo.v_1_6.PathDescVo;
-import com.alvenia.domain.vo.serverVo.v_1_6.UserPath;
 import com.alvenia.domain.vo.serverVo.v_1_7.SuperMMShortInfo;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.util.ScreenUtil;
@@ -82,7 +81,7 @@ public class NormalRelationPath extends RelativeLayout {
     public void update(PathAllVo pathAllVo, int index) {
         this.shortUserInfoList = pathAllVo.getShortUserInfoList();
         this.superMMShortInfoList = pathAllVo.getSuperMMShortInfoList();
-        this.pathDescVoList = ((UserPath) pathAllVo.getUserPathList().get(index)).getPathDescVoList();
+        this.pathDescVoList = pathAllVo.getUserPathList().get(index).getPathDescVoList();
         switch (pathDescVoList.size()) {
             case 2:
                 updateLevelOneView();
