@@ -96,13 +96,13 @@ public class InfoRequireCheckDialog extends BaseDialog implements View.OnClickLi
             return;
         }
         switch (firstFalseCheckVo.type){
-            case 1:
+            case InfoRequireCheckVo.AVATAR:
                 mAction.setText("去更新头像");
                 break;
-            case 2:
+            case InfoRequireCheckVo.CREDIT_100:
                 mAction.setText("如何获取诚信值");
                 break;
-            case 3:
+            case InfoRequireCheckVo.SHOW_MY_SELF_BASE:
                 mAction.setText("去完善自己的资料");
                 break;
             default:
@@ -122,13 +122,13 @@ public class InfoRequireCheckDialog extends BaseDialog implements View.OnClickLi
         }
 
         switch (firstFalseCheckVo.type){
-            case 1:
+            case InfoRequireCheckVo.AVATAR:
                 jumpToMyHomePage();
                 break;
-            case 2:
+            case InfoRequireCheckVo.CREDIT_100:
                 IntentUtil.startCreditScoreActivity(getActivity(), LocalDataHelper.getUser());
                 break;
-            case 3:
+            case InfoRequireCheckVo.SHOW_MY_SELF_BASE:
                 jumpToMyHomePage();
                 break;
             default:

@@ -53,14 +53,14 @@ public class SimpleInfoEditDialog extends DialogFragment {
         // Type 1 limits text to 30 characters. Types 4 and 5 allow at most 11 digits. Any other
         // type keeps the layout's own filters and input type.
         switch (mSimpleInfoVo.type) {
-            case 1:
+            case SimpleInfoVo.TYPE_TITLE:
                 // setFilters replaces every filter on the field, including any declared in the
                 // layout.
                 mContentET.setFilters(new InputFilter[]{
                         new InputFilter.LengthFilter(30)}); // 设置最大长度
                 break;
-            case 4:
-            case 5:
+            case SimpleInfoVo.TYPE_REWARD_PHONE_NUMBER:
+            case SimpleInfoVo.TYPE_ENLIST_PHONE_NUMBER:
                 mContentET.setFilters(new InputFilter[]{
                         new InputFilter.LengthFilter(11)}); // 设置最大长度
                 // Only the keyboard is numeric; pasted text still passes through the length filter

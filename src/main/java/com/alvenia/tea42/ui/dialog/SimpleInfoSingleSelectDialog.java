@@ -58,8 +58,7 @@ public class SimpleInfoSingleSelectDialog extends DialogFragment {
         picker.setDisplayedValues(displayValues);
 
         // 选中与当前值相同的项
-        int value = getIndex(displayValues, mSimpleInfoVo.value);
-        picker.setValue(value);
+        picker.setValue(getIndex(displayValues, mSimpleInfoVo.value));
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(mSimpleInfoVo.key);
         builder.setView(contentView);
@@ -98,7 +97,7 @@ public class SimpleInfoSingleSelectDialog extends DialogFragment {
     private void initCodeItemList() {
         switch (mSimpleInfoVo.type) {
 
-            case 3:
+            case SimpleInfoVo.TYPE_REWARD_TIME:
                 mCodeItemList = RewardTimeConfVo.getRewardTimeList();
                 break;
             default:

@@ -2,6 +2,7 @@ package com.alvenia.tea42.ui.pop;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -23,9 +24,9 @@ public class PopBuilder {
         popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.black_t)));
         popSingleList.update(onPopItemClick, popupWindow, text_1, text_2, "取消");
         popupWindow.setContentView(popSingleList);
-        // Gravity 0 at offset (0, 0) places the window at the window origin. The anchor view is
-        // used only for its window token.
-        popupWindow.showAtLocation(anchorView, 0, 0, 0);
+        // Gravity.NO_GRAVITY at offset (0, 0) places the window at the window origin. The anchor
+        // view is used only for its window token.
+        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
         popSingleList.startAnim();
 
         // Stops the enter animations on dismiss so they do not keep running on the detached view.

@@ -65,8 +65,7 @@ public class ContactsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_friend, null);
-        return view;
+        return inflater.inflate(R.layout.f_friend, null);
     }
 
     @Override
@@ -95,16 +94,16 @@ public class ContactsFragment extends BaseFragment {
                 "com.alvenia.tea42.push.action_badge_friend_new")) {
             // Both new-friend actions redraw the same header, which, unlike the heart box, is
             // created for every role.
-            mNewFriendHeader.update(2);
+            mNewFriendHeader.update(ContactsHeader.NEW_FRIEND);
         } else if (intent.getAction().equals(
                 "com.alvenia.tea42.push.action_badge_heart")) {
             // 心心盒子只在单身角色下创建
             if (mHeartBoxHeader != null) {
-                mHeartBoxHeader.update(1);
+                mHeartBoxHeader.update(ContactsHeader.HEART_BOX);
             }
         } else if (intent.getAction().equals(
                 "com.alvenia.tea42.push.new_friend_found")) {
-            mNewFriendHeader.update(2);
+            mNewFriendHeader.update(ContactsHeader.NEW_FRIEND);
         }
     }
 
@@ -141,7 +140,7 @@ public class ContactsFragment extends BaseFragment {
 
         // 添加 搜索项
         SearchItem searchItem = new SearchItem(getActivity());
-        searchItem.update(new SearchItemVo(1), 0);
+        searchItem.update(new SearchItemVo(SearchItemVo.TYPE_FRIEND), 0);
         // Headers are added before setAdapter because older ListView versions reject addHeaderView
         // after an adapter is set. The order here is the order on screen.
         mListView.addHeaderView(searchItem);
@@ -149,12 +148,12 @@ public class ContactsFragment extends BaseFragment {
         // 添加 心心盒子
         if (LocalDataHelper.getRole() == 1) {
             mHeartBoxHeader = new ContactsHeader(getActivity());
-            mHeartBoxHeader.update(1);
+            mHeartBoxHeader.update(ContactsHeader.HEART_BOX);
             mListView.addHeaderView(mHeartBoxHeader);
         }
         // 添加 新朋友
         mNewFriendHeader = new ContactsHeader(getActivity());
-        mNewFriendHeader.update(2);
+        mNewFriendHeader.update(ContactsHeader.NEW_FRIEND);
         mListView.addHeaderView(mNewFriendHeader);
 
         mFriendAdapter = new FriendAdapter();

@@ -50,8 +50,7 @@ public class MatchmakingFilterFragment extends BaseFragment implements BaseRvFoo
     public MakeMatcherSearchParam mMakeMatcherSearchParam;
 
     public static MatchmakingFilterFragment newInstance() {
-        MatchmakingFilterFragment fragment = new MatchmakingFilterFragment();
-        return fragment;
+        return new MatchmakingFilterFragment();
     }
 
     @Nullable

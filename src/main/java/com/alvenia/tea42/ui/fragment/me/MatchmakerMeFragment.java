@@ -301,7 +301,7 @@ public class MatchmakerMeFragment extends BaseFragment{
                             Uri.fromFile(mPhotoFileCrop), 12);//调用系统裁剪
                     break;
                 case 11:
-                    if(resultCode == 0 || data == null){
+                    if(resultCode == android.app.Activity.RESULT_CANCELED || data == null){
                         return;
                     }
 
@@ -309,9 +309,9 @@ public class MatchmakerMeFragment extends BaseFragment{
                     // A null uri shows a toast. A uri whose path cannot be resolved is dropped
                     // without notice.
                     if (uri != null) {
-                        String p=PhotoUtil.getPhotoPath(uri);
-                        if(p!=null){
-                            mPhotoFileOriginal=new File(p);
+                        String path=PhotoUtil.getPhotoPath(uri);
+                        if(path!=null){
+                            mPhotoFileOriginal=new File(path);
                             mPhotoFileCrop = PhotoUtil.generateSavePhotoFile();
                             PhotoUtil.cropImageUri(this, Uri.fromFile(mPhotoFileOriginal),
                                     Uri.fromFile(mPhotoFileCrop), 12);//调用系统裁剪

@@ -259,11 +259,11 @@ public class SingleMePresenter {
                 if(resultJson.getStatus()){
                     // Unboxing throws if the content is null, so a successful reply must carry a
                     // value. The cast to int below keeps only the low 32 bits.
-                    long s = (Long)resultJson.getContent();
+                    long score = (Long)resultJson.getContent();
                     // The dialog may not exist yet; then the score is dropped and nothing is
                     // retried.
                     if(mFragment.mMyScoreDialog!=null) {
-                        mFragment.mMyScoreDialog.update((int)s);
+                        mFragment.mMyScoreDialog.update((int)score);
                     }
                 }else{
                     ErrorUtil.showError(resultJson);

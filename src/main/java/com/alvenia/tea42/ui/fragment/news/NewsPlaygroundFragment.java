@@ -57,8 +57,7 @@ public class NewsPlaygroundFragment extends BaseFragment implements IClick {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.f_listview, container, false);
-		return view;
+		return inflater.inflate(R.layout.f_listview, container, false);
 	}
 
 	@Override
@@ -115,7 +114,7 @@ public class NewsPlaygroundFragment extends BaseFragment implements IClick {
 		Msg msg = (Msg) changeItem;
 		// Only what == 7 (switch circle) is handled; every other value is ignored.
 		switch (msg.what) {
-		case 7:// 切换圈子
+		case Msg.NEWS_PLAYGROUND_SWITCH_CIRCLE:// 切换圈子
 			if (msg.obj instanceof SocialCircleInfo) {
 				SocialCircleInfo info = (SocialCircleInfo) msg.obj;
 				switchCircle(info.getCircleid());
@@ -177,8 +176,8 @@ public class NewsPlaygroundFragment extends BaseFragment implements IClick {
 				boolean creditScoreFlag = false;
 				// Each entry is a requirement code. Lines appear in list order, and unknown codes
 				// add nothing.
-				for (String story : switchResult.getStringList()) {
-					switch (story) {
+				for (String requirementCode : switchResult.getStringList()) {
+					switch (requirementCode) {
 					case "1":
 						strBuffer.append("年龄:"
 								+ switchResult.getSocialCircleConditions()

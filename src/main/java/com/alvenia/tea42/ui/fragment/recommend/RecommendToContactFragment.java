@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.api.RecommendAPI;
-import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.clientVo.friend.ContactSort;
 import com.alvenia.tea42.ui.fragment.common.ContactSelectFragment;
@@ -158,10 +157,8 @@ public class RecommendToContactFragment extends ContactSelectFragment {
 			@Override
 			protected com.alvenia.domain.http.ResultJson onDoingBackground(
 					Object[] params) {
-				BaseRequest baseRequest = RecommendAPI.recommendOffline(lists,
-						uid);
-
-				return baseRequest.post();
+				return RecommendAPI.recommendOffline(lists,
+						uid).post();
 			}
 		}.exec(App.instance.restExecutor, lists, uid);
 	}

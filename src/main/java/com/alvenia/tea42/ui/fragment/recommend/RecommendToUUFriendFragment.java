@@ -13,7 +13,6 @@ import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.api.FriendAPI;
 import com.alvenia.tea42.api.RecommendAPI;
-import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.clientVo.friend.FriendSortModel;
 import com.alvenia.tea42.ui.fragment.common.FriendSelectFragment;
@@ -62,7 +61,7 @@ public class RecommendToUUFriendFragment extends FriendSelectFragment {
 			Notifier.t("请选择推荐对象！");
 		} else {
 			// mImpression becomes the input's initial text.
-			PopInput popInput = new PopInput(getActivity(), 5,
+			PopInput popInput = new PopInput(getActivity(), PopInput.RECOMMEND_UU_FRIEND,
 					new PopInput.PopInputListener() {
 						@Override
 						public void submit(String result) {
@@ -112,9 +111,8 @@ public class RecommendToUUFriendFragment extends FriendSelectFragment {
 					Object[] params) {
 				// Only the uid list goes to the server; the uuid list is used for the chat
 				// messages.
-				BaseRequest baseRequest = RecommendAPI.recommend(uid, comment,
-						toUidList);
-				return baseRequest.post();
+				return RecommendAPI.recommend(uid, comment,
+						toUidList).post();
 			}
 
 			@Override
@@ -183,9 +181,8 @@ public class RecommendToUUFriendFragment extends FriendSelectFragment {
 			@Override
 			protected com.alvenia.domain.http.ResultJson onDoingBackground(
 					Object[] params) {
-				BaseRequest baseRequest = FriendAPI
-						.getImpression4Friend(uid);
-				return baseRequest.post();
+				return FriendAPI
+						.getImpression4Friend(uid).post();
 			}
 
 			@Override

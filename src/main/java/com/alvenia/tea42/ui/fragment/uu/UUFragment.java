@@ -69,21 +69,21 @@ public class UUFragment extends BaseFragment {
 		// Cleared first, so repeated rebuilds from broadcasts and tab switches do not duplicate
 		// items.
 		uuItemVoList.clear();
-		uuItemVoList.add(new UuItemVo(2, false));
-		// Items keep a fixed order; item 6 needs a non-guest with role 1, while item 4 below
+		uuItemVoList.add(new UuItemVo(UuItemVo.RECOMMEND, false));
+		// Items keep a fixed order; DATING needs a non-guest with role 1, while MMP below
 		// checks only the role.
 		if (!LocalDataHelper.isGuest()
 				&& LocalDataHelper.getRole() == 1) {
-			uuItemVoList.add(new UuItemVo(6,
+			uuItemVoList.add(new UuItemVo(UuItemVo.DATING,
 					false));
 		}
-		uuItemVoList.add(new UuItemVo(5, false));
-		uuItemVoList.add(new UuItemVo(1, false));
+		uuItemVoList.add(new UuItemVo(UuItemVo.RATE, false));
+		uuItemVoList.add(new UuItemVo(UuItemVo.BESIDE, false));
 		
 		if (LocalDataHelper.getRole() == 1) {
-			uuItemVoList.add(new UuItemVo(4, false));
+			uuItemVoList.add(new UuItemVo(UuItemVo.MMP, false));
 		}
-		uuItemVoList.add(new UuItemVo(3, false));
+		uuItemVoList.add(new UuItemVo(UuItemVo.LINE, false));
 		mAdapter.update(uuItemVoList);
 	}
 

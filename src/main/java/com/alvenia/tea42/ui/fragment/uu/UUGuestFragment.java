@@ -1,6 +1,7 @@
 package com.alvenia.tea42.ui.fragment.uu;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -76,9 +77,9 @@ public class UUGuestFragment extends BaseFragment {
         mDialogCancel = (TextView) findViewById(R.id.tv_dialog_cancel);
         // Indexes 6 to 8 cover the two characters after the six-character prefix "您的身份是：", so only
         // the role name is colored red.
-        mSingleTip.setSpan(new ForegroundColorSpan(0XFFFF0000), 6, 8,
+        mSingleTip.setSpan(new ForegroundColorSpan(Color.RED), 6, 8,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mMatchmakerTip.setSpan(new ForegroundColorSpan(0XFFFF0000), 6, 8,
+        mMatchmakerTip.setSpan(new ForegroundColorSpan(Color.RED), 6, 8,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ActionBarHelper.init(LocalDataHelper.getRole(), mActionBar, false);
@@ -186,9 +187,9 @@ public class UUGuestFragment extends BaseFragment {
                     LocalDataHelper.getUser().status = 1;
                     // Sent after the cached user is updated, so receivers already see the new
                     // role.
-                    Intent si = new Intent("com.alvenia.tea42.action.select_role");
-                    si.putExtra("menu_number", 3);
-                    LBDispatcher.instance().send(si);
+                    Intent intent = new Intent("com.alvenia.tea42.action.select_role");
+                    intent.putExtra("menu_number", 3);
+                    LBDispatcher.instance().send(intent);
                 } else {
                     ErrorUtil.showError(result);
                 }

@@ -43,7 +43,7 @@ public class MoreFooterHolder extends RecyclerView.ViewHolder implements RVItemI
             @Override
             public void onClick(View v) {
                 //修改footer的状态为“加载中”
-                mFooterVo.status = 2;
+                mFooterVo.status = RVFooterVo.LOADING;
                 // Switching to the spinner hides the label before loadMore, so it cannot be tapped
                 // again while loading.
                 updateByStatus();
@@ -58,7 +58,7 @@ public class MoreFooterHolder extends RecyclerView.ViewHolder implements RVItemI
      */
     private void updateByStatus(){
         // 状态2为“加载中”
-        if(mFooterVo.status == 2){
+        if(mFooterVo.status == RVFooterVo.LOADING){
             mLoad.setVisibility(View.GONE);
             mPb.setVisibility(View.VISIBLE);
         }else{

@@ -49,7 +49,7 @@ public class GoldProductHolder extends RecyclerView.ViewHolder implements RVItem
             @Override
             public void onClick(View v) {
                 // 22: 选中充值金币套餐的事件
-                Msg msg = new Msg(22);
+                Msg msg = new Msg(Msg.CONSUME_GOLD_CHARGE);
                 // Carry the chosen package so the adapter knows which one to charge.
                 msg.obj = mProduct;
                 // setAdapter must have run before the price is clicked, since mAdapter is not

@@ -37,23 +37,23 @@ public class FriendInviteIndexHolder extends RecyclerView.ViewHolder implements 
         // Only types 1 to 5 set an icon and a title. Any other type keeps whatever a recycled row
         // showed before.
         switch (friendInviteTypeVo.type){
-            case 1:
+            case FriendInviteTypeVo.CONTACT:
                 mTag.setImageResource(R.drawable.friend_invite_index_contact);
                 mTitle.setText("添加通讯录好友");
                 break;
-            case 2:
+            case FriendInviteTypeVo.WEIXIN:
                 mTag.setImageResource(R.drawable.friend_invite_index_weixin);
                 mTitle.setText("添加微信好友");
                 break;
-            case 3:
+            case FriendInviteTypeVo.QQ:
                 mTag.setImageResource(R.drawable.friend_invite_index_qq);
                 mTitle.setText("添加QQ好友");
                 break;
-            case 4:
+            case FriendInviteTypeVo.WEIBO:
                 mTag.setImageResource(R.drawable.friend_invite_index_weibo);
                 mTitle.setText("添加新浪微博好友");
                 break;
-            case 5:
+            case FriendInviteTypeVo.QRCODE:
                 mTag.setImageResource(R.drawable.tag_qrcode);
                 mTitle.setText("我的邀请码");
                 break;

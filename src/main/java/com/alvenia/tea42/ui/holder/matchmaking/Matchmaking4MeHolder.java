@@ -47,7 +47,7 @@ public class Matchmaking4MeHolder extends RecyclerView.ViewHolder implements RVI
     }
 
     @Override
-    public void update(Object obj, int type) {
+    public void update(Object obj, int position) {
         // No reset() here; the listener is replaced on every bind instead. getSimpleUserInfo() and
         // its avatar are dereferenced without checks, so both must be non-null.
         mPairMakeInfo = (PairMakeInfo) obj;

@@ -44,7 +44,7 @@ public class MatchmakingFilterItemHolder extends RecyclerView.ViewHolder impleme
     }
 
     @Override
-    public void update(Object obj, int type) {
+    public void update(Object obj, int position) {
         // reset() is empty, so recycling relies on every field and the listener being overwritten
         // below.
         reset();

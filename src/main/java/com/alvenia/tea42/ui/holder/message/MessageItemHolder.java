@@ -58,7 +58,7 @@ public class MessageItemHolder extends RecyclerView.ViewHolder implements RVItem
 
 
         // type 1: message category entry, type 2: chat conversation
-        if (mMsgDecorVo.type == 1) {
+        if (mMsgDecorVo.type == MsgDecorVo.TYPE_CATEGORY) {
 
             updateCategory();
 
@@ -88,7 +88,7 @@ public class MessageItemHolder extends RecyclerView.ViewHolder implements RVItem
             });
 
 
-        } else if (mMsgDecorVo.type == 2) {
+        } else if (mMsgDecorVo.type == MsgDecorVo.TYPE_CONVERSATION) {
             // Only the last message of the conversation is shown, and its time drives the date
             // text.
             final EMMessage message = mMsgDecorVo.emConversation.getLastMessage();

@@ -101,12 +101,12 @@ public class NewsCommentHolder extends RecyclerView.ViewHolder implements RVItem
     private void processClickString(ShortUserInfo shortUserInfo) {
         if (shortUserInfo.getUid() == LocalDataHelper.getUid()) {
             // own comment
-            Msg msg = new Msg(4);
+            Msg msg = new Msg(Msg.NEWS_DEL_COMMENT);
             msg.obj = mCommentVo;
             mAdapter.event(msg, getPosition());
         } else {
             // someone else's comment: highlight and reply
-            Msg msg = new Msg(3);
+            Msg msg = new Msg(Msg.NEWS_ADD_COMMENT);
             msg.obj = mCommentVo;
             itemView.setBackgroundColor(itemView.getResources().getColor(R.color.black_ttt));
             mAdapter.event(msg, getPosition());
@@ -119,7 +119,7 @@ public class NewsCommentHolder extends RecyclerView.ViewHolder implements RVItem
      */
     private void processLongClickString(ShortUserInfo shortUserInfo) {
         if (shortUserInfo.getUid() != LocalDataHelper.getUid()) {
-            Msg msg = new Msg(6);
+            Msg msg = new Msg(Msg.NEWS_COMMENT_MORE);
             msg.obj = mCommentVo;
             mAdapter.event(msg, getPosition());
         }

@@ -1,6 +1,7 @@
 package com.alvenia.tea42.ui.pop.common;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -117,7 +118,7 @@ public class PopGuideViewPager extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // MATCH_PARENT in both directions covers the whole screen.
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
     }

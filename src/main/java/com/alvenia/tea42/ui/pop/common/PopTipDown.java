@@ -1,6 +1,7 @@
 package com.alvenia.tea42.ui.pop.common;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -91,7 +92,7 @@ public class PopTipDown extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background must be set for outside touches to close the window. This one is fully
         // transparent.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
 
@@ -115,8 +116,8 @@ public class PopTipDown extends PopupWindow {
         updatePointLocation(v);
         int top = v.getTop();
         int bottom = v.getBottom();
-        int arg = (top + bottom) / 2;
-        showAtLocation(v, Gravity.BOTTOM, 0,  arg);
+        int yOffset = (top + bottom) / 2;
+        showAtLocation(v, Gravity.BOTTOM, 0,  yOffset);
     }
 
     private void updatePointLocation(final View v) {

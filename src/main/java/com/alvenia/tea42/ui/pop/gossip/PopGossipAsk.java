@@ -104,7 +104,7 @@ public class PopGossipAsk extends PopupWindow {
                 // setSelectedUser is how the pick returns here.
                 intent.putExtra("gossip_user_search_type", 1);
                 intent.putExtra(ShortUserInfo.class.getName(), mInternalFilterVo.shortUserInfo);
-                mFragment.startActivityForResult(intent, 1);
+                mFragment.startActivityForResult(intent, AnonymousGossipAskedFragment.REQUEST_CODE_USER);
 
                 IntentUtil.transactionIn(mFragment.getActivity());
             }

@@ -1,6 +1,7 @@
 package com.alvenia.tea42.ui.pop.gossip;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.text.Editable;
@@ -178,7 +179,7 @@ public class PopGossipInput extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A non-null transparent background is set so outside touches and the back key can dismiss
         // the popup.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setOutsideTouchable(true);
         // The popup must be focusable for the EditText to receive keyboard input.
         this.setFocusable(true);

@@ -114,7 +114,7 @@ public class PopGossipReceived extends PopupWindow {
                 // through setSelectedUser.
                 intent.putExtra("gossip_user_search_type", 2);
                 intent.putExtra(ShortUserInfo.class.getName(), mInternalFilterVo.shortUserInfo);
-                mFragment.startActivityForResult(intent, 1);
+                mFragment.startActivityForResult(intent, AnonymousGossipReceivedFragment.REQUEST_CODE_USER);
 
                 IntentUtil.transactionIn(mFragment.getActivity());
             }

@@ -129,8 +129,8 @@ public class PopGossipReferenceQuestion extends PopupWindow {
             this.setGravity(Gravity.CENTER);
 
             // 10dp top and bottom padding; horizontal size comes from the grid column.
-            int coordinate = ScreenUtil.dip2px(context, 10);
-            this.setPadding(0, coordinate, 0, coordinate);
+            int verticalPadding = ScreenUtil.dip2px(context, 10);
+            this.setPadding(0, verticalPadding, 0, verticalPadding);
         }
 
         public void updateInternal(final StringVo object) {

@@ -1,6 +1,7 @@
 package com.alvenia.tea42.ui.pop.news;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.alvenia.tea42.adapter.matchmaking.pop.FilterInfoAdapter;
 import com.alvenia.tea42.interfaces.IClick;
 import com.alvenia.tea42.interfaces.UIEventInterface;
 import com.alvenia.tea42.model.User;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
 import com.alvenia.tea42.util.CopyUtil;
 
@@ -85,14 +87,14 @@ public class PopNewsFilter extends PopupWindow implements IClick {
         user.demandAvatarScore = mTopicSeachParamter.getHeaderScore();
 
         // The first argument is the row type and must match the cases in handleItemClick.
-        SingleInfoModifyItemVo singleInfoModifyItemVo_2 = new SingleInfoModifyItemVo(2, 3, user);
-        SingleInfoModifyItemVo singleInfoModifyItemVo_3 = new SingleInfoModifyItemVo(3, 2, user);
-        SingleInfoModifyItemVo singleInfoModifyItemVo_9 = new SingleInfoModifyItemVo(9, 2, user);
-        SingleInfoModifyItemVo singleInfoModifyItemVo_7 = new SingleInfoModifyItemVo(7, 2, user);
-        SingleInfoModifyItemVo singleInfoModifyItemVo_10 = new SingleInfoModifyItemVo(10, 2, user);
-        SingleInfoModifyItemVo singleInfoModifyItemVo_14 = new SingleInfoModifyItemVo(14, 2, user);
-        SingleInfoModifyItemVo singleInfoModifyItemVo_25 = new SingleInfoModifyItemVo(25, 3, user);
-        SingleInfoModifyItemVo singleInfoModifyItemVo_26 = new SingleInfoModifyItemVo(26, 3, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_2 = new SingleInfoModifyItemVo(SingleInfoItemVo.SEX, SingleInfoItemVo.FILTER_INFO, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_3 = new SingleInfoModifyItemVo(SingleInfoItemVo.AGE, SingleInfoItemVo.DEMAND_INFO, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_9 = new SingleInfoModifyItemVo(SingleInfoItemVo.RESIDENCE, SingleInfoItemVo.DEMAND_INFO, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_7 = new SingleInfoModifyItemVo(SingleInfoItemVo.HEIGHT, SingleInfoItemVo.DEMAND_INFO, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_10 = new SingleInfoModifyItemVo(SingleInfoItemVo.DEGREE, SingleInfoItemVo.DEMAND_INFO, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_14 = new SingleInfoModifyItemVo(SingleInfoItemVo.MONTHLY_INCOME, SingleInfoItemVo.DEMAND_INFO, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_25 = new SingleInfoModifyItemVo(SingleInfoItemVo.CREDIT, SingleInfoItemVo.FILTER_INFO, user);
+        SingleInfoModifyItemVo singleInfoModifyItemVo_26 = new SingleInfoModifyItemVo(SingleInfoItemVo.AVATAR_SCORE, SingleInfoItemVo.FILTER_INFO, user);
 
         ArrayList<SingleInfoModifyItemVo> dataList = new ArrayList<>();
         // Rows appear in this order, so the region row (9) comes before the height row (7).
@@ -114,7 +116,7 @@ public class PopNewsFilter extends PopupWindow implements IClick {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background is set so that outside touches and the back key can dismiss the
         // popup.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
         setAnimationStyle(R.style.PopDown);
@@ -147,31 +149,31 @@ public class PopNewsFilter extends PopupWindow implements IClick {
         } else if (changeItem instanceof SingleInfoModifyItemVo) {
             SingleInfoModifyItemVo singleInfoModifyItemVo = (SingleInfoModifyItemVo) changeItem;
             switch (singleInfoModifyItemVo.getType()) {
-                case 2:// 修改性别
+                case SingleInfoItemVo.SEX:// 修改性别
                     mTopicSeachParamter.setSex(singleInfoModifyItemVo.getValueLow());
                     break;
-                case 3:// 修改年龄
+                case SingleInfoItemVo.AGE:// 修改年龄
                     mTopicSeachParamter.setAgeLower(singleInfoModifyItemVo.getValueLow());
                     mTopicSeachParamter.setAgeUpper(singleInfoModifyItemVo.getValueUp());
                     break;
-                case 7:// 修改身高
+                case SingleInfoItemVo.HEIGHT:// 修改身高
                     mTopicSeachParamter.setHeightLower(singleInfoModifyItemVo.getValueLow());
                     mTopicSeachParamter.setHeightUpper(singleInfoModifyItemVo.getValueUp());
                     break;
                 // The topic search filters by province only (valueLow).
-                case 9:// 修改所在地区
+                case SingleInfoItemVo.RESIDENCE:// 修改所在地区
                     mTopicSeachParamter.setLiveProvince(singleInfoModifyItemVo.getValueLow());
                     break;
-                case 10:// 修改学历
+                case SingleInfoItemVo.DEGREE:// 修改学历
                     mTopicSeachParamter.setDegree(singleInfoModifyItemVo.getValueLow());
                     break;
-                case 14:// 修改月收入
+                case SingleInfoItemVo.MONTHLY_INCOME:// 修改月收入
                     mTopicSeachParamter.setMonthlyIncome(singleInfoModifyItemVo.getValueLow());
                     break;
-                case 25:// 修改身份核心值
+                case SingleInfoItemVo.CREDIT:// 修改身份核心值
                     mTopicSeachParamter.setIntegrityCore(singleInfoModifyItemVo.getValueLow());
                     break;
-                case 26:// 修改头像评分
+                case SingleInfoItemVo.AVATAR_SCORE:// 修改头像评分
                     mTopicSeachParamter.setHeaderScore(singleInfoModifyItemVo.getValueLow());
                     break;
                 // Unknown row types are ignored.

@@ -28,8 +28,7 @@ public class GuestContactFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_contact_guest, null);
-        return view;
+        return inflater.inflate(R.layout.f_contact_guest, null);
     }
 
     @Override

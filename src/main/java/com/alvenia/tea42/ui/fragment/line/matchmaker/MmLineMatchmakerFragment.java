@@ -49,8 +49,7 @@ public class MmLineMatchmakerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_line_matchmaker_sub, null);
-        return view;
+        return inflater.inflate(R.layout.f_line_matchmaker_sub, null);
     }
 
     @Override
@@ -82,7 +81,7 @@ public class MmLineMatchmakerFragment extends BaseFragment {
 
         // 添加 搜索项
         SearchItem searchItem = new SearchItem(getActivity());
-        searchItem.update(new SearchItemVo(1), 0);
+        searchItem.update(new SearchItemVo(SearchItemVo.TYPE_FRIEND), 0);
         // The header must be added before setAdapter below, as older ListView versions reject
         // headers added later.
         mListView.addHeaderView(searchItem);

@@ -49,8 +49,7 @@ public class MmLineSingleFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_line_matchmaker_sub, null);
-        return view;
+        return inflater.inflate(R.layout.f_line_matchmaker_sub, null);
     }
 
     @Override
@@ -82,7 +81,7 @@ public class MmLineSingleFragment extends BaseFragment {
 
         // 添加 搜索项
         SearchItem searchItem = new SearchItem(getActivity());
-        searchItem.update(new SearchItemVo(1), 0);
+        searchItem.update(new SearchItemVo(SearchItemVo.TYPE_FRIEND), 0);
         // Added before setAdapter below, since older ListView versions reject headers added after
         // an adapter is set.
         mListView.addHeaderView(searchItem);

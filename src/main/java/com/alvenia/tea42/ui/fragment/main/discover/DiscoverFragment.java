@@ -88,18 +88,18 @@ public class DiscoverFragment extends BaseFragment {
 
     private void buildList() {
         mDiscoverMainVoList = new ArrayList<>();
-        mDiscoverMainVoList.add(new DiscoverMainVo(1,//单身美女
+        mDiscoverMainVoList.add(new DiscoverMainVo(DiscoverMainVo.TYPE_SINGLE,//单身美女
                 NewFeatureUtil.getBooleanByUser(LocalDataHelper.getUid(), "DISCOVER_SINGLE", true)));
-        mDiscoverMainVoList.add(new DiscoverMainVo(2, false));
-        mDiscoverMainVoList.add(new DiscoverMainVo(3,//热聊
+        mDiscoverMainVoList.add(new DiscoverMainVo(DiscoverMainVo.TYPE_ACTIVITY, false));
+        mDiscoverMainVoList.add(new DiscoverMainVo(DiscoverMainVo.TYPE_TOPIC,//热聊
                 NewFeatureUtil.getBooleanByUser(LocalDataHelper.getUid(), "DISCOVER_TOPIC", true)));
-        mDiscoverMainVoList.add(new DiscoverMainVo(6,//红娘排行榜
+        mDiscoverMainVoList.add(new DiscoverMainVo(DiscoverMainVo.TYPE_RANKING,//红娘排行榜
                 NewFeatureUtil.getBooleanByUser(LocalDataHelper.getUid(), "DISCOVER_RANKING", true)));
-        mDiscoverMainVoList.add(new DiscoverMainVo(7, false));
+        mDiscoverMainVoList.add(new DiscoverMainVo(DiscoverMainVo.TYPE_AVATAR, false));
         if (LocalDataHelper.getRole() == 1) {
-            mDiscoverMainVoList.add(new DiscoverMainVo(8, false));
+            mDiscoverMainVoList.add(new DiscoverMainVo(DiscoverMainVo.TYPE_BROKER, false));
         }
-        mDiscoverMainVoList.add(new DiscoverMainVo(9, besideFinish.get()>0));
+        mDiscoverMainVoList.add(new DiscoverMainVo(DiscoverMainVo.TYPE_BESIDE, besideFinish.get()>0));
     }
 
     @Override

@@ -118,7 +118,7 @@ public class MessageFragment extends BaseFragment implements UIEventInterface {
     @Override
     public void event(Object data, final int position) {
         final MsgDecorVo msgDecorVo = (MsgDecorVo) data;
-        if (msgDecorVo.type != 1) {
+        if (msgDecorVo.type != MsgDecorVo.TYPE_CATEGORY) {
             SimpleDialog dialogFragment = SimpleDialog.newInstance("删除该聊天",
                     "确定删除该聊天记录", "确定", "取消",
                     new IDialogInterface() {

@@ -8,7 +8,6 @@ import com.alvenia.domain.vo.serverVo.v1_10.MsgVo;
 import com.alvenia.domain.vo.serverVo.v_1_7.ChatUserVo;
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.api.MessageAPI;
-import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.model.clientVo.message.MsgDecorVo;
 import com.alvenia.tea42.util.EmptyUtil;
 import com.alvenia.tea42.util.ErrorUtil;
@@ -63,8 +62,7 @@ public class MessagePresenter {
     private void putChatMsgDecor() {
         List<EMConversation> emConversationList = ImUtil.getAllSimpleConversation();
         for (EMConversation emConversation : emConversationList) {
-            MsgDecorVo msgDecorVo = buildMsgDecor(emConversation);
-            mFragment.mMsgDecorVoList.add(msgDecorVo);
+            mFragment.mMsgDecorVoList.add(buildMsgDecor(emConversation));
         }
     }
 
@@ -205,14 +203,14 @@ public class MessagePresenter {
 
     public MsgDecorVo buildMsgDecor(MsgVo msgVo) {
         MsgDecorVo msgDecorVo = new MsgDecorVo();
-        msgDecorVo.type = 1;
+        msgDecorVo.type = MsgDecorVo.TYPE_CATEGORY;
         msgDecorVo.msgVo = msgVo;
         return msgDecorVo;
     }
 
     public MsgDecorVo buildMsgDecor(EMConversation emConversation) {
         MsgDecorVo msgDecorVo = new MsgDecorVo();
-        msgDecorVo.type = 2;
+        msgDecorVo.type = MsgDecorVo.TYPE_CONVERSATION;
         msgDecorVo.emConversation = emConversation;
         return msgDecorVo;
     }
@@ -222,8 +220,7 @@ public class MessagePresenter {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                BaseRequest request = MessageAPI.getMsgMain();
-                return request.post();
+                return MessageAPI.getMsgMain().post();
             }
 
             @Override

@@ -125,37 +125,37 @@ public class MineIndexFragment extends BaseFragment implements UIEventInterface 
         mInfoList.add(new UserDividerVo());
         
 		/*伙伴*/
-        mInfoList.add(new UserIndexTitleVo(1, LocalDataHelper.getUser(), friendApply.get() + friendPass.get() + newFriendFound.get()));
+        mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_FRIEND_NEW, LocalDataHelper.getUser(), friendApply.get() + friendPass.get() + newFriendFound.get()));
         
 		/*分割线*/
         mInfoList.add(new UserDividerVo());
         
-        mInfoList.add(new UserIndexTitleVo(2, LocalDataHelper.getUser(), 0));
+        mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_TASK, LocalDataHelper.getUser(), 0));
         
-        mInfoList.add(new UserIndexTitleVo(3, LocalDataHelper.getUser(), 0));
+        mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_MATCHMAKING, LocalDataHelper.getUser(), 0));
         
 		/*相亲，仅限角色 1*/
         if (LocalDataHelper.getRole() == 1) {
-            mInfoList.add(new UserIndexTitleVo(4, LocalDataHelper.getUser(), matchmaking_4_me.get()));
-            mInfoList.add(new UserIndexTitleVo(5, LocalDataHelper.getUser(), heart.get()));
+            mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_MATCHMAKING_4_ME, LocalDataHelper.getUser(), matchmaking_4_me.get()));
+            mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_HEARTED_BOX, LocalDataHelper.getUser(), heart.get()));
         }
 		
 		/*分割线*/
         mInfoList.add(new UserDividerVo());
         
-        mInfoList.add(new UserIndexTitleVo(7, LocalDataHelper.getUser(), 0));
+        mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_GOLD, LocalDataHelper.getUser(), 0));
         
 		/*点击后进入兑吧*/
-        mInfoList.add(new UserIndexTitleVo(8, LocalDataHelper.getUser(), 0));
+        mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_MALL, LocalDataHelper.getUser(), 0));
         
 		/*分割线*/
         mInfoList.add(new UserDividerVo());
         
-        mInfoList.add(new UserIndexTitleVo(9, LocalDataHelper.getUser(), 0));
+        mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_PRIVATE, LocalDataHelper.getUser(), 0));
         
-        mInfoList.add(new UserIndexTitleVo(10, LocalDataHelper.getUser(), 0));
+        mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_SETTING, LocalDataHelper.getUser(), 0));
         
-        mInfoList.add(new UserIndexTitleVo(11, LocalDataHelper.getUser(), 0));
+        mInfoList.add(new UserIndexTitleVo(UserIndexTitleVo.TYPE_NEW_TEACH, LocalDataHelper.getUser(), 0));
     }
     
     @Override
@@ -174,7 +174,7 @@ public class MineIndexFragment extends BaseFragment implements UIEventInterface 
         if (event instanceof UserIndexTitleVo) {
             int type = ((UserIndexTitleVo) event).type;
             // Type 8 is the row that opens the credits store.
-            if (type == 8) {
+            if (type == UserIndexTitleVo.TYPE_MALL) {
                 getDuiBaUrl();
             }
         }

@@ -171,7 +171,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
             public void loadMoreEvent() {
                 requestNewsMore();
             }
-        }, 1, mNewsListVo.searchType);
+        }, NewsListAdapter.TYPE_PARENT_NEWS, mNewsListVo.searchType);
         mRV.setAdapter(mNewsListAdapter);
         
         if (mNewsListVo.searchType == 3) {
@@ -260,7 +260,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
     @Override
     public void event(Object obj, int position) {
         Msg msg = (Msg) obj;
-        if (msg.what == 9) {
+        if (msg.what == Msg.NEWS_FILTER) {
             PopNewsFilter popNewsFilter = new PopNewsFilter(getActivity(), mNewsListVo.topicSeachParamter, new UIEventInterface() {
                 @Override
                 public void event(Object newTopicSearchParamter, int position) {
@@ -277,7 +277,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
             // The parent fragment must be a NewsFragment. Popups are anchored to its tab layout.
             NewsFragment newsFragment = (NewsFragment) getParentFragment();
             popNewsFilter.show(newsFragment.mTabLayout);
-        } else if (msg.what == 1) {
+        } else if (msg.what == Msg.NEWS_GOOD) {
             final BaseEventLogV3 temp = (BaseEventLogV3) msg.obj;
             // 点赞或取消点赞
             if (temp.getHasPraise()) {
@@ -285,7 +285,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
             } else {
                 delPraise(temp.getEventId());
             }
-        } else if (msg.what == 2) {
+        } else if (msg.what == Msg.NEWS_MORE) {
             final BaseEventLogV3 temp = (BaseEventLogV3) msg.obj;
             ArrayList<SelectorVo> selectorVoArrayList;
             if (temp.getSimpleUserInfo().getUid() == LocalDataHelper.getUid()) {
@@ -298,24 +298,24 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
                 public void event(Object obj, int position) {
                     SelectorVo selectorVo = (SelectorVo) obj;
                     switch (selectorVo.type) {
-                        case 10:
+                        case SelectorVo.TYPE_REPORT:
                             reportEventTask(temp.getEventId());
                             break;
-                        case 11:
+                        case SelectorVo.TYPE_DELETE:
                             disableEventTask(temp.getEventId());
                             break;
-                        // Type 29 first asks for a duration and then calls operateNews with
+                        // TYPE_ADD_TOP first asks for a duration and then calls operateNews with
                         // operation 2. The other operations send a top time of 0.
-                        case 29:
+                        case SelectorVo.TYPE_ADD_TOP:
                             showTopTimeChooseDialog(2, temp.getEventId());
                             break;
-                        case 26:
+                        case SelectorVo.TYPE_REMOVE_HOT:
                             operateNews(4, temp.getEventId(), 0);
                             break;
-                        case 28:
+                        case SelectorVo.TYPE_ADD_HOT:
                             operateNews(1, temp.getEventId(), 0);
                             break;
-                        case 27:
+                        case SelectorVo.TYPE_REMOVE_TOP:
                             operateNews(3, temp.getEventId(), 0);
                             break;
                         default:
@@ -326,21 +326,21 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
 
             NewsFragment newsFragment = (NewsFragment) getParentFragment();
             popSelector.show(newsFragment.mTabLayout);
-        } else if (msg.what == 5) {
+        } else if (msg.what == Msg.NEWS_DISABLE) {
             final BaseEventLogV3 temp = (BaseEventLogV3) msg.obj;
             disableEventTask(temp.getEventId());
-        } else if (msg.what == 8) {
+        } else if (msg.what == Msg.NEW_ZOOM) {
             ArrayList<ZoomImageModel> imageScaleArrayList = (ArrayList<ZoomImageModel>) msg.obj;
             // 创建和显示图片缩放pop框
             PopZoomGallery popZoomGallery = new PopZoomGallery(getActivity(), imageScaleArrayList);
             popZoomGallery.showPop(mRV, msg.what2);
-        } else if (msg.what == 8) {
+        } else if (msg.what == Msg.NEW_ZOOM) {
             // 当前位置展示图片缩放pop框
             ArrayList<ZoomImageModel> imageScaleArrayList = (ArrayList<ZoomImageModel>) msg.obj;
             PopZoomGallery popZoomGallery = new PopZoomGallery(getActivity(), imageScaleArrayList);
             NewsFragment newsFragment = (NewsFragment) getParentFragment();
             popZoomGallery.showPop(newsFragment.mTabLayout, msg.what2);
-        } else if (msg.what == 10) {
+        } else if (msg.what == Msg.NEWS_DUIBA) {
             // 获取dui吧地址
             SquareNavigationVO squareNavigationVO = (SquareNavigationVO) msg.obj;
             getDuiBaUrl(squareNavigationVO.getActionParameter());
@@ -508,8 +508,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                BaseRequest baseRequest = EventAPI.reportEvent(eventId, 1);
-                return baseRequest.post();
+                return EventAPI.reportEvent(eventId, 1).post();
             }
 
             @Override
@@ -540,8 +539,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                BaseRequest baseRequest = EventAPI.disableEvent(eventId);
-                return baseRequest.post();
+                return EventAPI.disableEvent(eventId).post();
             }
 
             @Override
@@ -586,8 +584,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
         new RestTask(mRestTaskList) {
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                BaseRequest baseRequest = EventAPI.addPraise(eventId, isHot);
-                return baseRequest.post();
+                return EventAPI.addPraise(eventId, isHot).post();
             }
 
             @Override
@@ -610,8 +607,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
         new RestTask(mRestTaskList) {
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                BaseRequest baseRequest = EventAPI.delPraise(eventId);
-                return baseRequest.post();
+                return EventAPI.delPraise(eventId).post();
             }
 
             @Override
@@ -642,8 +638,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                BaseRequest baseRequest = EventAPI.operateNews(operationType, eventId, topTime);
-                return baseRequest.post();
+                return EventAPI.operateNews(operationType, eventId, topTime).post();
             }
 
             @Override
@@ -674,8 +669,7 @@ public class NewsListFragment extends BaseFragment implements UIEventInterface {
 
             @Override
             protected ResultJson onDoingBackground(Object... params) {
-                BaseRequest baseRequest = ConsumeAPI.getDuiBaUrl(redirect);
-                return baseRequest.post();
+                return ConsumeAPI.getDuiBaUrl(redirect).post();
             }
 
             @Override

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.api.MatchmakeAPI;
-import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.clientVo.friend.ContactSort;
 import com.alvenia.tea42.ui.fragment.common.ContactSelectFragment;
@@ -53,7 +52,7 @@ public class MatchmakingIndexContactFragment extends ContactSelectFragment{
     @Override
     public void initFinish() {
         mUser = (User) getArguments().getSerializable(User.class.getName());
-        mType = (int) getArguments().getInt("type");
+        mType = getArguments().getInt("type");
     }
 
     @Override
@@ -169,8 +168,7 @@ public class MatchmakingIndexContactFragment extends ContactSelectFragment{
                 List<ContactSort> list = (List<ContactSort>) params[0];
                 ResultJson resultJson = null;
                 if(list != null){
-                    BaseRequest req = MatchmakeAPI.lineOffline(list, uid);
-                    resultJson = req.post();
+                    resultJson = MatchmakeAPI.lineOffline(list, uid).post();
                 }
                 return resultJson;
             }

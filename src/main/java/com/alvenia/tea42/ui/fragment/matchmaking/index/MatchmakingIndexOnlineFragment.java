@@ -13,7 +13,6 @@ import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.matchmaking.index.LineIndexOnlineAdapter;
 import com.alvenia.tea42.api.MatchmakeAPI;
-import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.widget.common.more_footer.MoreFooter;
@@ -66,7 +65,7 @@ public class MatchmakingIndexOnlineFragment extends BaseFragment {
 
     private void prepare() {
         mUser = (User) getArguments().getSerializable(User.class.getName());
-        mType = (int) getArguments().getInt("type");
+        mType = getArguments().getInt("type");
     }
 
     private void initView() {
@@ -124,8 +123,7 @@ public class MatchmakingIndexOnlineFragment extends BaseFragment {
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                BaseRequest req = MatchmakeAPI.getMatchmakePageData(isVirtual, virtualID, singleUserId, maketype, currentPageNO, defaultDisplayNO);
-                return req.post();
+                return MatchmakeAPI.getMatchmakePageData(isVirtual, virtualID, singleUserId, maketype, currentPageNO, defaultDisplayNO).post();
             }
 
             @Override

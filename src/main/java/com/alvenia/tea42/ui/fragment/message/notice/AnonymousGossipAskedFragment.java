@@ -271,8 +271,7 @@ public class AnonymousGossipAskedFragment extends BaseFragment implements IClick
                 RequestItemAppender requestItemAppender = new RequestItemAppender();
                 requestItemAppender.append("gossipId", RequestParamsHelper.getStringBody(params[0]));
 
-                BaseRequest request = MessageAPI.hiddenGossip(gossipId);
-                return request.post();
+                return MessageAPI.hiddenGossip(gossipId).post();
             }
 
             @Override

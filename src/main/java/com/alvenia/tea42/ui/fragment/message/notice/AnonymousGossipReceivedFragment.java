@@ -269,10 +269,9 @@ public class AnonymousGossipReceivedFragment extends BaseFragment implements ICl
 
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                RequestItemAppender rs = new RequestItemAppender();
-                rs.append("gossipId", RequestParamsHelper.getStringBody(params[0]));
-                BaseRequest request = MessageAPI.hiddenGossip(gossipId);
-                return request.post();
+                RequestItemAppender requestItemAppender = new RequestItemAppender();
+                requestItemAppender.append("gossipId", RequestParamsHelper.getStringBody(params[0]));
+                return MessageAPI.hiddenGossip(gossipId).post();
             }
 
             @Override
@@ -313,24 +312,24 @@ public class AnonymousGossipReceivedFragment extends BaseFragment implements ICl
         new RestTask(mRestTaskList) {
             @Override
             protected ResultJson onDoingBackground(Object[] params) {
-                final RequestItemAppender rs = new RequestItemAppender();
-                rs.append("currentPageNO", RequestParamsHelper.getStringBody(currentPageNO));
+                final RequestItemAppender requestItemAppender = new RequestItemAppender();
+                requestItemAppender.append("currentPageNO", RequestParamsHelper.getStringBody(currentPageNO));
                 if (mFilterVo.shortUserInfo != null) {
-                    rs.append("topicUId", RequestParamsHelper.getStringBody(mFilterVo.shortUserInfo.getUid()));
+                    requestItemAppender.append("topicUId", RequestParamsHelper.getStringBody(mFilterVo.shortUserInfo.getUid()));
                 }
                 if (mFilterVo.hasNewAnswer) {
-                    rs.append("hasNewAnswer", RequestParamsHelper.getStringBody(1));
+                    requestItemAppender.append("hasNewAnswer", RequestParamsHelper.getStringBody(1));
                 }
                 // This list always asks for gossip type 2.
-                rs.append("gossipType", RequestParamsHelper.getStringBody(TYPE_RECEIVED_GOSSIP));
+                requestItemAppender.append("gossipType", RequestParamsHelper.getStringBody(TYPE_RECEIVED_GOSSIP));
                 // IAnswered is always sent, as 1 when answeredByMe is set and as 2 otherwise.
                 // hasNewAnswer and topicUId are sent only when set.
                 if (mFilterVo.answeredByMe) {
-                    rs.append("IAnswered", RequestParamsHelper.getStringBody(1));
+                    requestItemAppender.append("IAnswered", RequestParamsHelper.getStringBody(1));
                 }else{
-                    rs.append("IAnswered", RequestParamsHelper.getStringBody(2));
+                    requestItemAppender.append("IAnswered", RequestParamsHelper.getStringBody(2));
                 }
-                BaseRequest request = new BaseRequest("/v1_13/ListGossipQA.uu", rs, UserGossipVO.class);
+                BaseRequest request = new BaseRequest("/v1_13/ListGossipQA.uu", requestItemAppender, UserGossipVO.class);
                 request.debug = true;
                 return request.post();
             }

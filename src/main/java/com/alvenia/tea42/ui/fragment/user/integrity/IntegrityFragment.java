@@ -155,7 +155,7 @@ public class IntegrityFragment extends BaseFragment {
             mBottom.addView(BtnBuilder.createBlackBgBtn(mBottom.getContext(), "如何提高诚信", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TaskActivity.launch(getActivity(), 0);
+                    TaskActivity.launch(getActivity(), TaskActivity.TYPE_INTEGRITY);
                 }
             }));
             mBottom.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class IntegrityFragment extends BaseFragment {
             mBottom.addView(BtnBuilder.createBlackBgBtn(mBottom.getContext(), "如何奉献爱心", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TaskActivity.launch(getActivity(), 1);
+                    TaskActivity.launch(getActivity(), TaskActivity.TYPE_KIND);
                 }
             }));
             mBottom.setVisibility(View.VISIBLE);
@@ -209,8 +209,8 @@ public class IntegrityFragment extends BaseFragment {
 
             // The rank arrives as a string and is truncated toward zero, e.g. "87.6" shows 87. A
             // non-numeric string throws NumberFormatException.
-            int i = (int) Float.parseFloat(integrityScoreVo.getScoreSort());
-            mTipText.setText("超越了全国" + i + "%的人");
+            int percent = (int) Float.parseFloat(integrityScoreVo.getScoreSort());
+            mTipText.setText("超越了全国" + percent + "%的人");
 
         } else if (mType == TYPE_KIND) {
             mWaveView.setScore(integrityScoreVo.getLove());
@@ -235,8 +235,8 @@ public class IntegrityFragment extends BaseFragment {
                 }
             });
 
-            int i = (int) Float.parseFloat(integrityScoreVo.getLoveSort());
-            mTipText.setText("超越了全国" + i + "%的人");
+            int percent = (int) Float.parseFloat(integrityScoreVo.getLoveSort());
+            mTipText.setText("超越了全国" + percent + "%的人");
         }
     }
 

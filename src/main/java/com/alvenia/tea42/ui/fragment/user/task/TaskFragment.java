@@ -19,7 +19,6 @@ import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.user.TaskAdapter;
 import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.api.WXAPI;
-import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.interfaces.UIEventInterface;
 import com.alvenia.tea42.model.clientVo.Msg;
 import com.alvenia.tea42.model.clientVo.common.ShareTypeVo;
@@ -35,6 +34,8 @@ import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.async.RestTask;
 import com.alvenia.tea42.util.itemdecoration.DividerItemDecoration;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -135,7 +136,7 @@ public class TaskFragment extends BaseFragment implements UIEventInterface {
         // ignored.
         Msg msg = (Msg) event;
 
-        if (msg.what == 31) {
+        if (msg.what == Msg.TASK) {
             UserUUTaskBeanVo taskBeanVo = (UserUUTaskBeanVo) msg.obj;
 
             jumpByTaskVo(taskBeanVo);
@@ -285,9 +286,7 @@ public class TaskFragment extends BaseFragment implements UIEventInterface {
             protected ResultJson onDoingBackground(Object[] params) {
                 // Every channel sends the same request; only the handling of its result depends on
                 // the type.
-                BaseRequest baseRequest = WXAPI.share2WX();
-
-                return baseRequest.post();
+                return WXAPI.share2WX().post();
             }
 
             @Override
@@ -306,11 +305,11 @@ public class TaskFragment extends BaseFragment implements UIEventInterface {
                         case "1":
                             // Codes "1" and "2" open the same activity and differ only in the
                             // third argument, 0 or 1.
-                            IntentUtil.startWXActivity(getActivity(), 3, 0, wxVo);
+                            IntentUtil.startWXActivity(getActivity(), WXEntryActivity.SHARE, 0, wxVo);
                             break;
 
                         case "2":
-                            IntentUtil.startWXActivity(getActivity(), 3, 1, wxVo);
+                            IntentUtil.startWXActivity(getActivity(), WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, wxVo);
                             break;
 
                         case "3":

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.domain.vo.serverVo.version2.v_2_3.VirtualUserVo;
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
@@ -277,7 +276,7 @@ public class MarriageDetailOperationHolder extends RecyclerView.ViewHolder imple
             mNameTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UserActivity.launch(itemView.getContext(), UserVoHelper.getUser((ShortUserInfo) mVirtualUserVo.getShortUserInfo()));
+                    UserActivity.launch(itemView.getContext(), UserVoHelper.getUser(mVirtualUserVo.getShortUserInfo()));
                 }
             });
             // States 2 to 4 share the two-line tip; 5 and 6 get the one-line tip.

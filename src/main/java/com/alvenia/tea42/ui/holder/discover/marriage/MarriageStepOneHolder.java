@@ -64,7 +64,7 @@ public class MarriageStepOneHolder extends RecyclerView.ViewHolder implements RV
     public void update(Object object, int position) {
         mMarriageStepOneVo = (MarriageStepOneVo) object;
         switch (mMarriageStepOneVo.type) {
-            case 1:
+            case MarriageStepOneVo.TYPE_ONLINE:
                 FriendSortModel friendSortModel = (FriendSortModel) mMarriageStepOneVo.obj;
                 ImageLoaderHelper.loadByImageVo(friendSortModel.getFriendInfo().getImageVo_avatar(), mAvatarIV, 1);
                 mNameTV.setText(friendSortModel.getFriendInfo().getName());
@@ -79,7 +79,7 @@ public class MarriageStepOneHolder extends RecyclerView.ViewHolder implements RV
                     mSexIV.setImageResource(R.drawable.tag_female);
                 }
                 break;
-            case 2:
+            case MarriageStepOneVo.TYPE_CONTACTS:
                 Contact contact = (Contact) mMarriageStepOneVo.obj;
                 // The first character of the name becomes the avatar letter. A null or empty name
                 // passes "" instead, so substring is never called on it.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.BaseRvFooterAdapter;
 import com.alvenia.tea42.interfaces.RVItemInterface;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
 import com.alvenia.tea42.model.clientVo.user_info.CityConfVo;
 import com.alvenia.tea42.model.clientVo.user_info.CodeItem;
@@ -110,13 +111,13 @@ public class UserInfoItemHolder extends RecyclerView.ViewHolder implements RVIte
     private void showPicker() {
         int type = mItemVo.getType();
         int subType = mItemVo.getSubType();
-        if ((type == 9 && subType == 1) || (type == 15 && subType == 1)) {
+        if ((type == SingleInfoItemVo.RESIDENCE && subType == SingleInfoItemVo.SELF_INFO) || (type == SingleInfoItemVo.HOMETOWN_PROVINCE && subType == SingleInfoItemVo.SELF_INFO)) {
             showProvincePicker();
-        } else if ((type == 3 && subType == 2) || (type == 3 && subType == 3) || (type == 7 && subType == 2) || (type == 7 && subType == 3)) {
+        } else if ((type == SingleInfoItemVo.AGE && subType == SingleInfoItemVo.DEMAND_INFO) || (type == SingleInfoItemVo.AGE && subType == SingleInfoItemVo.FILTER_INFO) || (type == SingleInfoItemVo.HEIGHT && subType == SingleInfoItemVo.DEMAND_INFO) || (type == SingleInfoItemVo.HEIGHT && subType == SingleInfoItemVo.FILTER_INFO)) {
             showDoublePicker();
-        } else if (type == 8 || type == 11 || type == 12 || type == 13 || type == 1 || type == 27) {
+        } else if (type == SingleInfoItemVo.WEIGHT || type == SingleInfoItemVo.SCHOOL || type == SingleInfoItemVo.INDUSTRY || type == SingleInfoItemVo.COMPANY || type == SingleInfoItemVo.NAME || type == SingleInfoItemVo.PHONE) {
             showEditPicker();
-        } else if (type == 23) {
+        } else if (type == SingleInfoItemVo.BIRTHDAY) {
             showDatePicker();
         } else {
             showSimplePicker();
@@ -254,11 +255,11 @@ public class UserInfoItemHolder extends RecyclerView.ViewHolder implements RVIte
         content = (EditText) selectorDialog.getWindow().findViewById(R.id.et_content);
         // Length caps: type 8 allows 3 characters, type 1 allows 6, type 27 allows 11, all others
         // 20.
-        if (mItemVo.getType() == 8) {
+        if (mItemVo.getType() == SingleInfoItemVo.WEIGHT) {
             content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-        } else if (mItemVo.getType() == 1) {
+        } else if (mItemVo.getType() == SingleInfoItemVo.NAME) {
             content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        } else if (mItemVo.getType() == 27) {
+        } else if (mItemVo.getType() == SingleInfoItemVo.PHONE) {
             content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         } else {
             content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -269,7 +270,7 @@ public class UserInfoItemHolder extends RecyclerView.ViewHolder implements RVIte
 
         // getDisplayValue must not be null here, unlike in update, or equals throws.
         if (!mItemVo.getDisplayValue().equals(mItemVo.getDefaultDisplay())) {
-            if (mItemVo.getType() == 8) {
+            if (mItemVo.getType() == SingleInfoItemVo.WEIGHT) {
                 // For type 8 the last two characters of the stored text are dropped before
                 // editing, since a separate unit label is shown; the value must be at least two
                 // characters long.
@@ -282,8 +283,8 @@ public class UserInfoItemHolder extends RecyclerView.ViewHolder implements RVIte
         }
         content.requestFocus();
         //限制输入只能为数字
-        if (mItemVo.getType() == 8 || mItemVo.getType() == 27) {
-            if (mItemVo.getType() == 8) {
+        if (mItemVo.getType() == SingleInfoItemVo.WEIGHT || mItemVo.getType() == SingleInfoItemVo.PHONE) {
+            if (mItemVo.getType() == SingleInfoItemVo.WEIGHT) {
                 unit.setVisibility(View.VISIBLE);
             }
             content.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -478,7 +479,6 @@ public class UserInfoItemHolder extends RecyclerView.ViewHolder implements RVIte
         // Same lookup as getCityArrayByProvince, so positions in this list match displayCityArray.
         int key = mItemVo.getCode(mItemVo.getInfoLow(), dispalyValueLow);
         Map<Integer, List<CodeItem>> residenceMap = mItemVo.getResidenceMap();
-        List<CodeItem> codeItemList = residenceMap.get(key);
-        return codeItemList;
+        return residenceMap.get(key);
     }
 }

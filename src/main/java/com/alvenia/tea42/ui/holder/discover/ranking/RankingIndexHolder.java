@@ -10,6 +10,7 @@ import com.alvenia.tea42.R;
 import com.alvenia.tea42.interfaces.RVItemInterface;
 import com.alvenia.tea42.model.clientVo.discover.ranking.RankingIndexVo;
 import com.alvenia.tea42.ui.activity.user.IntegrityRankActivity;
+import com.alvenia.tea42.ui.fragment.user.integrity.IntegrityRankFragment;
 
 /**
  * The inflated layout root must itself be an ImageView, because update casts itemView to ImageView
@@ -36,14 +37,14 @@ public class RankingIndexHolder extends RecyclerView.ViewHolder implements RVIte
                 // Types 1, 2 and 3 open IntegrityRankActivity with that same number. Any other
                 // type makes the tap do nothing.
                 switch (mVo.type){
-                    case 1:
-                        IntegrityRankActivity.launch(itemView.getContext(), 1);
+                    case RankingIndexVo.TYPE_INTEGRITY:
+                        IntegrityRankActivity.launch(itemView.getContext(), IntegrityRankFragment.TYPE_INTEGRITY);
                         break;
-                    case 2:
-                        IntegrityRankActivity.launch(itemView.getContext(), 2);
+                    case RankingIndexVo.TYPE_KIND:
+                        IntegrityRankActivity.launch(itemView.getContext(), IntegrityRankFragment.TYPE_KIND);
                         break;
-                    case 3:
-                        IntegrityRankActivity.launch(itemView.getContext(), 3);
+                    case RankingIndexVo.TYPE_FACE:
+                        IntegrityRankActivity.launch(itemView.getContext(), IntegrityRankFragment.TYPE_FACE);
                         break;
                 }
             }

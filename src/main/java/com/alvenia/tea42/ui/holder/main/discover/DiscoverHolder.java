@@ -57,7 +57,7 @@ public class DiscoverHolder extends RecyclerView.ViewHolder implements RVItemInt
         // type has no case.
         updateUIByType();
         switch (mDiscoverMainVo.type) {
-            case 1:
+            case DiscoverMainVo.TYPE_SINGLE:
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -65,7 +65,7 @@ public class DiscoverHolder extends RecyclerView.ViewHolder implements RVItemInt
                     }
                 });
                 break;
-            case 2:
+            case DiscoverMainVo.TYPE_ACTIVITY:
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -76,7 +76,7 @@ public class DiscoverHolder extends RecyclerView.ViewHolder implements RVItemInt
                     }
                 });
                 break;
-            case 3:
+            case DiscoverMainVo.TYPE_TOPIC:
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -84,7 +84,7 @@ public class DiscoverHolder extends RecyclerView.ViewHolder implements RVItemInt
                     }
                 });
                 break;
-            case 6:
+            case DiscoverMainVo.TYPE_RANKING:
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -92,7 +92,7 @@ public class DiscoverHolder extends RecyclerView.ViewHolder implements RVItemInt
                     }
                 });
                 break;
-            case 7:
+            case DiscoverMainVo.TYPE_AVATAR:
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -100,7 +100,7 @@ public class DiscoverHolder extends RecyclerView.ViewHolder implements RVItemInt
                     }
                 });
                 break;
-            case 8:
+            case DiscoverMainVo.TYPE_BROKER:
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -109,7 +109,7 @@ public class DiscoverHolder extends RecyclerView.ViewHolder implements RVItemInt
                     }
                 });
                 break;
-            case 9:
+            case DiscoverMainVo.TYPE_BESIDE:
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -37,8 +37,7 @@ public class GossipMessageHolder extends RecyclerView.ViewHolder implements RVIt
 
     public static GossipMessageHolder create(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.w_message_gossip_item, parent, false);
-        return new GossipMessageHolder(itemView);
+        return new GossipMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.w_message_gossip_item, parent, false));
     }
 
     public GossipMessageHolder(View itemView) {

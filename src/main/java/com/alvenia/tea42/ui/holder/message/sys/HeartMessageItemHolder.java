@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_6.NotifyInfoVo;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.interfaces.RVItemInterface;
@@ -49,9 +48,8 @@ public class HeartMessageItemHolder extends RecyclerView.ViewHolder implements R
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This opens the user bound last. getShortUserInfo() must hold a ShortUserInfo or
-                // the cast fails.
-                UserActivity.launch(itemView.getContext(), UserVoHelper.getUser((ShortUserInfo) mNotifyInfoVo.getShortUserInfo()));
+                // This opens the user bound last.
+                UserActivity.launch(itemView.getContext(), UserVoHelper.getUser(mNotifyInfoVo.getShortUserInfo()));
             }
         });
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alvenia.domain.vo.serverVo.ShortUserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_6.NotifyInfoVo;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.interfaces.RVItemInterface;
@@ -136,7 +135,7 @@ public class InfoMessageItemHolder extends RecyclerView.ViewHolder implements RV
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        IntentUtil.startIntroduceActivity(itemView.getContext(), UserVoHelper.getUser((ShortUserInfo) mNotifyInfoVo.getShortUserInfo()));
+                        IntentUtil.startIntroduceActivity(itemView.getContext(), UserVoHelper.getUser(mNotifyInfoVo.getShortUserInfo()));
                     }
                 });
                 mTag.setImageResource(R.drawable.message_type_impression);
@@ -147,7 +146,7 @@ public class InfoMessageItemHolder extends RecyclerView.ViewHolder implements RV
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        IntentUtil.startIntroduceActivity(itemView.getContext(), UserVoHelper.getUser((ShortUserInfo) mNotifyInfoVo.getShortUserInfo()));
+                        IntentUtil.startIntroduceActivity(itemView.getContext(), UserVoHelper.getUser(mNotifyInfoVo.getShortUserInfo()));
                     }
                 });
                 mTag.setImageResource(R.drawable.message_type_impression);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.alvenia.domain.vo.serverVo.ImageVo;
 import com.alvenia.domain.vo.serverVo.v_1_19.EventLogUserStory;
 import com.alvenia.domain.vo.serverVo.v_1_20.CommentVsPraiseInfo;
 import com.alvenia.domain.vo.serverVo.v_1_20.EventLogDetailVo;
@@ -109,7 +108,7 @@ public class NewsMessageItemHolder extends RecyclerView.ViewHolder implements RV
         } else if (mCommentVsPraiseInfo.getEventLogPhoto() != null) {
             // Photo events must carry at least one image; only the first one's middle size is
             // shown.
-            showImage(((ImageVo) mCommentVsPraiseInfo.getEventLogPhoto().getImageVoList().get(0)).getMiddle());
+            showImage(mCommentVsPraiseInfo.getEventLogPhoto().getImageVoList().get(0).getMiddle());
         } else if (mCommentVsPraiseInfo.getEventLogPointOfView() != null) {
             // Question and answer are joined by a full-width colon and a line break.
             showText(mCommentVsPraiseInfo.getEventLogPointOfView().getQuestionString() + "：\n" + mCommentVsPraiseInfo.getEventLogPointOfView().getAnswer());
@@ -124,7 +123,7 @@ public class NewsMessageItemHolder extends RecyclerView.ViewHolder implements RV
             if (EmptyUtil.isEmpty(userStory.getImageVoList())) {
                 showText(userStory.getStoryText());
             } else {
-                showImage(((ImageVo) userStory.getImageVoList().get(0)).getMiddle());
+                showImage(userStory.getImageVoList().get(0).getMiddle());
             }
         } else {
             mDetailImage.setVisibility(View.GONE);

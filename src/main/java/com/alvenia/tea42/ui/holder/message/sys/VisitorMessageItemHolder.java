@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alvenia.domain.vo.serverVo.userdata.UserInfo;
 import com.alvenia.domain.vo.serverVo.v_1_15.VisitorUserInfo;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.interfaces.RVItemInterface;
@@ -57,8 +56,7 @@ public class VisitorMessageItemHolder extends RecyclerView.ViewHolder implements
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast requires the visitor's user info to be a UserInfo instance.
-                UserActivity.launch(itemView.getContext(), UserVoHelper.getUser((UserInfo) visitorUserInfo.getUserInfo()));
+                UserActivity.launch(itemView.getContext(), UserVoHelper.getUser(visitorUserInfo.getUserInfo()));
             }
         });
     }

@@ -23,9 +23,8 @@ public class NewsGuideHolder extends RecyclerView.ViewHolder implements RVItemIn
      * Inflated with attachToRoot false because RecyclerView attaches item views itself.
      */
     public static NewsGuideHolder create(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.w_news_list_guide_holder,parent,false);
-        return new NewsGuideHolder(view);
+        return new NewsGuideHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.w_news_list_guide_holder,parent,false));
     }
 
     private TextView mTitleTV;
@@ -60,25 +59,25 @@ public class NewsGuideHolder extends RecyclerView.ViewHolder implements RVItemIn
                 // Types 1 to 7 each open a fixed screen or teaching page; any other type makes the
                 // click do nothing.
                 switch (mGuideVo.mType){
-                    case 1:
+                    case NewsGuideVo.TYPE_NEW_TEACH:
                         NewTeachingActivity.launch(itemView.getContext());
                         break;
-                    case 2:
+                    case NewsGuideVo.TYPE_NEW_FRIEND:
                         IntentUtil.startFriendNewActivity(itemView.getContext());
                         break;
-                    case 3:
-                        TaskActivity.launch(itemView.getContext(),0);
+                    case NewsGuideVo.TYPE_INTEGRITY:
+                        TaskActivity.launch(itemView.getContext(),TaskActivity.TYPE_INTEGRITY);
                         break;
-                    case 4:
+                    case NewsGuideVo.TYPE_MATCHMAKING:
                         UUWebActivity.launch(itemView.getContext(), UUWebPresenter.NEW_TEACHING_URL +"27");
                         break;
-                    case 5:
+                    case NewsGuideVo.TYPE_RELEASE_STORY:
                         NewStoryActivity.launch(itemView.getContext(),null,null);
                         break;
-                    case 6:
+                    case NewsGuideVo.TYPE_RECOMMEND:
                         UUWebActivity.launch(itemView.getContext(), UUWebPresenter.NEW_TEACHING_URL +"28");
                         break;
-                    case 7:
+                    case NewsGuideVo.TYPE_BONUS:
                         UUWebActivity.launch(itemView.getContext(), UUWebPresenter.NEW_TEACHING_URL +"41");
                         break;
                     default:

@@ -123,7 +123,7 @@ public class NewsSquareNaviHolder extends RecyclerView.ViewHolder implements RVI
 							UserActivity.launch(itemView.getContext(), UserVoHelper.getUser(info));
 							break;
 						case "sc":
-							Msg msg = new Msg(7);
+							Msg msg = new Msg(Msg.NEWS_PLAYGROUND_SWITCH_CIRCLE);
 							msg.obj = navi;
 							// Handled by the list adapter, not here. The holder's adapter position
 							// is sent, not the page index, and mAdapter must already be set
@@ -131,7 +131,7 @@ public class NewsSquareNaviHolder extends RecyclerView.ViewHolder implements RVI
 							mAdapter.event(msg, getAdapterPosition());
 							break;
 						case "duiba":
-							Msg dmsg = new Msg(10);
+							Msg dmsg = new Msg(Msg.NEWS_DUIBA);
 							dmsg.obj = navi;
 							mAdapter.event(dmsg, getAdapterPosition());
 							break;

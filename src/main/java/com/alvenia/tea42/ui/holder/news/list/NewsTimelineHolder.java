@@ -110,14 +110,14 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
             });
         }
 
-        // Swipe-to-remove is turned on only for admins; the remove tap sends a Msg(5) carrying the
-        // whole event.
+        // Swipe-to-remove is turned on only for admins; the remove tap sends a Msg.NEWS_DISABLE
+        // carrying the whole event.
         if (Config.isAdmin(itemView.getContext())) {
             mGlobal.setSwipeEnable(true);
             mRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Msg msg = new Msg(5);
+                    Msg msg = new Msg(Msg.NEWS_DISABLE);
                     msg.obj = mBaseEventLogV3;
                     event(msg, getAdapterPosition());
                 }
@@ -186,7 +186,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
                     public void onClick(View v) {
                         Msg msg = new Msg();
                         msg.obj = mBaseEventLogV3;
-                        msg.what = 2;
+                        msg.what = Msg.NEWS_MORE;
                         event(msg, getAdapterPosition());
                     }
                 });
@@ -211,7 +211,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
             public void onClick(View v) {
                 Msg msg = new Msg();
                 msg.obj = mBaseEventLogV3;
-                msg.what = 1;
+                msg.what = Msg.NEWS_GOOD;
                 // Count and flag change before the message is sent, so the row updates at once and
                 // the adapter sees the flipped state. Example: 10 praises, not yet praised,
                 // becomes 11 with the good icon; a second tap goes back to 10.
@@ -269,7 +269,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
     }
 
     private void updateOpinionMode() {
-        updateMode(2);
+        updateMode(MODE_OPINION);
         EventLogPointOfView eventLogPointOfView = (EventLogPointOfView) mBaseEventLogV3;
         // A count of 0 or 1 shows the generic text; only counts above 1 show the number.
         if (eventLogPointOfView.getCount() > 1) {
@@ -282,7 +282,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
     }
 
     private void updatePhotoMode() {
-        updateMode(4);
+        updateMode(MODE_IMAGE);
         final EventLogPhoto eventLogPhoto = (EventLogPhoto) mBaseEventLogV3;
         mContentText.setText("更新了" + eventLogPhoto.getImageVoList().size() + "张形象照");
         mInternalGridAdapter.update(eventLogPhoto.getImageVoList());
@@ -300,8 +300,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
                     if (child != null) {
                         int[] xy = new int[2];
                         child.getLocationInWindow(xy);
-                        Rect rect = new Rect(xy[0], xy[1], xy[0] + child.getWidth(), xy[1] + child.getHeight());
-                        imageScale.rect = rect;
+                        imageScale.rect = new Rect(xy[0], xy[1], xy[0] + child.getWidth(), xy[1] + child.getHeight());
                     } else {
                         // A cell with no child view gets an empty Rect instead of its real bounds.
                         imageScale.rect = new Rect();
@@ -311,7 +310,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
                     imageScale.bigImagePath = eventLogPhoto.getImageVoList().get(i).getBig();
                     imageScaleArrayList.add(imageScale);
                 }
-                Msg msg = new Msg(8);
+                Msg msg = new Msg(Msg.NEW_ZOOM);
                 msg.obj = imageScaleArrayList;
                 // what2 carries the tapped index inside the collected list.
                 msg.what2 = position;
@@ -321,7 +320,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
     }
 
     private void updateAvatarMode() {
-        updateMode(4);
+        updateMode(MODE_IMAGE);
         final EventLogAvatarUpdate eventLogAvatarUpdate = (EventLogAvatarUpdate) mBaseEventLogV3;
         mContentText.setText("更新了头像");
         List<ImageVo> list = new ArrayList<>();
@@ -338,8 +337,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
                     if (child != null) {
                         int[] xy = new int[2];
                         child.getLocationInWindow(xy);
-                        Rect rect = new Rect(xy[0], xy[1], xy[0] + child.getWidth(), xy[1] + child.getHeight());
-                        imageScale.rect = rect;
+                        imageScale.rect = new Rect(xy[0], xy[1], xy[0] + child.getWidth(), xy[1] + child.getHeight());
                     } else {
                         imageScale.rect = new Rect();
                     }
@@ -349,7 +347,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
                     imageScale.bigImagePath = eventLogAvatarUpdate.getImageVo().getBig();
                     imageScaleArrayList.add(imageScale);
                 }
-                Msg msg = new Msg(8);
+                Msg msg = new Msg(Msg.NEW_ZOOM);
                 msg.obj = imageScaleArrayList;
                 msg.what2 = position;
                 event(msg, getAdapterPosition());
@@ -358,7 +356,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
     }
 
     private void updateStoryMode() {
-        updateMode(4);
+        updateMode(MODE_IMAGE);
         final EventLogUserStory story = (EventLogUserStory) mBaseEventLogV3;
         // An empty or missing image list hides the grid and sets no click listener.
         if (EmptyUtil.isEmpty(story.getImageVoList())) {
@@ -376,8 +374,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
                         if (child != null) {
                             int[] xy = new int[2];
                             child.getLocationInWindow(xy);
-                            Rect rect = new Rect(xy[0], xy[1], xy[0] + child.getWidth(), xy[1] + child.getHeight());
-                            imageScale.rect = rect;
+                            imageScale.rect = new Rect(xy[0], xy[1], xy[0] + child.getWidth(), xy[1] + child.getHeight());
                         } else {
                             imageScale.rect = new Rect();
                         }
@@ -386,7 +383,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
                         imageScale.bigImagePath = story.getImageVoList().get(i).getBig();
                         imageScaleArrayList.add(imageScale);
                     }
-                    Msg msg = new Msg(8);
+                    Msg msg = new Msg(Msg.NEW_ZOOM);
                     msg.obj = imageScaleArrayList;
                     msg.what2 = position;
                     event(msg, getAdapterPosition());
@@ -440,7 +437,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
     }
 
     private void updateImpressionMode() {
-        updateMode(1);
+        updateMode(MODE_IMPRESSION);
         EventLogImpression eventLogImpression = (EventLogImpression) mBaseEventLogV3;
         // Equal uids mean the owner wrote about themselves; different uids mean the text comes
         // from a friend.
@@ -464,7 +461,7 @@ public class NewsTimelineHolder extends NewsListBaseHolder implements RVItemInte
     }
 
     private void updateTagMode() {
-        updateMode(3);
+        updateMode(MODE_TAG);
         EventLogTag eventLogTag = (EventLogTag) mBaseEventLogV3;
         mContentText.setText("更新了印象标签");
         // Old tags are removed first because the row is recycled; otherwise tags from earlier

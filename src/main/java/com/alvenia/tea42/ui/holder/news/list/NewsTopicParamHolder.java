@@ -107,7 +107,7 @@ public class NewsTopicParamHolder extends RecyclerView.ViewHolder implements RVI
         // after binding. mAdapter must be set through setAdapter before the first click.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                Msg msg = new Msg(9);
+                Msg msg = new Msg(Msg.NEWS_FILTER);
                 mAdapter.event(msg, getAdapterPosition());
             }
         });

@@ -59,12 +59,10 @@ public class FavoritesItemHolder extends RecyclerView.ViewHolder implements RVIt
         mName.setText(simpleUserInfo.getName());
 
         // 描述
-        String desc = buildDesc(simpleUserInfo);
-        mDesc.setText(desc);
+        mDesc.setText(buildDesc(simpleUserInfo));
 
         // 时间
-        String time = TimeUtil.transformLong2DateString(simpleUserInfo.getTime());
-        mTime.setText(time);
+        mTime.setText(TimeUtil.transformLong2DateString(simpleUserInfo.getTime()));
 
         // Event
         itemView.setOnClickListener(new View.OnClickListener() {

@@ -88,7 +88,7 @@ public class UserHeaderHolder extends RecyclerView.ViewHolder implements RVItemI
                 Msg msg = new Msg();
                 // The adapter decides what msg.what 11 does. setAdapter must run before a tap, or
                 // mAdapter is null and this throws.
-                msg.what = 11;
+                msg.what = Msg.USER_HOME_AVATAR;
                 // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the item is
                 // removed or its layout is pending.
                 mAdapter.event(msg, getAdapterPosition());

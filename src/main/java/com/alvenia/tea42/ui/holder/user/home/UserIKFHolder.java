@@ -67,7 +67,7 @@ public class UserIKFHolder extends RecyclerView.ViewHolder implements RVItemInte
                 public void onClick(View v) {
                     // The last argument is 0 for the integrity cell and 1 for the love cell, and
                     // IntegrityActivity interprets it.
-                    IntegrityActivity.launch(itemView.getContext(), mUserIKFVo.user, 0);
+                    IntegrityActivity.launch(itemView.getContext(), mUserIKFVo.user, IntegrityActivity.TYPE_INTEGRITY);
                 }
             });
 
@@ -76,7 +76,7 @@ public class UserIKFHolder extends RecyclerView.ViewHolder implements RVItemInte
             mKindLL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    IntegrityActivity.launch(itemView.getContext(), mUserIKFVo.user, 1);
+                    IntegrityActivity.launch(itemView.getContext(), mUserIKFVo.user, IntegrityActivity.TYPE_KIND);
                 }
             });
         }

@@ -60,7 +60,7 @@ public class UserTitleHolder extends RecyclerView.ViewHolder implements RVItemIn
 
         // Type 2 on someone else's profile gets no arrow and a plain white background. Its click
         // also does nothing, because processClick checks the same uid.
-        if (mTitleVo.type == 2
+        if (mTitleVo.type == UserTitleVo.TYPE_INTRODUCE
          && mTitleVo.user.uid != LocalDataHelper.getUid()) {
             // 他人的自我介绍没有右箭头、白色背景
             mArrow.setVisibility(View.GONE);
@@ -85,25 +85,25 @@ public class UserTitleHolder extends RecyclerView.ViewHolder implements RVItemIn
      */
     private void processClick() {
         switch (mTitleVo.type) {
-            case 1:
+            case UserTitleVo.TYPE_PHOTO:
                 // 照片
                 ArrayList<UserPhoto> photoArrayList = (ArrayList) ListUtil.toArray(mTitleVo.user.userPhotoList);
                 IntentUtil.startPhotoActivity(itemView.getContext(), 0, photoArrayList, mTitleVo.user);
                 break;
-            case 2:
+            case UserTitleVo.TYPE_INTRODUCE:
                 // 自我介绍
                 if (mTitleVo.user.uid == LocalDataHelper.getUid())
                     IntentUtil.startIntroduceActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 3:
+            case UserTitleVo.TYPE_MATCH_PERCENT:
                 // 匹配度
                 IntentUtil.startMatchPercentActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 4:
+            case UserTitleVo.TYPE_INFO:
                 // 基本信息
                 IntentUtil.startInfoActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 5:
+            case UserTitleVo.TYPE_OPINION:
                 // 态度
 
                 if (mTitleVo.user.uid == LocalDataHelper.getUid()) {
@@ -112,19 +112,19 @@ public class UserTitleHolder extends RecyclerView.ViewHolder implements RVItemIn
                     IntentUtil.startTaOpinionActivity(itemView.getContext(), mTitleVo.user);
                 }
                 break;
-            case 6:
+            case UserTitleVo.TYPE_STORY:
                 // 故事
                 IntentUtil.startStoryActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 7:
+            case UserTitleVo.TYPE_IMPRESSION:
                 // 印象
                 IntentUtil.startImpressionActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 8:
+            case UserTitleVo.TYPE_TAG:
                 // 标签
                 IntentUtil.startTagActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 9:
+            case UserTitleVo.TYPE_GOSSIP:
                 IntentUtil.startGossipIndexActivity(itemView.getContext(), mTitleVo.user);
                 break;
         }

@@ -32,8 +32,7 @@ public class UserIndexDynamicHolder extends RecyclerView.ViewHolder implements R
 	private TextView mFriendTV;
 	
 	public static UserIndexDynamicHolder create(ViewGroup parent) {
-		View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.w_user_mine_index_dynamic_holder, parent, false);
-		return new UserIndexDynamicHolder(itemView);
+		return new UserIndexDynamicHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.w_user_mine_index_dynamic_holder, parent, false));
     }
 	
 	public UserIndexDynamicHolder(View v) {

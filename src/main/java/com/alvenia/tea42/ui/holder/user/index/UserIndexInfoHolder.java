@@ -37,8 +37,7 @@ public class UserIndexInfoHolder extends RecyclerView.ViewHolder implements RVIt
 	private ImageView mBack;
 	
 	public static UserIndexInfoHolder create(ViewGroup parent) {
-		View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.w_user_mine_index_info_holder, parent, false);
-        return new UserIndexInfoHolder(itemView);
+		return new UserIndexInfoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.w_user_mine_index_info_holder, parent, false));
     }
 	
 	/**
@@ -104,8 +103,7 @@ public class UserIndexInfoHolder extends RecyclerView.ViewHolder implements RVIt
 				@Override
 				public void onLoadingComplete(String imageUri, View view,Bitmap loadedImage) {
 					// The loaded bitmap is blurred with radius 15 before it is shown.
-					Bitmap b = Blur.fastblur(itemView.getContext(), loadedImage, 15);
-					mBack.setImageBitmap(b);
+					mBack.setImageBitmap(Blur.fastblur(itemView.getContext(), loadedImage, 15));
 				}
 				@Override
 				public void onLoadingCancelled(String imageUri, View view) {

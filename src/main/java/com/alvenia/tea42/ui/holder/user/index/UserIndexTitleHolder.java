@@ -35,8 +35,7 @@ public class UserIndexTitleHolder extends RecyclerView.ViewHolder implements RVI
 	public ImageView mUnreadIV;
 	
 	public static UserIndexTitleHolder create(ViewGroup parent) {
-		View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.w_user_index_title_holder, parent, false);
-        return new UserIndexTitleHolder(itemView);
+		return new UserIndexTitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.w_user_index_title_holder, parent, false));
     }
 	
 	public UserIndexTitleHolder(View v) {
@@ -72,45 +71,45 @@ public class UserIndexTitleHolder extends RecyclerView.ViewHolder implements RVI
 			public void onClick(View v) {
 				//统一处理
 				switch(mTitleVo.type){
-				case 1://终身好友
+				case UserIndexTitleVo.TYPE_FRIEND_NEW://终身好友
 					
 					IntentUtil.startFriendNewActivity(itemView.getContext());
 					break;
-				case 2://任务
+				case UserIndexTitleVo.TYPE_TASK://任务
 					
-					TaskActivity.launch(itemView.getContext(), 0);
+					TaskActivity.launch(itemView.getContext(), TaskActivity.TYPE_INTEGRITY);
 					break;
-				case 3://缘分史
+				case UserIndexTitleVo.TYPE_MATCHMAKING://缘分史
 					
 					IntentUtil.startMatchmakingHistoryActivity(itemView.getContext());
 					break;
-				case 4:
+				case UserIndexTitleVo.TYPE_MATCHMAKING_4_ME:
 					
 					IntentUtil.startMatchmakingActivity(itemView.getContext());
 					break;
-				case 5://心意盒子
+				case UserIndexTitleVo.TYPE_HEARTED_BOX://心意盒子
 					IntentUtil.startHeartBoxActivity(itemView.getContext());
 				
 					break;
 								
-				case 7://金明池
+				case UserIndexTitleVo.TYPE_GOLD://金明池
 					
 					GoldActivity.launch(itemView.getContext());
 					break;
-				case 8://空窗期
+				case UserIndexTitleVo.TYPE_MALL://空窗期
 					
 					// This is the only case routed through the adapter, which receives the vo
 					// itself. It needs setAdapter() to have run first.
 					mAdapter.event(mTitleVo, getAdapterPosition());
 					break;
-				case 9:
+				case UserIndexTitleVo.TYPE_PRIVATE:
 					
 					IntentUtil.startPrivateActivity(itemView.getContext());
 					break;
-				case 10://设置				
+				case UserIndexTitleVo.TYPE_SETTING://设置				
 					IntentUtil.startSettingActivity(itemView.getContext());
 					break;
-				case 11://教程中心
+				case UserIndexTitleVo.TYPE_NEW_TEACH://教程中心
 					
 					NewTeachingActivity.launch(itemView.getContext());
 					break;

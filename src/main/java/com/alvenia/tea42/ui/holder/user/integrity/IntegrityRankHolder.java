@@ -10,6 +10,7 @@ import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.user.IntegrityRankAdapter;
 import com.alvenia.tea42.interfaces.RVItemInterface;
 import com.alvenia.tea42.ui.activity.user.UserActivity;
+import com.alvenia.tea42.ui.fragment.user.integrity.IntegrityRankFragment;
 import com.alvenia.tea42.ui.widget.common.avatar.CircleImageView;
 import com.alvenia.tea42.util.UserVoHelper;
 import com.alvenia.tea42.util.imageloader.ImageLoaderHelper;
@@ -50,11 +51,11 @@ public class IntegrityRankHolder extends RecyclerView.ViewHolder implements RVIt
         // earlier bind.
         mName.setText(mRankingVo.getSimpleUserInfo().getName());
         // 1: integrity, 2: love, 3: looks
-        if (mAdapter.type == 1) {
+        if (mAdapter.type == IntegrityRankFragment.TYPE_INTEGRITY) {
             mScore.setText("诚信值 " + mRankingVo.getScore());
-        } else if (mAdapter.type == 2) {
+        } else if (mAdapter.type == IntegrityRankFragment.TYPE_KIND) {
             mScore.setText("爱心值 " + mRankingVo.getLoveValue());
-        } else if (mAdapter.type == 3) {
+        } else if (mAdapter.type == IntegrityRankFragment.TYPE_FACE) {
             mScore.setText("颜值 " + mRankingVo.getYanzhi());
         }
         // Every branch sets both views' visibility, because a recycled row may have shown the

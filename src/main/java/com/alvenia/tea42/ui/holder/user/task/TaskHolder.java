@@ -109,7 +109,7 @@ public class TaskHolder extends RecyclerView.ViewHolder implements RVItemInterfa
                         public void onClick(View v) {
                             // Message 31 passes the task object and the row position to the
                             // adapter.
-                            Msg msg = new Msg(31);
+                            Msg msg = new Msg(Msg.TASK);
                             msg.obj = mTaskVo;
                             mAdapter.event(msg, getPosition());
                         }
@@ -128,7 +128,7 @@ public class TaskHolder extends RecyclerView.ViewHolder implements RVItemInterfa
                     itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Msg msg = new Msg(31);
+                            Msg msg = new Msg(Msg.TASK);
                             msg.obj = mTaskVo;
                             mAdapter.event(msg, getPosition());
                         }

@@ -1,6 +1,7 @@
 package com.alvenia.tea42.ui.pop.common.search;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -128,7 +129,7 @@ public class PopFriendSearch extends PopupWindow{
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // The window fills the screen. Its transparent background lets the layout show through.
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
 
         setOnDismissListener(new OnDismissListener() {

@@ -165,8 +165,7 @@ public class LineIndexContactFragment extends BaseFragment implements com.alveni
 				// check if it is a mobile phone number
 				if (number.length() == 11 && PhoneNumberUtil.checkPhoneNumber(number)) {
 					String name = cursor.getString(1);
-					Contact contacts = new Contact(name, number, false);
-					mContactsList.add(contacts);
+					mContactsList.add(new Contact(name, number, false));
 				}
 			}
 			// The sort models must be built before the adapter is updated, because the adapter is

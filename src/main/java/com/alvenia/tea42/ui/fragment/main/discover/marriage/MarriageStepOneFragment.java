@@ -54,8 +54,7 @@ public class MarriageStepOneFragment extends BaseFragment implements UIEventInte
 
 
     public static MarriageStepOneFragment getInstance() {
-        MarriageStepOneFragment f = new MarriageStepOneFragment();
-        return f;
+        return new MarriageStepOneFragment();
     }
 
     @Override
@@ -145,7 +144,7 @@ public class MarriageStepOneFragment extends BaseFragment implements UIEventInte
             friendSortModel.setCheck(false);
             friendSortModel.setLetters("");
             friendSortModel.setFriendInfo(friendInfo);
-            mMarriageUserList.add(new MarriageStepOneVo(1, friendSortModel));
+            mMarriageUserList.add(new MarriageStepOneVo(MarriageStepOneVo.TYPE_ONLINE, friendSortModel));
         }
 
         if (!EmptyUtil.isEmpty(friendSortModelList)) {
@@ -155,10 +154,10 @@ public class MarriageStepOneFragment extends BaseFragment implements UIEventInte
                     // In the mType 1 flow only friends whose gender differs from the target's are
                     // listed. Other flows list every role 1 friend.
                     if (friendSortModel.getFriendInfo().getGender() != ((MarriageStepActivity) getActivity()).mTargetVirtualUserVo.getSex()) {
-                        mMarriageUserList.add(new MarriageStepOneVo(1, friendSortModel));
+                        mMarriageUserList.add(new MarriageStepOneVo(MarriageStepOneVo.TYPE_ONLINE, friendSortModel));
                     }
                 } else {
-                    mMarriageUserList.add(new MarriageStepOneVo(1, friendSortModel));
+                    mMarriageUserList.add(new MarriageStepOneVo(MarriageStepOneVo.TYPE_ONLINE, friendSortModel));
                 }
             }
         }
@@ -210,8 +209,7 @@ public class MarriageStepOneFragment extends BaseFragment implements UIEventInte
                             continue;
                         }
                         String name = cursor.getString(1);
-                        Contact cv = new Contact(name, number, false);
-                        mMarriageUserList.add(new MarriageStepOneVo(2, cv));
+                        mMarriageUserList.add(new MarriageStepOneVo(MarriageStepOneVo.TYPE_CONTACTS, new Contact(name, number, false)));
                     }
                 }
                 mAdapter.update(mMarriageUserList, false);
@@ -228,7 +226,7 @@ public class MarriageStepOneFragment extends BaseFragment implements UIEventInte
         if (event instanceof SearchItemVo) {
             // The list is handed over as it stands, so contacts still loading cannot be searched
             // yet.
-            SearchActivity.launch(this, 3, 3, mMarriageUserList);
+            SearchActivity.launch(this, 3, SearchActivity.TYPE_MARRIAGE_USER, mMarriageUserList);
         } else if (event instanceof MarriageStepOneVo) {
             ((MarriageStepActivity) getActivity()).mStepOneVo = (MarriageStepOneVo) event;
             findVirtualUserBusiness();
@@ -270,7 +268,7 @@ public class MarriageStepOneFragment extends BaseFragment implements UIEventInte
         // Type 1 marks rows holding a FriendSortModel (the current user and friends) and type 2
         // marks rows holding a Contact, so the casts below depend on it. Exactly one of userId and
         // phoneNum is set; the other stays null.
-        if (((MarriageStepActivity) getActivity()).mStepOneVo.type == 1) {
+        if (((MarriageStepActivity) getActivity()).mStepOneVo.type == MarriageStepOneVo.TYPE_ONLINE) {
             userId = ((FriendSortModel) ((MarriageStepActivity) getActivity()).mStepOneVo.obj).getFriendInfo().getUid() + "";
         } else {
             phoneNum = ((Contact) ((MarriageStepActivity) getActivity()).mStepOneVo.obj).getNumber();

@@ -49,8 +49,7 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
     public MarriageStepThreeAdapter mAdapter;
     public ArrayList<CodeItem> mProductCodeItemList; // 所有的悬赏产品配置
     public static MarriageStepThreeFragment getInstance() {
-        MarriageStepThreeFragment f = new MarriageStepThreeFragment();
-        return f;
+        return new MarriageStepThreeFragment();
     }
 
     public List<Object> mMarriageParamList;
@@ -170,33 +169,33 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
 
         if (((MarriageStepActivity) getActivity()).mType == 2) { //向平台发布
             // 标题
-            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(1, v.getRewardTitle()));
+            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(SimpleInfoVo.TYPE_TITLE, v.getRewardTitle()));
             // 金额
-            String s = null;
+            String rewardProductName = null;
             // On the first build this list is still empty because the product request has not
             // returned, so the amount label stays null. The list is rebuilt once the products
             // load and after each dialog commit.
             if (!EmptyUtil.isEmpty(mProductCodeItemList)) {
-                for (CodeItem i : mProductCodeItemList) {
+                for (CodeItem codeItem : mProductCodeItemList) {
                     // There is no break, so if two items share a code, the last one's name is
                     // shown.
-                    if (Integer.valueOf(i.code).equals(v.getUuRewardProduct())) {
-                        s = i.name;
+                    if (Integer.valueOf(codeItem.code).equals(v.getUuRewardProduct())) {
+                        rewardProductName = codeItem.name;
                     }
                 }
             }
-            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(2, s));
+            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(SimpleInfoVo.TYPE_REWARD_MONEY, rewardProductName));
             // 时长
             List<CodeItem> list = RewardTimeConfVo.getRewardTimeList();
-            String s2 = null;
-            for (CodeItem i : list) {
-                if (Integer.valueOf(i.code).equals(v.getDuration())) {
-                    s2 = i.name;
+            String durationName = null;
+            for (CodeItem codeItem : list) {
+                if (Integer.valueOf(codeItem.code).equals(v.getDuration())) {
+                    durationName = codeItem.name;
                 }
             }
-            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(3, s2));
+            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(SimpleInfoVo.TYPE_REWARD_TIME, durationName));
             // 联系方式
-            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(4, v.getCreatePhone()));
+            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(SimpleInfoVo.TYPE_REWARD_PHONE_NUMBER, v.getCreatePhone()));
 
 
             mMarriageParamList.add(new StringVo("说明\n1. 悬赏金额是对每一位同意见面的介绍人的报酬，成功见面时又又扣除10%作为平台佣金；\n" +
@@ -207,11 +206,11 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
 
         } else { //向个人报名
             // 推荐理由
-            mMarriageParamList.add(new SimpleInfoEditVo(1, v.getRecommendReason(), "请写下你的推荐理由"));
+            mMarriageParamList.add(new SimpleInfoEditVo(SimpleInfoEditVo.TYPE_ENLIST_REASON, v.getRecommendReason(), "请写下你的推荐理由"));
 
             // 联系方式
             mMarriageParamList.add(new StringVo("联系方式"));
-            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(5, v.getCreatePhone()));
+            mMarriageParamList.add(SimpleInfoUtil.getSimpleInfoVo(SimpleInfoVo.TYPE_ENLIST_PHONE_NUMBER, v.getCreatePhone()));
 
             mMarriageParamList.add(new StringVo("说明：\n1. 悬赏金额是对每一位同意见面的介绍人的报酬，成功见面时又又扣除10%作为平台佣金；\n" +
                     "2. 当悬赏单身希望与该单身见面后，将会把联系方式发给悬赏介绍人联系使用；"));
@@ -251,7 +250,7 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
 
             // The amount dialog takes its choices from the product list, so it is refused until
             // the list has loaded.
-            if (((SimpleInfoVo) event).type == 2 && EmptyUtil.isEmpty(mProductCodeItemList)) {
+            if (((SimpleInfoVo) event).type == SimpleInfoVo.TYPE_REWARD_MONEY && EmptyUtil.isEmpty(mProductCodeItemList)) {
                 Notifier.t("正在获取产品列表，请稍候...");
                 return;
             }
@@ -268,19 +267,19 @@ public class MarriageStepThreeFragment extends BaseFragment implements UIEventIn
                         // the activity. Cases 4 and 5 both set the phone: 4 comes from the publish
                         // list and 5 from the enlist list.
                         switch (v.type) {
-                            case 1: // 标题
+                            case SimpleInfoVo.TYPE_TITLE: // 标题
                                 ((MarriageStepActivity) getActivity()).mStepTwoVo.virtualUserReq.setRewardTitle(v.value);
                                 break;
-                            case 2: // 金额
+                            case SimpleInfoVo.TYPE_REWARD_MONEY: // 金额
                                 ((MarriageStepActivity) getActivity()).mStepTwoVo.virtualUserReq.setUuRewardProduct(((SimpleInfoSingleSelectResultVo) result).code);
                                 break;
-                            case 3: // 时长
+                            case SimpleInfoVo.TYPE_REWARD_TIME: // 时长
                                 ((MarriageStepActivity) getActivity()).mStepTwoVo.virtualUserReq.setDuration(((SimpleInfoSingleSelectResultVo) result).code);
                                 break;
-                            case 4: // 联系方式
+                            case SimpleInfoVo.TYPE_REWARD_PHONE_NUMBER: // 联系方式
                                 ((MarriageStepActivity) getActivity()).mStepTwoVo.virtualUserReq.setCreatePhone(v.value);
                                 break;
-                            case 5: // 联系方式
+                            case SimpleInfoVo.TYPE_ENLIST_PHONE_NUMBER: // 联系方式
                                 ((MarriageStepActivity) getActivity()).mStepTwoVo.virtualUserReq.setCreatePhone(v.value);
                                 break;
                         }

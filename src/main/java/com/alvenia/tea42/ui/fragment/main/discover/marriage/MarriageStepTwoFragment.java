@@ -46,8 +46,7 @@ public class MarriageStepTwoFragment extends BaseFragment implements UIEventInte
     //////// life cycle
 
     public static MarriageStepTwoFragment getInstance() {
-        MarriageStepTwoFragment f = new MarriageStepTwoFragment();
-        return f;
+        return new MarriageStepTwoFragment();
     }
 
     @Override
@@ -61,8 +60,7 @@ public class MarriageStepTwoFragment extends BaseFragment implements UIEventInte
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.f_marriage_step_two, container, false);
-        return v;
+        return inflater.inflate(R.layout.f_marriage_step_two, container, false);
     }
 
     @Override
@@ -83,16 +81,16 @@ public class MarriageStepTwoFragment extends BaseFragment implements UIEventInte
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean t = false;
+        boolean result = false;
         switch (item.getItemId()) {
             case R.id.i_send:
                 this.nextStep();
-                t = true;
+                result = true;
                 break;
             default:
-                t = super.onOptionsItemSelected(item);
+                result = super.onOptionsItemSelected(item);
         }
-        return t;
+        return result;
     }
 
 
@@ -184,9 +182,9 @@ public class MarriageStepTwoFragment extends BaseFragment implements UIEventInte
             MarriageStepTwoEditVo vo = (MarriageStepTwoEditVo) event;
             // Type 1 sets the self introduction and type 2 the ideal partner. Other types are
             // ignored.
-            if (vo.type == 1) {
+            if (vo.type == MarriageStepTwoEditVo.TYPE_SELF_INTRODUCE) {
                 ((MarriageStepActivity) getActivity()).mStepTwoVo.virtualUserReq.setSelfIntroduce(vo.content);
-            } else if (vo.type == 2) {
+            } else if (vo.type == MarriageStepTwoEditVo.TYPE_IDEAL_MATE) {
                 ((MarriageStepActivity) getActivity()).mStepTwoVo.virtualUserReq.setIdealPartner(vo.content);
             }
         } else if (event instanceof MarriageStepTwoPhotoVo) {

@@ -40,7 +40,7 @@ public class TopicChooseHolder extends RecyclerView.ViewHolder implements RVItem
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                Msg msg = new Msg(100);
+                Msg msg = new Msg(Msg.TOPIC_CHOOSE);
                 // mTopicVo is read when the row is clicked, so the message carries whichever topic
                 // was bound most recently.
                 msg.obj = mTopicVo;

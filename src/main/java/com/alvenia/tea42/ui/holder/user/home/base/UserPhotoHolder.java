@@ -150,7 +150,7 @@ public class UserPhotoHolder extends RecyclerView.ViewHolder implements RVItemIn
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Msg msg = new Msg(12);
+                        Msg msg = new Msg(Msg.USER_HOME_ADD_PHOTO);
                         // Forwards event 12 through the outer adapter. setAdapter must have been
                         // called before the tap.
                         mAdapter.event(msg, 0);

@@ -48,7 +48,7 @@ public class UserHomeMeHeaderHolder extends UserHomeBaseHeaderHolder implements 
                 @Override
                 public void onClick(View v) {
                     Msg msg = new Msg();
-                    msg.what = 11;
+                    msg.what = Msg.USER_HOME_AVATAR;
                     // Sends event 11 with the current position. mAdapter is only set by
                     // setAdapter.
                     mAdapter.event(msg, getPosition());
@@ -67,7 +67,7 @@ public class UserHomeMeHeaderHolder extends UserHomeBaseHeaderHolder implements 
                     public void onClick(View v) {
                         // The third argument is 0 for the integrity container and 1 for the kind
                         // container.
-                        IntegrityActivity.launch(itemView.getContext(), user, 0);
+                        IntegrityActivity.launch(itemView.getContext(), user, IntegrityActivity.TYPE_INTEGRITY);
                     }
                 });
 
@@ -75,7 +75,7 @@ public class UserHomeMeHeaderHolder extends UserHomeBaseHeaderHolder implements 
                 mKindContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        IntegrityActivity.launch(itemView.getContext(), user, 1);
+                        IntegrityActivity.launch(itemView.getContext(), user, IntegrityActivity.TYPE_KIND);
                     }
                 });
             }

@@ -124,7 +124,7 @@ public class UserHomeMePhotoHolder extends UserPhotoHolder implements RVItemInte
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Msg msg = new Msg(12);
+                        Msg msg = new Msg(Msg.USER_HOME_ADD_PHOTO);
                         // Event 12 goes to the outer adapter stored by setAdapter, with position
                         // 0.
                         mAdapter.event(msg, 0);

@@ -68,41 +68,41 @@ public class UserMeCategoryTitleHolder extends UserTitleHolder implements RVItem
      */
     private void processClick(){
         switch (mTitleVo.type){
-            case 1:
+            case UserTitleVo.TYPE_PHOTO:
                 // Type 1 opens the photo viewer at the first photo of the full list. No add tile
                 // shifts the index here.
                 ArrayList<UserPhoto> photoArrayList = (ArrayList<UserPhoto>) ListUtil.toArray(mTitleVo.user.userPhotoList);
                 IntentUtil.startPhotoActivity(itemView.getContext(), 0, photoArrayList, mTitleVo.user);
                 break;
-            case 2:
+            case UserTitleVo.TYPE_INTRODUCE:
                 IntentUtil.startIntroduceActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 4:    //信息
+            case UserTitleVo.TYPE_INFO:    //信息
                 IntentUtil.startInfoActivity(itemView.getContext(), mTitleVo.user);
                 break;
 
-            case 5:
+            case UserTitleVo.TYPE_OPINION:
                 IntentUtil.startMyOpinionActivity(itemView.getContext());
                 break;
-            case 6: //经历
+            case UserTitleVo.TYPE_STORY: //经历
                 IntentUtil.startStoryActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 7:
+            case UserTitleVo.TYPE_IMPRESSION:
                 IntentUtil.startImpressionActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 8:
+            case UserTitleVo.TYPE_TAG:
                 IntentUtil.startTagActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 9:
+            case UserTitleVo.TYPE_GOSSIP:
                 IntentUtil.startGossipIndexActivity(itemView.getContext(), mTitleVo.user);
                 break;
-            case 10:
+            case UserTitleVo.TYPE_GOLD:
                 GoldActivity.launch(itemView.getContext());
                 break;
-            case 11:
-                TaskActivity.launch(itemView.getContext(), 0);
+            case UserTitleVo.TYPE_TASK:
+                TaskActivity.launch(itemView.getContext(), TaskActivity.TYPE_INTEGRITY);
                 break;
-            case 12:
+            case UserTitleVo.TYPE_NEW_TEACHING:
                 NewTeachingActivity.launch(itemView.getContext());
                 break;
         }

@@ -51,8 +51,7 @@ public class UserHomeTaHeaderHolder extends UserHomeBaseHeaderHolder implements 
 			}			
 			//头像标签
 			if(user.role == 1){
-				int tagId = R.drawable.tag_home_single;
-				mAvatarTag.setImageResource(tagId);
+				mAvatarTag.setImageResource(R.drawable.tag_home_single);
 				mAvatarTag.setVisibility(View.VISIBLE);
 			}else if(user.role == 2){				
 				mAvatarTag.setImageResource(R.drawable.tag_home_non_single);				
@@ -79,7 +78,7 @@ public class UserHomeTaHeaderHolder extends UserHomeBaseHeaderHolder implements 
 						public void onClick(View v) {
 							// This container and the kind-value one open the same activity and
 							// differ only in this last argument.
-							IntegrityActivity.launch(itemView.getContext(), user, 0);
+							IntegrityActivity.launch(itemView.getContext(), user, IntegrityActivity.TYPE_INTEGRITY);
 						}
 					});
 					//心意值
@@ -87,7 +86,7 @@ public class UserHomeTaHeaderHolder extends UserHomeBaseHeaderHolder implements 
 					mKindContainer.setOnClickListener(new View.OnClickListener() {					
 						@Override
 						public void onClick(View v) {
-							IntegrityActivity.launch(itemView.getContext(), user, 1);
+							IntegrityActivity.launch(itemView.getContext(), user, IntegrityActivity.TYPE_KIND);
 						}
 					});
 				}
@@ -114,7 +113,7 @@ public class UserHomeTaHeaderHolder extends UserHomeBaseHeaderHolder implements 
 						Msg msg = new Msg();
 						// The adapter's event() handles what = 11. getPosition() is read at click
 						// time, so it gives the holder's current slot.
-						msg.what = 11;
+						msg.what = Msg.USER_HOME_AVATAR;
 						mAdapter.event(msg, getPosition());						
 					}
 				});

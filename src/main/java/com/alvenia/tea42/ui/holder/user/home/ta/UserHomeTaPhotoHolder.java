@@ -45,9 +45,9 @@ public class UserHomeTaPhotoHolder extends UserPhotoHolder implements RVItemInte
 		//相册列表
 		List<UserPhoto> list = mPhotoVo.user.userPhotoList;
 		
-		InternalAdapter a = new InternalAdapter();
-		mRV.setAdapter(a);
-		a.update(list);
+		InternalAdapter adapter = new InternalAdapter();
+		mRV.setAdapter(adapter);
+		adapter.update(list);
 	}	
 	
 	@Override
@@ -87,8 +87,7 @@ public class UserHomeTaPhotoHolder extends UserPhotoHolder implements RVItemInte
 		
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
-			InternalItemHolder v = (InternalItemHolder)h;
-			v.update(dataList.get(position));
+			((InternalItemHolder) h).update(dataList.get(position));
 		}				
 	}
 	
@@ -116,9 +115,9 @@ public class UserHomeTaPhotoHolder extends UserPhotoHolder implements RVItemInte
 		
 		public void update(final Object data){
 			
-			UserPhoto up = (UserPhoto)data;
+			UserPhoto userPhoto = (UserPhoto)data;
 			// getimageVo() must be non-null; the middle-size image is shown.
-			ImageLoaderHelper.displayNormal(up.getimageVo().getMiddle(),(ImageView)itemView);
+			ImageLoaderHelper.displayNormal(userPhoto.getimageVo().getMiddle(),(ImageView)itemView);
 			
 			itemView.setOnClickListener(new View.OnClickListener() {				
 				@Override

@@ -33,8 +33,7 @@ public class UserTaCategoryTitleHolder extends UserTitleHolder implements RVItem
      */
     public static UserTaCategoryTitleHolder create(ViewGroup parent) {
     	//加载自己的布局文件    	
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.w_user_home_category_title, parent, false);
-        return new UserTaCategoryTitleHolder(itemView);
+        return new UserTaCategoryTitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.w_user_home_category_title, parent, false));
     }
 	
 	public UserTaCategoryTitleHolder(View v) {
@@ -73,29 +72,29 @@ public class UserTaCategoryTitleHolder extends UserTitleHolder implements RVItem
 		// Type 2 and any unlisted type do nothing on click. Type 1 opens the photo viewer at index
 		// 0 with the whole list.
 		switch(mTitleVo.type){
-		case 1://相册
+		case UserTitleVo.TYPE_PHOTO://相册
 			ArrayList<UserPhoto> list = (ArrayList)ListUtil.toArray(mTitleVo.user.userPhotoList);
 			IntentUtil.startPhotoActivity(itemView.getContext(),0,list,mTitleVo.user);
 			break;
-		case 3:
+		case UserTitleVo.TYPE_MATCH_PERCENT:
 			IntentUtil.startMatchPercentActivity(itemView.getContext(),mTitleVo.user);
 			break;
-		case 4:
+		case UserTitleVo.TYPE_INFO:
 			IntentUtil.startInfoActivity(itemView.getContext(),mTitleVo.user);			
 			break;		
-		case 5://ta墨客意见
+		case UserTitleVo.TYPE_OPINION://ta墨客意见
 			IntentUtil.startTaOpinionActivity(itemView.getContext(), mTitleVo.user);			
 			break;
-		case 6:
+		case UserTitleVo.TYPE_STORY:
 			IntentUtil.startStoryActivity(itemView.getContext(),mTitleVo.user);
 			break;
-		case 7:
+		case UserTitleVo.TYPE_IMPRESSION:
 			IntentUtil.startImpressionActivity(itemView.getContext(), mTitleVo.user);
 			break;
-		case 8:
+		case UserTitleVo.TYPE_TAG:
 			IntentUtil.startTagActivity(itemView.getContext(), mTitleVo.user);
 			break;
-		case 9://八卦
+		case UserTitleVo.TYPE_GOSSIP://八卦
 			IntentUtil.startGossipIndexActivity(itemView.getContext(), mTitleVo.user);
 			break;		
 		}		
