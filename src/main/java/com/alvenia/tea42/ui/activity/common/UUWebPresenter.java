@@ -21,6 +21,8 @@ import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.StringUtil;
 import com.alvenia.tea42.util.async.RestTask;
 import com.alvenia.tea42.util.user.InfoRequireCheckerHelper;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -158,10 +160,10 @@ public class UUWebPresenter {
     public void share(String type) {
         switch (type) {
             case "1":   //朋友
-                IntentUtil.startWXActivity(mActivity, 3, 0, mActivity.mWxVo);
+                IntentUtil.startWXActivity(mActivity, WXEntryActivity.SHARE, 0, mActivity.mWxVo);
                 break;
             case "2":   //朋友圈
-                IntentUtil.startWXActivity(mActivity, 3, 1, mActivity.mWxVo);
+                IntentUtil.startWXActivity(mActivity, WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, mActivity.mWxVo);
                 break;
             case "3":   //微博
                 mWeiboPlugin = WeiboPlugin.getInstance();

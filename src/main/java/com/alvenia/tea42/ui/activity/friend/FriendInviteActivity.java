@@ -38,6 +38,7 @@ import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.PhoneNumberUtil;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,7 +154,7 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
                     @Override
                     public void onTouchingLetterChanged(String s) {
                         //该字母首次出现的位置
-                        int position = mFriendInviteAdapter.getPositionForSection((char) s.charAt(0));
+                        int position = mFriendInviteAdapter.getPositionForSection(s.charAt(0));
                         // -1 means no entry under that letter, so the list stays where it is.
                         if (position != -1) {
                             mListView.setSelection(position + mListView.getHeaderViewsCount());
@@ -419,7 +420,7 @@ public class FriendInviteActivity extends BaseActivity implements com.alvenia.te
                 // error is shown.
                 if(resultJson.getStatus()){
                     WXVo wx= (WXVo) resultJson.getContent();
-                    IntentUtil.startWXActivity(FriendInviteActivity.this, 3, 0, wx);
+                    IntentUtil.startWXActivity(FriendInviteActivity.this, WXEntryActivity.SHARE, 0, wx);
                 }else{
                     ErrorUtil.showError(resultJson);
                 }

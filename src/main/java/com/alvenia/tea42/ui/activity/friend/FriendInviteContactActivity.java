@@ -196,25 +196,25 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
     }
 
     @Override
-    public void handleContacts(Cursor result1) {
+    public void handleContacts(Cursor cursor) {
         hideProgress();
 
         try {
-        if (result1 != null && result1.getCount() > 0) {
-            result1.moveToFirst();
+        if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
 
-            for (int i = 0; i < result1.getCount(); i++) {
-                result1.moveToPosition(i);
+            for (int i = 0; i < cursor.getCount(); i++) {
+                cursor.moveToPosition(i);
 
-                String phoneNumber1 = result1.getString(2);
-                if (!EmptyUtil.isEmpty(phoneNumber1)) {
-                    phoneNumber1 = PhoneNumberUtil.formatNumber(phoneNumber1);
+                String phoneNumber = cursor.getString(2);
+                if (!EmptyUtil.isEmpty(phoneNumber)) {
+                    phoneNumber = PhoneNumberUtil.formatNumber(phoneNumber);
 
                     // 过虑非法字段
-                    if (phoneNumber1.length() == 11 && PhoneNumberUtil.checkPhoneNumber(phoneNumber1)) {
+                    if (phoneNumber.length() == 11 && PhoneNumberUtil.checkPhoneNumber(phoneNumber)) {
 
-                        String contactName1 = result1.getString(1);
-                        Contact cv = new Contact(contactName1, phoneNumber1, false);
+                        String contactName = cursor.getString(1);
+                        Contact cv = new Contact(contactName, phoneNumber, false);
                         mContactList.add(cv);
                     }
                 }
@@ -226,8 +226,8 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
             mSideBar.initIndex(mContactsSortModelList);
         }
         } finally {
-            if (result1 != null) {
-                result1.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -314,25 +314,25 @@ public class FriendInviteContactActivity extends BaseActivity implements Contact
      * 发送信息
      */
     private void send() {
-        List<ContactSort> mPhoneNumberList = new ArrayList<>();
+        List<ContactSort> checkedList = new ArrayList<>();
         for (ContactSort model : mContactsSortModelList) {
             if (model.contact.isCheck()) {
-                mPhoneNumberList.add(model);
+                checkedList.add(model);
             }
         }
-        if (mPhoneNumberList.size() == 0) {
+        if (checkedList.size() == 0) {
             Notifier.t("请选择联系人");
         } else {
             StringBuffer smstoB = new StringBuffer();
-            for (ContactSort sortModel : mPhoneNumberList) {
+            for (ContactSort sortModel : checkedList) {
                 smstoB = smstoB.append(sortModel.contact.getNumber()).append(";");
             }
             Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("smsto:" + smstoB.toString()));
             // sms_body就是短信的内容
             intent.putExtra("sms_body", mMessageBody);
 
-            if (mPhoneNumberList.size() > 0) {
-                inviteFriendOffLineTask(mPhoneNumberList);
+            if (checkedList.size() > 0) {
+                inviteFriendOffLineTask(checkedList);
             }
             startActivityForResult(intent, REQUEST_CODE_SMS);
         }

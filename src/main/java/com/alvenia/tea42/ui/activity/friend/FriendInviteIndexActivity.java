@@ -31,6 +31,7 @@ import com.alvenia.tea42.util.ScreenUtil;
 import com.alvenia.tea42.util.ToolbarHelper;
 import com.alvenia.tea42.util.async.RestTask;
 import com.alvenia.tea42.util.itemdecoration.DividerItemDecoration;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
 
 public class FriendInviteIndexActivity extends BaseActivity implements UIEventInterface {
     /*****************************************************************************  UI **************************************************************************************/
@@ -111,24 +112,24 @@ public class FriendInviteIndexActivity extends BaseActivity implements UIEventIn
             FriendInviteTypeVo friendInviteTypeVo = (FriendInviteTypeVo) event;
             switch (friendInviteTypeVo.type) {
                 // 通讯录
-                case 1:
+                case FriendInviteTypeVo.CONTACT:
                     IntentUtil.startFriendInviteContactActivity(this);
                     break;
                 // 微信朋友圈
-                case 2:
+                case FriendInviteTypeVo.WEIXIN:
                     // 将图片和链接通过微信分享
                     share(friendInviteTypeVo.type);
                     break;
                 // QQ
-                case 3:
+                case FriendInviteTypeVo.QQ:
                     share(friendInviteTypeVo.type);
                     break;
                 // 微博
-                case 4:
+                case FriendInviteTypeVo.WEIBO:
                     share(friendInviteTypeVo.type);
                     break;
                 // 二维码
-                case 5:
+                case FriendInviteTypeVo.QRCODE:
                     // 跳转到二维码页面
                     UUWebActivity.launch(this, Config.getBaseApi() + "/page/qrCode/Invitation.jsp?token=" + App.instance.localData.invitationCodeVo.getToken() + "&showInYY=true&userId=" + LocalDataHelper.getUid());
                     break;
@@ -142,17 +143,17 @@ public class FriendInviteIndexActivity extends BaseActivity implements UIEventIn
     private void shareBusiness(WXVo wxVo, int weixinType) {
         switch (weixinType) {
             // 微信朋友圈
-            case 2:
+            case FriendInviteTypeVo.WEIXIN:
                 /** 将图片和链接通过微信分享 */
-                IntentUtil.startWXActivity(this, 3, 0, wxVo);
+                IntentUtil.startWXActivity(this, WXEntryActivity.SHARE, 0, wxVo);
                 break;
             // QQ
-            case 3:
+            case FriendInviteTypeVo.QQ:
                 QQPlugin.getInstance().init(this, "YOUR_QQ_APP_ID");
                 QQPlugin.getInstance().shareToQQ(wxVo);
                 break;
             // 微博
-            case 4:
+            case FriendInviteTypeVo.WEIBO:
                 WeiboPlugin mWeiboPlugin = WeiboPlugin.getInstance();
                 /* 初始化 */
                 mWeiboPlugin.init(this, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html",

@@ -22,6 +22,7 @@ import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.UserInfoHelper;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,7 +112,7 @@ public class InfoApproveByWxActivity extends BaseActivity implements IClick {
                     WXVo wxVo = (WXVo) resultJson.getContent();
                     // On success the WXVo returned by the server is handed to the WX screen. On
                     // failure only the error is shown.
-                    IntentUtil.startWXActivity(InfoApproveByWxActivity.this, 3, 0, wxVo);
+                    IntentUtil.startWXActivity(InfoApproveByWxActivity.this, WXEntryActivity.SHARE, 0, wxVo);
                 } else {
                     ErrorUtil.showError(resultJson);
                 }

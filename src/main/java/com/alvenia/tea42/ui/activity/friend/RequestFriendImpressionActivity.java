@@ -27,6 +27,7 @@ import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
 
 import java.util.List;
 
@@ -203,7 +204,7 @@ public class RequestFriendImpressionActivity extends BaseActivity implements ICl
                 if (resultJson.getStatus()) {
                     WXVo wxVo = (WXVo) resultJson.getContent();
                     IntentUtil.startWXActivity(RequestFriendImpressionActivity.this,
-                            3, 0, wxVo);
+                            WXEntryActivity.SHARE, 0, wxVo);
                 } else {
                     ErrorUtil.showError(resultJson);
                 }

@@ -15,6 +15,7 @@ import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.me.single.info.SingleInfoModifyAdapter;
 import com.alvenia.tea42.api.GuestAPI;
 import com.alvenia.domain.http.ResultJson;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.ListDialog;
@@ -187,18 +188,18 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
 
     private void loadData() {
 
-        // The item types 1, 2 and 23 must match the cases in handleItemClick(), or edits to that
+        // The item types NAME, SEX and BIRTHDAY must match the cases in handleItemClick(), or edits to that
         // row are lost.
-        SingleInfoModifyItemVo ratio = new SingleInfoModifyItemVo(1, 1,
+        SingleInfoModifyItemVo nameItem = new SingleInfoModifyItemVo(SingleInfoItemVo.NAME, SingleInfoItemVo.SELF_INFO,
                 LocalDataHelper.getUser());
 
-        SingleInfoModifyItemVo ability = new SingleInfoModifyItemVo(2, 1,
+        SingleInfoModifyItemVo sexItem = new SingleInfoModifyItemVo(SingleInfoItemVo.SEX, SingleInfoItemVo.SELF_INFO,
                 LocalDataHelper.getUser());
 
-        SingleInfoModifyItemVo height = new SingleInfoModifyItemVo(23, 1,
+        SingleInfoModifyItemVo birthdayItem = new SingleInfoModifyItemVo(SingleInfoItemVo.BIRTHDAY, SingleInfoItemVo.SELF_INFO,
                 LocalDataHelper.getUser());
         List<SingleInfoModifyItemVo> data = new ArrayList<SingleInfoModifyItemVo>();
-        Collections.addAll(data, ratio, ability, height);
+        Collections.addAll(data, nameItem, sexItem, birthdayItem);
 
         mAdapter.update(data);
     }
@@ -208,17 +209,17 @@ public class FillDataActivity extends BaseActivity implements com.alvenia.tea42.
         SingleInfoModifyItemVo result = (SingleInfoModifyItemVo) item;
         // Each edited row updates only its own field. Unknown types are ignored.
         switch (result.getType()) {
-        case 1:
+        case SingleInfoItemVo.NAME:
             name = result.getValueInfo();
             L.e("name : ", name + "");
             break;
 
-        case 2:
+        case SingleInfoItemVo.SEX:
             sex = result.getValueLow();
             L.e("sex : ", sex + "");
             break;
 
-        case 23:
+        case SingleInfoItemVo.BIRTHDAY:
             birthday = result.getValueBirthday();
             L.e("birthday : ", birthday + "");
             break;

@@ -112,8 +112,7 @@ public class LoginYWQQActivity extends BaseActivity {
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest request = RegisterAPI.loginByYWQQ(account,password);
                 request.debug = true;
-                ResultJson response = request.post();
-                return response;
+                return request.post();
             }
 
             @Override

@@ -18,6 +18,7 @@ import com.alvenia.tea42.interfaces.IClick;
 import com.alvenia.tea42.listener.FinishListener;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.clientVo.account.NewAccountVo;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.ListDialog;
@@ -133,10 +134,10 @@ public class NewAccountActivity extends BaseActivity implements IClick {
 
         // The first argument is the item type that handleItemClick switches on: 1 name, 2 sex, 23
         // birthday, 24 role. Change both places together.
-        SingleInfoModifyItemVo name = new SingleInfoModifyItemVo(1, 1, user);
-        SingleInfoModifyItemVo sex = new SingleInfoModifyItemVo(2, 1, user);
-        SingleInfoModifyItemVo birthday = new SingleInfoModifyItemVo(23, 1, user);
-        SingleInfoModifyItemVo role = new SingleInfoModifyItemVo(24, 1, user);
+        SingleInfoModifyItemVo name = new SingleInfoModifyItemVo(SingleInfoItemVo.NAME, SingleInfoItemVo.SELF_INFO, user);
+        SingleInfoModifyItemVo sex = new SingleInfoModifyItemVo(SingleInfoItemVo.SEX, SingleInfoItemVo.SELF_INFO, user);
+        SingleInfoModifyItemVo birthday = new SingleInfoModifyItemVo(SingleInfoItemVo.BIRTHDAY, SingleInfoItemVo.SELF_INFO, user);
+        SingleInfoModifyItemVo role = new SingleInfoModifyItemVo(SingleInfoItemVo.ROLE, SingleInfoItemVo.SELF_INFO, user);
 
         List<SingleInfoModifyItemVo> dataList = new ArrayList<>();
         Collections.addAll(dataList, name, sex, birthday, role);
@@ -268,16 +269,16 @@ public class NewAccountActivity extends BaseActivity implements IClick {
         // Other types are ignored.
         SingleInfoModifyItemVo singleInfoModifyItemVo = (SingleInfoModifyItemVo) changeItem;
         switch (singleInfoModifyItemVo.getType()) {
-            case 1:
+            case SingleInfoItemVo.NAME:
                 LocalDataHelper.getNewAccountVo().name = singleInfoModifyItemVo.getValueInfo();
                 break;
-            case 2:
+            case SingleInfoItemVo.SEX:
                 LocalDataHelper.getNewAccountVo().sex = singleInfoModifyItemVo.getValueLow();
                 break;
-            case 23:
+            case SingleInfoItemVo.BIRTHDAY:
                 LocalDataHelper.getNewAccountVo().birthday = singleInfoModifyItemVo.getValueBirthday();
                 break;
-            case 24:
+            case SingleInfoItemVo.ROLE:
                 LocalDataHelper.getNewAccountVo().role = singleInfoModifyItemVo.getValueLow();
                 break;
         }

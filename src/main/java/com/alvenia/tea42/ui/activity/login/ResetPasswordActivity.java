@@ -89,9 +89,7 @@ public class ResetPasswordActivity extends BaseActivity {
             @Override
             protected ResultJson onDoingBackground(Object... params) {
                 BaseRequest request = RegisterAPI.passwordResetExecute(phoneNumberMD5, newPassword, token);
-                ResultJson response = request.post();
-
-                return response;
+                return request.post();
             }
 
             @Override

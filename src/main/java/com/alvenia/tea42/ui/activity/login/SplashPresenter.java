@@ -24,6 +24,7 @@ import com.alvenia.tea42.util.PhotoUtil;
 import com.alvenia.tea42.util.PreferencesUtil;
 import com.alvenia.tea42.util.UserTransformer;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
 
 import java.io.File;
 
@@ -86,7 +87,7 @@ public class SplashPresenter {
 
         // No callback is registered here; this method only resets the shared state and opens the
         // activity.
-        IntentUtil.startWXActivity(mActivity, 2, 0, null);
+        IntentUtil.startWXActivity(mActivity, WXEntryActivity.AUTH_AND_USER_INFO, 0, null);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.alvenia.tea42.api.MatchmakeAPI;
 import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.listener.FinishListener;
 import com.alvenia.tea42.model.User;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.fragment.matchmaking.index.MatchmakingIndexContactFragment;
@@ -129,17 +130,17 @@ public class MatchmakingIndexActivity extends BaseActivity {
         // The titles are added in the same order as the fragments, so tab i is labelled by title
         // i. Keep both lists the same length.
         if (mMakeMatchPageVO.getFriendFlag()) {
-            mFragmentList.add(MatchmakingIndexOnlineFragment.getInstance(mUser, 3));
-            mFragmentList.add(MatchmakingIndexOnlineFragment.getInstance(mUser, 4));
-            mFragmentList.add(MatchmakingIndexOnlineFragment.getInstance(mUser, 5));
-            mFragmentList.add(MatchmakingIndexContactFragment.getInstance(mUser, 6));
+            mFragmentList.add(MatchmakingIndexOnlineFragment.getInstance(mUser, MAKETYPE_F2M_UUT));
+            mFragmentList.add(MatchmakingIndexOnlineFragment.getInstance(mUser, MAKETYPE_F2M_FT));
+            mFragmentList.add(MatchmakingIndexOnlineFragment.getInstance(mUser, MAKETYPE_F2M_UUF));
+            mFragmentList.add(MatchmakingIndexContactFragment.getInstance(mUser, MAKETYPE_F2M_TXL));
             mTitleList.add("又又推荐");
             mTitleList.add("好友推荐");
             mTitleList.add("又又好友");
             mTitleList.add("通讯录好友");
         } else {
-            mFragmentList.add(MatchmakingIndexOnlineFragment.getInstance(mUser, 1));
-            mFragmentList.add(MatchmakingIndexContactFragment.getInstance(mUser, 2));
+            mFragmentList.add(MatchmakingIndexOnlineFragment.getInstance(mUser, MAKETYPE_M2F_UUF));
+            mFragmentList.add(MatchmakingIndexContactFragment.getInstance(mUser, MAKETYPE_M2F_TXL));
             mTitleList.add("又又好友");
             mTitleList.add("通讯录好友");
         }
@@ -167,11 +168,11 @@ public class MatchmakingIndexActivity extends BaseActivity {
             result.append(age + "岁 ");
         }
         if (constellation != 0) {
-            String conStr = UserInfoUtil.getLabel(4, constellation);
+            String conStr = UserInfoUtil.getLabel(SingleInfoItemVo.CONSTELLATION, constellation);
             result.append(conStr + " ");
         }
         if (height != 0) {
-            String heightStr = UserInfoUtil.getLabel(7, height);
+            String heightStr = UserInfoUtil.getLabel(SingleInfoItemVo.HEIGHT, height);
             result.append(heightStr + " ");
         }
         if (province != 0) {

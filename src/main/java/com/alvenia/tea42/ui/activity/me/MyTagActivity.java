@@ -167,8 +167,7 @@ public class MyTagActivity extends BaseActivity {
 	}
 
 	final TagInfo buildTagInfo(String tag) {
-		TagInfo tagInfo = new TagInfo(tag, -1);
-		return tagInfo;
+		return new TagInfo(tag, -1);
 	}
 
 	/**

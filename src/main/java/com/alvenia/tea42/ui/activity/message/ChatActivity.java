@@ -627,7 +627,7 @@ public class ChatActivity extends BaseActivity implements IClick {
 		Intent intent;
 		// Below API 19 a generic content chooser is used. From 19 on, the picker reads directly
 		// from the media store.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*");
 		} else {
@@ -748,7 +748,7 @@ public class ChatActivity extends BaseActivity implements IClick {
 					// If no thumbnail can be made, the default video icon is written instead. The
 					// stream is closed and the bitmap recycled in the finally block, whatever the
 					// outcome.
-					bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
+					bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MICRO_KIND);
 					if (bitmap == null) {
 						EMLog.d("chatactivity", "problem load video thumbnail bitmap,use default icon");
 						bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.app_panel_video_icon);
@@ -1070,9 +1070,9 @@ public class ChatActivity extends BaseActivity implements IClick {
 			EMMessage message = EMChatManager.getInstance().getMessage(msgid);
 			// A commandType of 1 on an incoming message refreshes the friend list. A value of 0
 			// does nothing extra.
-			int s = ImUtil.getAttribute(message, "commandType");
-			if (s == 0) {
-			} else if (s == 1) {
+			int commandType = ImUtil.getAttribute(message, "commandType");
+			if (commandType == 0) {
+			} else if (commandType == 1) {
 				FriendAction.updateFriendList();
 			}
 			// For group messages the conversation id is the recipient (the group), not the sender

@@ -143,7 +143,7 @@ public class MMPMessageActivity extends BaseActivity implements UIEventInterface
         MsgDecorVo msgDecorVo = new MsgDecorVo();
         // event() offers deletion only when type is not 1, so every entry built here can be
         // deleted.
-        msgDecorVo.type = 2;
+        msgDecorVo.type = MsgDecorVo.TYPE_CONVERSATION;
         msgDecorVo.emConversation = emConversation;
         return msgDecorVo;
     }
@@ -164,7 +164,7 @@ public class MMPMessageActivity extends BaseActivity implements UIEventInterface
     public void event(Object event, final int position) {
         final MsgDecorVo msgDecorVo = (MsgDecorVo) event;
         // Items of type 1 open no dialog and cannot be deleted here.
-        if(msgDecorVo.type != 1){
+        if(msgDecorVo.type != MsgDecorVo.TYPE_CATEGORY){
             SimpleDialog dialogFragment = SimpleDialog.newInstance("删除该聊天", "确定删除该聊天记录", "确定", "取消", new IDialogInterface() {
                 @Override
                 public void confirm() {

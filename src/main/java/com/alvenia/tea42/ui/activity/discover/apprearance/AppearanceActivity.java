@@ -240,12 +240,12 @@ public class AppearanceActivity extends BaseActivity {
         // leaves 5, so those 5 uids are sent as exclusions. A first batch of 5 or fewer never
         // reaches this.
         if (mAvatarList.size() - mPosition == LOAD_SIZE) {
-            List<Long> nodeList = new ArrayList<>();
+            List<Long> notInIdList = new ArrayList<>();
             for (int i = mPosition; i < mAvatarList.size(); i++) {
-                nodeList.add(mAvatarList.get(i).getShortUserInfo().getUid());
+                notInIdList.add(mAvatarList.get(i).getShortUserInfo().getUid());
             }
             // refresh=false only appends, so the photo on screen is not replaced.
-            loadPhoto(nodeList, false);
+            loadPhoto(notInIdList, false);
         }
     }
 

@@ -333,11 +333,10 @@ public class MMPActivity extends BaseActivity implements AbsListView.OnScrollLis
     }
 
     /**
-     * The second argument works as the lower bound and the third as the upper bound, whatever
-     * their names say. clamp(v, 0, 1) keeps v in [0,1].
+     * Keeps value in [min, max]. clamp(v, 0, 1) keeps v in [0,1].
      */
-    public static float clamp(float value, float max, float min) {
-        return Math.max(Math.min(value, min), max);
+    public static float clamp(float value, float min, float max) {
+        return Math.max(Math.min(value, max), min);
     }
 
     private void setTitleAlpha(float alpha) {

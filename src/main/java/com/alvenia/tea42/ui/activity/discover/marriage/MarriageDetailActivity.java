@@ -166,14 +166,14 @@ public class MarriageDetailActivity extends BaseActivity implements UIEventInter
     }
 
     /**
-     * position is an action code from the adapter, not a list index: 0 reject, 1 pay, 2 direct
+     * action is a code from the adapter, not a list index: 0 reject, 1 pay, 2 direct
      * operation, 3 refund. It is sent to the server as operationType, so the two must stay in
      * step.
      */
     @Override
-    public void event(final Object event, final int position) {
+    public void event(final Object event, final int action) {
         if (event instanceof VirtualUserVo) {
-            if (position == 0) { //"拒绝"
+            if (action == 0) { //"拒绝"
                 SimpleDialog simpleDialog = SimpleDialog.newInstance(
                         "拒绝",
                         "确认对此人不感兴趣\n \n系统将把消息回复给应征人",
@@ -182,7 +182,7 @@ public class MarriageDetailActivity extends BaseActivity implements UIEventInter
                             public void confirm() {
                                 // Rejection sends an empty reason, while the direct operation
                                 // sends null.
-                                operate(((VirtualUserVo) event).getMarriageRecordId(), position, "");
+                                operate(((VirtualUserVo) event).getMarriageRecordId(), action, "");
                             }
 
                             @Override
@@ -192,13 +192,13 @@ public class MarriageDetailActivity extends BaseActivity implements UIEventInter
                         });
                 ShowDialogHelper.showAnyway(simpleDialog, getSupportFragmentManager());
 
-            } else if (position == 1) {
+            } else if (action == 1) {
                 // Needs mDetailVo from a successful getDetail, which is null until then.
                 UUPaymentActivity.launch(this, 3, "" + mDetailVo.getVirtualUserVo().getuUProductVO()
                         .getUuProductId(), ((VirtualUserVo) event).getMarriageRecordId());
-            } else if (position == 2) {
-                operate(((VirtualUserVo) event).getMarriageRecordId(), position, null);
-            } else if (position == 3) { //"申请退款"
+            } else if (action == 2) {
+                operate(((VirtualUserVo) event).getMarriageRecordId(), action, null);
+            } else if (action == 3) { //"申请退款"
                 EditDialog editDialog = EditDialog.getInstance(
                         "申请退款",
                         "请填写理由",
@@ -212,7 +212,7 @@ public class MarriageDetailActivity extends BaseActivity implements UIEventInter
                                 }
                                 // The dialog result is cast to String, so EditDialog must pass the
                                 // typed text as a String.
-                                operate(((VirtualUserVo) event).getMarriageRecordId(), position, (String) object);
+                                operate(((VirtualUserVo) event).getMarriageRecordId(), action, (String) object);
                             }
 
                             @Override

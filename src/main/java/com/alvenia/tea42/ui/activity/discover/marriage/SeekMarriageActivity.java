@@ -185,7 +185,7 @@ public class SeekMarriageActivity extends BaseActivity implements UIEventInterfa
         if (event instanceof VirtualUserVo) {
             VirtualUserVo tempVirtualUser = (VirtualUserVo) event;
             if (tempVirtualUser.getShortUserInfo().getUid() == LocalDataHelper.getUid()) {
-                MarriageDetailActivity.launch(this, 2, tempVirtualUser.getVirtualUserId());
+                MarriageDetailActivity.launch(this, MarriageDetailActivity.TYPE_RELEASE, tempVirtualUser.getVirtualUserId());
             } else {
                 // A score under 160 shows a dialog that offers tasks instead of enlisting; a score
                 // of exactly 160 is allowed.
@@ -194,7 +194,7 @@ public class SeekMarriageActivity extends BaseActivity implements UIEventInterfa
                             "诚信值不足，无法应征悬赏\n诚信值必须达到160以上", "提高诚信", "知道了", new IDialogInterface() {
                                 @Override
                                 public void confirm() {
-                                    TaskActivity.launch(SeekMarriageActivity.this, 0);
+                                    TaskActivity.launch(SeekMarriageActivity.this, TaskActivity.TYPE_INTEGRITY);
                                 }
 
                                 @Override
@@ -264,7 +264,7 @@ public class SeekMarriageActivity extends BaseActivity implements UIEventInterfa
                     }
                     // Exactly 20 items, the page size, signals that more pages may exist; a
                     // shorter page ends load-more.
-                    mAdapter.update(mVirtualUserList, virtualUserVoList.size() == 20);
+                    mAdapter.update(mVirtualUserList, virtualUserVoList.size() == pageSize);
                 } else {
                     ErrorUtil.showError(resultJson);
                 }

@@ -62,9 +62,9 @@ public class RankingIndexActivity extends BaseActivity {
         // data
         mIndexVoList = new ArrayList<RankingIndexVo>();
         // The entries are created here in this order and the adapter shows them as given.
-        mIndexVoList.add(new RankingIndexVo(1));
-        mIndexVoList.add(new RankingIndexVo(2));
-        mIndexVoList.add(new RankingIndexVo(3));
+        mIndexVoList.add(new RankingIndexVo(RankingIndexVo.TYPE_INTEGRITY));
+        mIndexVoList.add(new RankingIndexVo(RankingIndexVo.TYPE_KIND));
+        mIndexVoList.add(new RankingIndexVo(RankingIndexVo.TYPE_FACE));
     }
     private void initView(){
         mToolbar = ((Toolbar) findViewById(R.id.toolbar));

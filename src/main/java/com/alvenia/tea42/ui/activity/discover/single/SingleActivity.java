@@ -103,7 +103,7 @@ public class SingleActivity extends BaseActivity implements UIEventInterface{
                 this.finish();
                 break;
             case R.id.i_search:
-                SearchActivity.launch(this, REQUEST_CODE_SEARCH,1);
+                SearchActivity.launch(this, REQUEST_CODE_SEARCH,SearchActivity.TYPE_SINGLE);
                 break;
             default:
                 break;

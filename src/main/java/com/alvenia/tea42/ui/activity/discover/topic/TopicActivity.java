@@ -72,7 +72,7 @@ public class TopicActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.i_search:
-                SearchActivity.launch(this, 1, 2);
+                SearchActivity.launch(this, REQUEST_CODE_SEARCH, SearchActivity.TYPE_TOPIC);
                 break;
             default:
                 break;

@@ -249,12 +249,12 @@ public class TopicDetailActivity extends BaseActivity implements UIEventInterfac
         // Adapter events are dispatched on msg.what. 8 opens the image gallery at index what2, 1
         // sends or withdraws a praise, 2 opens the more menu, and 5 deletes the item.
         Msg msg = (Msg) event;
-        if (msg.what == 8) {
+        if (msg.what == Msg.NEW_ZOOM) {
             //打开大图
             ArrayList<ZoomImageModel> imageScaleArrayList = (ArrayList<ZoomImageModel>) msg.obj;
             PopZoomGallery popZoomGallery = new PopZoomGallery(this, imageScaleArrayList);
             popZoomGallery.showPop(mRV, msg.what2);
-        } else if (msg.what == 1) {
+        } else if (msg.what == Msg.NEWS_GOOD) {
             final BaseEventLogV3 temp = (BaseEventLogV3) msg.obj;
             // The item's praise flag picks the call: true sends addPraise, false sends delPraise.
             // Nothing local changes here, and a failed call only shows an error.
@@ -263,7 +263,7 @@ public class TopicDetailActivity extends BaseActivity implements UIEventInterfac
             } else {
                 delPraise(temp.getEventId());
             }
-        } else if (msg.what == 2) {
+        } else if (msg.what == Msg.NEWS_MORE) {
             final BaseEventLogV3 temp = (BaseEventLogV3) msg.obj;
             //判断自己还是别人的item
             ArrayList<SelectorVo> selectorVoArrayList = null;
@@ -288,22 +288,22 @@ public class TopicDetailActivity extends BaseActivity implements UIEventInterfac
                     // operateNews with types 4, 3 and 1 and no duration. 29 asks for a duration
                     // first.
                     switch (selectorVo.type) {
-                        case 10:
+                        case SelectorVo.TYPE_REPORT:
                             reportEventTask(temp.getEventId());
                             break;
-                        case 11:
+                        case SelectorVo.TYPE_DELETE:
                             disableEventTask(temp.getEventId());
                             break;
-                        case 26:
+                        case SelectorVo.TYPE_REMOVE_HOT:
                             operateNews(4, temp.getEventId(), 0);
                             break;
-                        case 27:
+                        case SelectorVo.TYPE_REMOVE_TOP:
                             operateNews(3, temp.getEventId(), 0);
                             break;
-                        case 28:
+                        case SelectorVo.TYPE_ADD_HOT:
                             operateNews(1, temp.getEventId(), 0);
                             break;
-                        case 29:
+                        case SelectorVo.TYPE_ADD_TOP:
                             showTopTimeChooseDialog(2, temp.getEventId());
                             break;
                         default:
@@ -313,10 +313,10 @@ public class TopicDetailActivity extends BaseActivity implements UIEventInterfac
             }, mMask);
             popSelector.show(mToolbar);
 
-        } else if (msg.what == 5) {
+        } else if (msg.what == Msg.NEWS_DISABLE) {
             final BaseEventLogV3 temp = (BaseEventLogV3) msg.obj;
             disableEventTask(temp.getEventId());
-        } else if (msg.what == 8) {
+        } else if (msg.what == Msg.NEW_ZOOM) {
             //打开大图
             ArrayList<ZoomImageModel> imageScaleArrayList = (ArrayList<ZoomImageModel>) msg.obj;
             PopZoomGallery popZoomGallery = new PopZoomGallery(this, imageScaleArrayList);

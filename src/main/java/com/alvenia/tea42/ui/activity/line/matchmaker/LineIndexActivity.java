@@ -9,6 +9,7 @@ import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.line.matchmaker.LineIndexPagerAdapter;
 import com.alvenia.tea42.listener.FinishListener;
 import com.alvenia.tea42.model.User;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.fragment.BaseFragment;
 import com.alvenia.tea42.ui.fragment.line.matchmaker.index.LineIndexContactFragment;
@@ -117,10 +118,10 @@ public class LineIndexActivity extends BaseActivity {
         }
         if (constellation != 0) {
             // The first argument to getLabel selects which label set the value is looked up in.
-            sb.append(UserInfoUtil.getLabel(4, constellation) + " ");
+            sb.append(UserInfoUtil.getLabel(SingleInfoItemVo.CONSTELLATION, constellation) + " ");
         }
         if (height != 0) {
-            sb.append(UserInfoUtil.getLabel(7, height) + " ");
+            sb.append(UserInfoUtil.getLabel(SingleInfoItemVo.HEIGHT, height) + " ");
         }
         if (liveProvince != 0) {
             sb.append(UserInfoUtil.getLabel(15, liveProvince) + " ");

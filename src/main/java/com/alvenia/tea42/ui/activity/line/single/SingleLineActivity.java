@@ -119,10 +119,9 @@ public class SingleLineActivity extends BaseActivity {
                 super.onPostExecute(result);
                 hideProgress();
                 if (result.getStatus()) {
-                    List li = (List) result.getContent();
                     // The list is cached in shared local data first. updateContent() then reads it
                     // back from there.
-                    App.instance.localData.fateList = li;
+                    App.instance.localData.fateList = (List) result.getContent();
                     updateContent();
 
                 } else {
