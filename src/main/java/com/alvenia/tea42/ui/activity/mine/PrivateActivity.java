@@ -302,13 +302,13 @@ public class PrivateActivity extends BaseActivity {
         personalOptionList.add(po);
 
         new RestTask(mRestTaskList) {
-            private boolean mInternalAuto;
+            private boolean mInternalSatisfy;
 
             @Override
             protected void onPre(Object[] params) {
                 super.onPre(params);
                 showProgress(true);
-                mInternalAuto = satisfy;
+                mInternalSatisfy = satisfy;
             }
 
             @Override
@@ -323,7 +323,7 @@ public class PrivateActivity extends BaseActivity {
                 hideProgress();
                 if (resultJson.getStatus()) {
                     Notifier.t("设置成功");
-                    PreferencesUtil.setBooleanByUser(LocalDataHelper.getUid(), "fitsDemandFlag", mInternalAuto);
+                    PreferencesUtil.setBooleanByUser(LocalDataHelper.getUid(), "fitsDemandFlag", mInternalSatisfy);
                 } else {
                     ErrorUtil.showError(resultJson);
                 }

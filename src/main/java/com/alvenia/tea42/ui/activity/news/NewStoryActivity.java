@@ -190,8 +190,8 @@ public class NewStoryActivity extends BaseActivity implements IClick {
                 if (s != null && s.length() == 0) {
                 }
                 // Shows how many of 1024 characters are left, e.g. 1000 typed shows 24.
-                int textSize = 1024 - s.length();
-                mCount.setText(textSize + "");
+                int remaining = 1024 - s.length();
+                mCount.setText(remaining + "");
             }
         });
 
@@ -364,13 +364,13 @@ public class NewStoryActivity extends BaseActivity implements IClick {
                 SelectorVo selectorVo = (SelectorVo) value;
                 switch (selectorVo.type) {
                     // Type 8 opens the camera and type 9 the gallery; any other type does nothing.
-                    case 8:
+                    case SelectorVo.TYPE_CAMERA:
                         // The file is kept so the result handler can check whether the camera
                         // actually wrote a photo.
                         mFileFromCamera = PhotoUtil.generateSavePhotoFile();
                         PhotoUtil.getPicFromCamera(mFileFromCamera, NewStoryActivity.this, REQUEST_CODE_PICK_CAMERA);
                         break;
-                    case 9:
+                    case SelectorVo.TYPE_GALLERY:
                         // Only the free slots are offered, e.g. with 3 photos already picked the
                         // gallery may return at most 6.
                         IntentUtil.startPhotoBucketSelectActivityForResult(NewStoryActivity.this, REQUEST_CODE_PICK_GALLERY, IMAGE_SIZE - mImageItemList.size());

@@ -185,7 +185,7 @@ public class NewsDetailActivity extends BaseActivity implements UIEventInterface
         // msg.what selects the action: 1 praise toggle, 4 confirmed delete, 3 reply, 6 comment
         // menu, 8 image gallery. Other values are ignored.
         Msg msg = (Msg) obj;
-        if (msg.what == 1) {
+        if (msg.what == Msg.NEWS_GOOD) {
             BaseEventLogV3 temp = (BaseEventLogV3) msg.obj;
 
             // The flag is read as the wanted state: true sends an add, false sends a delete.
@@ -194,7 +194,7 @@ public class NewsDetailActivity extends BaseActivity implements UIEventInterface
             } else {
                 mPresenter.delPraise(temp.getEventId());
             }
-        } else if (msg.what == 4) {
+        } else if (msg.what == Msg.NEWS_DEL_COMMENT) {
             final CommentVo commentVo = (CommentVo) msg.obj;
             SimpleDialog dialog = SimpleDialog.newInstance("提示", "确定删除这条评论？", "删除", "取消", new IDialogInterface() {
                 @Override
@@ -208,7 +208,7 @@ public class NewsDetailActivity extends BaseActivity implements UIEventInterface
                 }
             });
             ShowDialogHelper.showAnyway(dialog,getSupportFragmentManager());
-        } else if (msg.what == 3) {
+        } else if (msg.what == Msg.NEWS_ADD_COMMENT) {
             CommentVo commentVo = (CommentVo) msg.obj;
             // The reply target is the commenter's uid, not the comment id. The row is then
             // scrolled to the top, above the keyboard.
@@ -217,7 +217,7 @@ public class NewsDetailActivity extends BaseActivity implements UIEventInterface
             mComment.setHint("回复 "+commentVo.getShortUserInfo_commentUser().getName()+"：");
             showKeyboard();
             ((LinearLayoutManager)mRV.getLayoutManager()).scrollToPositionWithOffset(position,0);
-        }else if (msg.what == 6){
+        }else if (msg.what == Msg.NEWS_COMMENT_MORE){
             final CommentVo commentVo = (CommentVo) msg.obj;
             PopSelector popSelector = new PopSelector(this, NewsMenuGenerator.generateNewsCommentList(this), new UIEventInterface() {
                 @Override
@@ -226,16 +226,16 @@ public class NewsDetailActivity extends BaseActivity implements UIEventInterface
                     // Only 14 (copy), 10 (report) and 11 (delete) act; other types do nothing.
                     // Delete here skips the confirmation dialog used for msg 4.
                     switch (selectorVo.type){
-                        case 14:{
+                        case SelectorVo.TYPE_COPY:{
                             CopyHelper.copyText(NewsDetailActivity.this,commentVo.getComment());
                             break;
                         }
-                        case 10:{
+                        case SelectorVo.TYPE_REPORT:{
                             // The comment id is passed as the reported id.
                             mPresenter.reportEventTask(commentVo.getCommentId());
                             break;
                         }
-                        case 11:{
+                        case SelectorVo.TYPE_DELETE:{
                             mPresenter.delComment(commentVo.getCommentId());
                             break;
                         }
@@ -243,7 +243,7 @@ public class NewsDetailActivity extends BaseActivity implements UIEventInterface
                 }
             },mMask);
             popSelector.show(mToolbar);
-        }else if (msg.what == 8){
+        }else if (msg.what == Msg.NEW_ZOOM){
             ArrayList<ZoomImageModel> imageScaleArrayList = (ArrayList<ZoomImageModel>) msg.obj;
             PopZoomGallery popZoomGallery = new PopZoomGallery(this,imageScaleArrayList);
             // what2 is the index of the first image shown.

@@ -166,7 +166,7 @@ public class StoryActivity extends BaseActivity implements IClick{
 
         // A true hasPraise sends addPraise and false sends delPraise, so the flag is read as the
         // state being asked for.
-        if (msg.what == 1) {//赞操作
+        if (msg.what == Msg.NEWS_GOOD) {//赞操作
             //点赞
             EventLogUserStory eventUserStory = (EventLogUserStory) msg.obj;
             if (eventUserStory.getHasPraise())
@@ -174,7 +174,7 @@ public class StoryActivity extends BaseActivity implements IClick{
             else
                 delPraise(eventUserStory.getEventId());
 
-        } else if (msg.what == 2) {//更多
+        } else if (msg.what == Msg.NEWS_MORE) {//更多
             final EventLogUserStory story = (EventLogUserStory) msg.obj;
 
             ArrayList<SelectorVo> selectorVoList;
@@ -194,10 +194,10 @@ public class StoryActivity extends BaseActivity implements IClick{
 
                         // Type 10 reports the story and type 11 hides it; other selector types do
                         // nothing here.
-                        case 10:
+                        case SelectorVo.TYPE_REPORT:
                             reportEventTask(story.getEventId());
                             break;
-                        case 11:
+                        case SelectorVo.TYPE_DELETE:
                             disableEventTask(story.getEventId());
                             break;
 
@@ -205,10 +205,10 @@ public class StoryActivity extends BaseActivity implements IClick{
                 }
             }, mMask);
             popSelector.show(mToolbar);
-        } else if (msg.what == 5) {//删除
+        } else if (msg.what == Msg.NEWS_DISABLE) {//删除
             EventLogUserStory eventUserStory = (EventLogUserStory) msg.obj;
             disableEventTask(eventUserStory.getEventId());
-        }else if (msg.what == 8){
+        }else if (msg.what == Msg.NEW_ZOOM){
             final ArrayList<ZoomImageModel> imageScaleArrayList = (ArrayList<ZoomImageModel>) msg.obj;
             PopZoomGallery popZoomGallery = new PopZoomGallery(this,imageScaleArrayList);
             // msg.what2 is passed on to the gallery with the image list.

@@ -128,7 +128,7 @@ public class TopicChooseActivity extends BaseActivity implements UIEventInterfac
 		Msg msg = (Msg) obj;
 		// Code 100 is a topic pick; its id and content go back to the caller as "topicId" and
 		// "topicContent".
-		if (msg.what == 100) {
+		if (msg.what == Msg.TOPIC_CHOOSE) {
 			TopicVO vo = (TopicVO) msg.obj;
 			Intent i = new Intent();
 			i.putExtra("topicId", vo.getTopicId());

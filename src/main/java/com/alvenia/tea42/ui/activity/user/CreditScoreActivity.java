@@ -29,6 +29,8 @@ import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LBDispatcher;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,7 +298,7 @@ public class CreditScoreActivity extends BaseActivity implements IClick {
                 hideProgress();
                 if (resultJson.getStatus()) {
                     WXVo wxVo = (WXVo) resultJson.getContent();
-                    IntentUtil.startWXActivity(CreditScoreActivity.this, 3, 1, wxVo);
+                    IntentUtil.startWXActivity(CreditScoreActivity.this, WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, wxVo);
                 } else {
                     ErrorUtil.showError(resultJson);
                 }

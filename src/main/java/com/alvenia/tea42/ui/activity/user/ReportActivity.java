@@ -19,6 +19,7 @@ import com.alvenia.tea42.interfaces.UIEventInterface;
 import com.alvenia.tea42.listener.FinishListener;
 import com.alvenia.tea42.model.User;
 import com.alvenia.tea42.model.clientVo.common.selector.SelectorVo;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.ShowDialogHelper;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
@@ -180,11 +181,11 @@ public class ReportActivity extends BaseActivity {
             result.append(age + "岁 ");
         }
         if (constellation != 0) {
-            String conStr = UserInfoUtil.getLabel(4, constellation);
+            String conStr = UserInfoUtil.getLabel(SingleInfoItemVo.CONSTELLATION, constellation);
             result.append(conStr + " ");
         }
         if (height != 0) {
-            String heightStr = UserInfoUtil.getLabel(7, height);
+            String heightStr = UserInfoUtil.getLabel(SingleInfoItemVo.HEIGHT, height);
             result.append(heightStr + " ");
         }
         if (province != 0) {
@@ -202,25 +203,25 @@ public class ReportActivity extends BaseActivity {
                 // Selector types 15–21 map to report types 1–6 and then 0. Any other type leaves
                 // mReportType unchanged, but the label below still changes.
                 switch (selectorVo.type) {
-                    case 15:
+                    case SelectorVo.TYPE_COMPLAINT_HARASS:
                         mReportType = 1;
                         break;
-                    case 16:
+                    case SelectorVo.TYPE_COMPLAINT_FRAUD:
                         mReportType = 2;
                         break;
-                    case 17:
+                    case SelectorVo.TYPE_COMPLAINT_FALSE:
                         mReportType = 3;
                         break;
-                    case 18:
+                    case SelectorVo.TYPE_COMPLAINT_SEX:
                         mReportType = 4;
                         break;
-                    case 19:
+                    case SelectorVo.TYPE_COMPLAINT_HOLDER:
                         mReportType = 5;
                         break;
-                    case 20:
+                    case SelectorVo.TYPE_COMPLAINT_AD:
                         mReportType = 6;
                         break;
-                    case 21:
+                    case SelectorVo.TYPE_COMPLAINT_OTHERS:
                         mReportType = 0;
                         break;
                 }

@@ -333,7 +333,7 @@ public class UserActivity extends BaseActivity implements UIEventInterface {
 
         // Message 11 opens score dialogs and 12 opens the photo picker. Any other value is
         // ignored.
-        if (msg.what == 11) {
+        if (msg.what == Msg.USER_HOME_AVATAR) {
             // On one's own profile, the average score is requested and the dialog's confirm leads
             // to changing the avatar. On another profile, a rating dialog is shown and the score
             // this user already gave is requested.
@@ -372,7 +372,7 @@ public class UserActivity extends BaseActivity implements UIEventInterface {
 
                 mPresenter.getScoreIGiven(mUser.uid);
             }
-        } else if (msg.what == 12) {
+        } else if (msg.what == Msg.USER_HOME_ADD_PHOTO) {
             showSelectedDialog("添加照片");
         }
     }
@@ -494,15 +494,15 @@ public class UserActivity extends BaseActivity implements UIEventInterface {
                 public void event(Object event, int position) {
                     SelectorVo selectorVo = (SelectorVo) event;
                     switch (selectorVo.type) {
-                        case 12:
+                        case SelectorVo.TYPE_FAVORITE:
                             mPresenter.addUserToFavorites(mUser.uid);
                             break;
-                        case 13:
+                        case SelectorVo.TYPE_FAVORITE_ALREADY:
                             mPresenter.removeUserFromFavorites(mUser.uid);
                             break;
                         // Blocking asks for confirmation first. Unblocking in case 2 takes effect
                         // without asking.
-                        case 1:
+                        case SelectorVo.TYPE_BLOCK_CHAT:
                             SimpleDialog dialog = SimpleDialog.newInstance("提示", "拉黑后，该用户将无法向你发起聊天与打听，确认拉黑", "确认", "取消", new IDialogInterface() {
                                 @Override
                                 public void confirm() {
@@ -516,26 +516,26 @@ public class UserActivity extends BaseActivity implements UIEventInterface {
                             });
                             ShowDialogHelper.showAnyway(dialog, getSupportFragmentManager());
                             break;
-                        case 2:
+                        case SelectorVo.TYPE_RECOVER_CHAT:
                             mPresenter.cancelBlockChat(mUser.uid);
                             break;
-                        case 10:
+                        case SelectorVo.TYPE_REPORT:
                             ReportActivity.launch(UserActivity.this, mUser);
                             break;
 
-                        case 3:
+                        case SelectorVo.TYPE_MATCH_MAKE:
                             IntentUtil.startLineIndexActivity(UserActivity.this, mUser);
                             break;
-                        case 4:
+                        case SelectorVo.TYPE_REPORT_ID:
                             mPresenter.compliant(mUser.uid, 1, "", 0);
                             break;
-                        case 5:
+                        case SelectorVo.TYPE_REPORT_AVATAR:
                             mPresenter.compliant(mUser.uid, 2, "", 0);
                             break;
-                        case 22:
+                        case SelectorVo.TYPE_CANCEL_REPORT:
                             mPresenter.cancelCompliant(mUser.uid);
                             break;
-                        case 30:
+                        case SelectorVo.TYPE_BONUS:
                             RewardActivity.launch(UserActivity.this, mUser);
                             break;
 
@@ -544,7 +544,7 @@ public class UserActivity extends BaseActivity implements UIEventInterface {
                         // box is used and fewer than 5 are unlocked, or when all 5 are used. For
                         // example, 3 unlocked with 3 used shows the unlock hint, and 3 unlocked
                         // with 2 used adds the user.
-                        case 6:
+                        case SelectorVo.TYPE_HEART:
                             InterestedMateResp interestedMateResp = App.instance.localData.interestedMateResp;
                             if(interestedMateResp != null) {
                                 int interCount = interestedMateResp.getHeartBeatBoxNum();
@@ -564,7 +564,7 @@ public class UserActivity extends BaseActivity implements UIEventInterface {
                                 mPresenter.addHeartBeat(mUser.uid,0);
                             }
                             break;
-                        case 7:
+                        case SelectorVo.TYPE_HEARTED:
                             mPresenter.removeHeartBeat(mUser.uid);
                             break;
                     }

@@ -14,6 +14,7 @@ import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.api.WXAPI;
 import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.plugins.QQPlugin;
 import com.alvenia.tea42.plugins.WeiboPlugin;
 import com.alvenia.tea42.ui.dialog.MyScoreDialog;
@@ -30,6 +31,8 @@ import com.alvenia.tea42.util.ToastHelper;
 import com.alvenia.tea42.util.UserInfoUtil;
 import com.alvenia.tea42.util.UserTransformer;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * Presenter for UserActivity. Every call builds a RestTask registered in mActivity.mRestTaskList
@@ -118,10 +121,10 @@ public class UserPresenter {
                         case "1":
                             // Types "1" and "2" both open the same WX activity and differ only in
                             // the third argument.
-                            IntentUtil.startWXActivity(mActivity, 3, 0, wx);
+                            IntentUtil.startWXActivity(mActivity, WXEntryActivity.SHARE, 0, wx);
                             break;
                         case "2":
-                            IntentUtil.startWXActivity(mActivity, 3, 1, wx);
+                            IntentUtil.startWXActivity(mActivity, WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, wx);
                             break;
                         case "3":
                             WeiboPlugin mWBPlugin = WeiboPlugin.getInstance();
@@ -338,13 +341,13 @@ public class UserPresenter {
                                     strBuffer.append("身高:" + chatWithanotherVo.getDemandHeightLower() + "-" + chatWithanotherVo.getDemandHeightUpper() + "cm\n");
                                     break;
                                 case 3:
-                                    strBuffer.append("学历:" + UserInfoUtil.getLabelDemand(10, chatWithanotherVo.getDemandDegree()) + "\n");
+                                    strBuffer.append("学历:" + UserInfoUtil.getLabelDemand(SingleInfoItemVo.DEGREE, chatWithanotherVo.getDemandDegree()) + "\n");
                                     break;
                                 case 4:
                                     strBuffer.append("现居住地:" + UserInfoUtil.getLabelDemand(15, chatWithanotherVo.getDemandLivePlaceProvince()) + "\n");
                                     break;
                                 case 5:
-                                    strBuffer.append("月收入:" + UserInfoUtil.getLabelDemand(14, chatWithanotherVo.getDemandMonthlyIncome()) + "\n");
+                                    strBuffer.append("月收入:" + UserInfoUtil.getLabelDemand(SingleInfoItemVo.MONTHLY_INCOME, chatWithanotherVo.getDemandMonthlyIncome()) + "\n");
                                     break;
                             }
                         }

@@ -32,6 +32,8 @@ import com.alvenia.tea42.util.L;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.UserVoHelper;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.alvenia.domain.util.GsonInstance;
 
 import java.util.ArrayList;
@@ -191,9 +193,9 @@ public class DatingActivity extends BaseActivity implements IClick {
         if (vo instanceof String) {
             String str = (String) vo;
             if (str.equals("wx_friend")) {
-                IntentUtil.startWXActivity(this, 3, 0, mWxVo);
+                IntentUtil.startWXActivity(this, WXEntryActivity.SHARE, 0, mWxVo);
             } else if (str.equals("wx_friend_circle")) {
-                IntentUtil.startWXActivity(this, 3, 1, mWxVo);
+                IntentUtil.startWXActivity(this, WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, mWxVo);
             }
         }
     }

@@ -132,7 +132,7 @@ public class GoldActivity extends BaseActivity implements UIEventInterface {
         Msg msg = (Msg) event;
         // Only what == 22 is acted on; every other event is ignored. For it, obj must be a
         // GoldPackageVo or the cast throws.
-        if (msg.what == 22){
+        if (msg.what == Msg.CONSUME_GOLD_CHARGE){
             GoldPackageVo goldPackageVo = (GoldPackageVo) msg.obj;
             UUPaymentActivity.launch(this, 1, goldPackageVo.getUuProductId() + "");
         }

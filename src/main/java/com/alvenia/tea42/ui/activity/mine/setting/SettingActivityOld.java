@@ -302,7 +302,7 @@ public class SettingActivityOld extends BaseActivity {
         // json_time must hold a "prompt" string and two string arrays, "option" and "option2". If
         // parsing fails, the exception is only printed and the fields keep their earlier values,
         // which are null on the first open.
-        String jsonString = getString(R.string.json_time).toString();
+        String jsonString = getString(R.string.json_time);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             receiveMessageTimeTitle = (String) jsonObject.get("prompt");

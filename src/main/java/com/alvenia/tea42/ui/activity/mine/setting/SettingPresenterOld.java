@@ -15,6 +15,8 @@ import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.PreferencesUtil;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -157,10 +159,10 @@ public class SettingPresenterOld {
 
                     switch (mType) {
                         case "1":
-                            IntentUtil.startWXActivity(mActivity, 3, 0, wxVo);
+                            IntentUtil.startWXActivity(mActivity, WXEntryActivity.SHARE, 0, wxVo);
                             break;
                         case "2":
-                            IntentUtil.startWXActivity(mActivity, 3, 1, wxVo);
+                            IntentUtil.startWXActivity(mActivity, WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, wxVo);
                             break;
                         case "3":
                             // The Weibo plugin is kept in a field rather than a local, unlike the

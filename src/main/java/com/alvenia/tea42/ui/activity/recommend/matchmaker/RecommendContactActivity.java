@@ -23,6 +23,7 @@ import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.model.clientVo.Contact;
 import com.alvenia.tea42.model.clientVo.friend.FriendContactComparator;
 import com.alvenia.tea42.model.clientVo.friend.ContactSort;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.IndexBar;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
@@ -244,10 +245,10 @@ public class RecommendContactActivity extends BaseActivity implements IClick, Co
 			descBuilder.append(age + "岁 ");
 		}
 		if (cons != 0) {
-			descBuilder.append(UserInfoUtil.getLabel(4, cons) + " ");
+			descBuilder.append(UserInfoUtil.getLabel(SingleInfoItemVo.CONSTELLATION, cons) + " ");
 		}
 		if (height != 0) {
-			descBuilder.append(UserInfoUtil.getLabel(7, height) + " ");
+			descBuilder.append(UserInfoUtil.getLabel(SingleInfoItemVo.HEIGHT, height) + " ");
 		}
 		if (live != 0) {
 			descBuilder.append(UserInfoUtil.getLabel(15, live) + " ");

@@ -131,7 +131,7 @@ public class SingleRecommendActivity extends BaseActivity implements IClick {
 			SingleRecommendTipVo tipVo = (SingleRecommendTipVo) obj;
 			// Type 1 opens basic info editing. Any other type is treated as the credit tip, and
 			// its dialog shows only when some requirement is not yet met.
-			if (tipVo.type == 1) {
+			if (tipVo.type == SingleRecommendTipVo.FINISH_INFO) {
 				// base info
 				IntentUtil.startInfoActivity(this, LocalDataHelper.getUser());
 			} else {

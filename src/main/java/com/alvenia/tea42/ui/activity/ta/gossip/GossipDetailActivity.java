@@ -44,6 +44,8 @@ import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.async.RestTask;
 import com.alvenia.tea42.util.menu.MoreMenuGenerator;
 import com.alvenia.tea42.util.user.InfoRequireCheckerHelper;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 
@@ -131,10 +133,10 @@ public class GossipDetailActivity extends BaseActivity implements IClick {
                             // Selector type 11 removes the gossip with addblack 0 and type 25 with
                             // addblack 1; other types are ignored.
                             switch (((SelectorVo) event).type) {
-                                case 11:
+                                case SelectorVo.TYPE_DELETE:
                                     removeAndAddBlackGossip(mGossipItemVo.getGid(), 0);
                                     break;
-                                case 25:
+                                case SelectorVo.TYPE_DELETE_AND_ADD_BLACK:
                                     removeAndAddBlackGossip(mGossipItemVo.getGid(), 1);
                                     break;
                             }
@@ -200,8 +202,8 @@ public class GossipDetailActivity extends BaseActivity implements IClick {
     }
 
     /**
-     * Input pop modes. 2 and 3 are used as bare numbers: submit sends 1 and 2 to askTask, and 3
-     * and 4 to answerTask.
+     * Input pop modes. 2 is PopInput.ASK_START_GOSSIP and 3 is PopInput.ANSWER_SELF: submit
+     * sends 1 and 2 to askTask, and 3 and 4 to answerTask.
      */
     private static final int ASK = 1;
     private static final int REPLY = 4;
@@ -277,7 +279,7 @@ public class GossipDetailActivity extends BaseActivity implements IClick {
         // text; every other mode gets the cannot-answer text.
         if (mUser.role == 2) {
             String tip;
-            if (type != ASK && type != 2) {
+            if (type != ASK && type != PopInput.ASK_START_GOSSIP) {
                 tip = "“" + mUser.name + "”已转换为媒人身份\n无法回答打听";
             } else {
                 tip = "“" + mUser.name + "”已转换为媒人身份\n无法向媒人发起打听";
@@ -307,10 +309,10 @@ public class GossipDetailActivity extends BaseActivity implements IClick {
                     // 1 对其提问 2 向我提问 3 更新回答 4 匿名回答
                     switch (type) {
                         case ASK:
-                        case 2:
+                        case PopInput.ASK_START_GOSSIP:
                             askTask(result);
                             break;
-                        case 3:
+                        case PopInput.ANSWER_SELF:
                         case REPLY:
                             answerTask(result);
                             break;
@@ -330,12 +332,12 @@ public class GossipDetailActivity extends BaseActivity implements IClick {
                 if (!InfoRequireCheckerHelper.avatar_credit_100(getSupportFragmentManager(), mUser.friendFlag)) {
                     return;
                 }
-                showInputPop(3);
+                showInputPop(PopInput.ANSWER_SELF);
             } else if (changeItem.toString().equals(EDIT_ME)) {
                 if (!InfoRequireCheckerHelper.avatar_credit_100(getSupportFragmentManager(), mUser.friendFlag)) {
                     return;
                 }
-                showInputPop(3);
+                showInputPop(PopInput.ANSWER_SELF);
             } else if (changeItem.toString().equals("wx_friend_circle")) {
                 // Share items pass their own string on as the share type.
                 share2Wx("wx_friend_circle", mGossipItemVo.getGid());
@@ -472,9 +474,9 @@ public class GossipDetailActivity extends BaseActivity implements IClick {
                     // "wx_friend_circle" passes 1 and "wx_friend" passes 0 as the third argument;
                     // any other type opens nothing.
                     if (shareType.equals("wx_friend_circle")) {
-                        IntentUtil.startWXActivity(GossipDetailActivity.this, 3, 1, wxVo);
+                        IntentUtil.startWXActivity(GossipDetailActivity.this, WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, wxVo);
                     } else if (shareType.equals("wx_friend")) {
-                        IntentUtil.startWXActivity(GossipDetailActivity.this, 3, 0, wxVo);
+                        IntentUtil.startWXActivity(GossipDetailActivity.this, WXEntryActivity.SHARE, 0, wxVo);
                     }
                 } else {
                     ErrorUtil.showError(resultJson);

@@ -102,7 +102,7 @@ public class GossipIndexActivity extends BaseActivity implements IClick {
             @Override public void onClick(View v) {
                 //如果有100头像
                 if (InfoRequireCheckerHelper.avatar_credit_100(getSupportFragmentManager(), mUser.friendFlag)) {
-                    PopInput popInput = new PopInput(GossipIndexActivity.this, 2, new PopInput.PopInputListener() {
+                    PopInput popInput = new PopInput(GossipIndexActivity.this, PopInput.ASK_START_GOSSIP, new PopInput.PopInputListener() {
                         @Override public void submit(String result) {
                             // A null result from the input pop means nothing was submitted, so no
                             // request is sent.

@@ -79,7 +79,7 @@ public class OthersFriendActivity extends BaseActivity {
         mActionBar.setLeftListener(new FinishListener(this));
         mActionBar.setTitle("好友", 1);
         // The arrow switches to the flat icon while the menu is open. It is switched back on
-        // dismiss and in refreshNewsByType().
+        // dismiss and in filterByType().
         mActionBar.setTitleListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,26 +119,26 @@ public class OthersFriendActivity extends BaseActivity {
         secondTag.setBackgroundResource(R.drawable.tag_male);
         thirdTag.setBackgroundResource(R.drawable.tag_female);
 
-        LinearLayout allBtn = (LinearLayout) linear.findViewById(R.id.linear_top_menu_all);
-        LinearLayout recommendBtn = (LinearLayout) linear.findViewById(R.id.linear_top_menu_tuijian);
-        LinearLayout fateBtn = (LinearLayout) linear.findViewById(R.id.linear_top_menu_qianxain);
+        LinearLayout nonSingleRow = (LinearLayout) linear.findViewById(R.id.linear_top_menu_all);
+        LinearLayout singleMaleRow = (LinearLayout) linear.findViewById(R.id.linear_top_menu_tuijian);
+        LinearLayout singleFemaleRow = (LinearLayout) linear.findViewById(R.id.linear_top_menu_qianxain);
 
-        allBtn.setOnClickListener(new View.OnClickListener() {
+        nonSingleRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshNewsByType(1);
+                filterByType(1);
             }
         });
-        recommendBtn.setOnClickListener(new View.OnClickListener() {
+        singleMaleRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshNewsByType(2);
+                filterByType(2);
             }
         });
-        fateBtn.setOnClickListener(new View.OnClickListener() {
+        singleFemaleRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshNewsByType(3);
+                filterByType(3);
             }
         });
 
@@ -153,7 +153,7 @@ public class OthersFriendActivity extends BaseActivity {
         mSexTypeWindow.setContentView(linear);
         mSexTypeWindow.showAsDropDown(mActionBar);
         // Registered after showing, but it still runs on any later dismiss, including the one in
-        // refreshNewsByType().
+        // filterByType().
         mSexTypeWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -166,8 +166,8 @@ public class OthersFriendActivity extends BaseActivity {
      * Stores the filter and applies the same empty check as the initial load. If the list has not
      * arrived yet, this shows the empty view.
      */
-    private void refreshNewsByType(int newsType) {
-        mRoleType = newsType;
+    private void filterByType(int filterType) {
+        mRoleType = filterType;
         if (isEmpty()) {
             mGridView.setVisibility(View.GONE);
             mEmpty.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class OthersFriendActivity extends BaseActivity {
         mSexTypeWindow = null;
         mActionBar.setTitleArrow(R.drawable.actionbar_title_arrow);
 
-        switch (newsType) {
+        switch (filterType) {
         case 0:
             mActionBar.setTitleTag(0);
             break;

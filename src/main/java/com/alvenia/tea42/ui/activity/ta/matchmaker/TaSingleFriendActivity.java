@@ -125,21 +125,21 @@ public class TaSingleFriendActivity extends BaseActivity {
         tab_0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshNewsByType(0);
+                filterBySex(0);
             }
         });
 
         tab_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshNewsByType(1);
+                filterBySex(1);
             }
         });
 
         tab_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshNewsByType(2);
+                filterBySex(2);
             }
         });
 
@@ -168,7 +168,7 @@ public class TaSingleFriendActivity extends BaseActivity {
      * mSexType must be stored before isEmpty, which reads it. This is only reached from a tab
      * inside the open popup; with no window, the dismiss() call below would throw.
      */
-    final void refreshNewsByType(int sex) {
+    final void filterBySex(int sex) {
 
         mSexType = sex;
 

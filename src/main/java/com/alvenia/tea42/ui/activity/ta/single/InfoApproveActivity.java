@@ -160,7 +160,7 @@ public class InfoApproveActivity extends BaseActivity {
         ExpandableGridView expandableGridView;
         for(int i = 0; i < mPropertyArrowDetailInfo.getUserInfoBranchDetailList().size(); i++){
             expandableGridView = new ExpandableGridView(this,
-                    getDispalyValue(mSingleInfoDetailItemVo4Ta, (UserInfoBranchDetail) mPropertyArrowDetailInfo.getUserInfoBranchDetailList().get(i)),
+                    getDispalyValue(mSingleInfoDetailItemVo4Ta, mPropertyArrowDetailInfo.getUserInfoBranchDetailList().get(i)),
                     mSingleInfoDetailItemVo4Ta.getUser());
 
             expandableGridView.update(mPropertyArrowDetailInfo, i,
@@ -221,7 +221,7 @@ public class InfoApproveActivity extends BaseActivity {
         // The value always arrives as a string, and its rendering depends on the item type.
         int type = singleInfoDetailItemVo4Ta.getType();
 
-        if (type == 9 || type == 15) {
+        if (type == SingleInfoDetailItemVo4Ta.RESIDENCE || type == SingleInfoDetailItemVo4Ta.HOMETOWN_PROVINCE) {
             //从城市配置表里找出城市信息和省份信息
             String cityId = userInfoBranchDetail.getValue();
             // The value must parse as an integer city id, or parseInt throws. Without a parent
@@ -234,14 +234,14 @@ public class InfoApproveActivity extends BaseActivity {
             }
             return province.getName() + "-" + city.getName();
 
-        } else if (type == 1
-                || type == 11
-                || type == 12
-                || type == 13
-                || type == 8) {
+        } else if (type == SingleInfoDetailItemVo4Ta.NAME
+                || type == SingleInfoDetailItemVo4Ta.SCHOOL
+                || type == SingleInfoDetailItemVo4Ta.INDUSTRY
+                || type == SingleInfoDetailItemVo4Ta.COMPANY
+                || type == SingleInfoDetailItemVo4Ta.WEIGHT) {
             // Only type 8 gets a unit suffix: "60" becomes "60kg". The other listed types are
             // shown unchanged.
-            if (type == 8) {
+            if (type == SingleInfoDetailItemVo4Ta.WEIGHT) {
                 return userInfoBranchDetail.getValue() + "kg";
             }
             return userInfoBranchDetail.getValue();

@@ -400,13 +400,13 @@ public class SingleTaActivity extends BaseActivity implements IClick {
 			if(t instanceof Integer) {
 				int type = (Integer) t;
 				switch(type) {
-				case 1:
+				case PopSingleRecommend.UU:
 					IntentUtil.startRecommendActivity(SingleTaActivity.this, mUser.uid);
 					break;
-				case 2:
+				case PopSingleRecommend.WX:
 					mPresenter.share2Wx(mUser.uid);
 					break;
-				case 3:
+				case PopSingleRecommend.CONTACTS:
 					IntentUtil.startRecommendContactActivity(SingleTaActivity.this, mUser);
 					break;
 				}

@@ -18,6 +18,7 @@ import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.ToastHelper;
 import com.alvenia.tea42.util.UserTransformer;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
 
 /**
  * Presenter for SingleTaActivity. Every request registers with the activity's mRestTaskList, runs
@@ -91,7 +92,7 @@ public class SingleTaPresenter {
 				mActivity.hideProgress();
 				if(result.getStatus()){
 					WXVo vo = ((WXVo)result.getContent());
-					IntentUtil.startWXActivity(mActivity, 3, 0, vo);
+					IntentUtil.startWXActivity(mActivity, WXEntryActivity.SHARE, 0, vo);
 				}else{
 					ErrorUtil.showError(result);
 				}

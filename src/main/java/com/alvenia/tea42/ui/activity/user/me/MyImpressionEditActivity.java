@@ -22,6 +22,7 @@ import com.alvenia.tea42.util.IntentUtil;
 import com.alvenia.tea42.util.LBDispatcher;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -172,7 +173,7 @@ public class MyImpressionEditActivity extends BaseActivity implements IClick {
                 if (resultJson.getStatus()) {
                     WXVo wxVo = (WXVo) resultJson.getContent();
                     // The WXVo from the server is passed through to the WeChat activity unchanged.
-                    IntentUtil.startWXActivity(MyImpressionEditActivity.this, 3, 0, wxVo);
+                    IntentUtil.startWXActivity(MyImpressionEditActivity.this, WXEntryActivity.SHARE, 0, wxVo);
                 } else {
                     ErrorUtil.showError(resultJson);
                 }

@@ -40,6 +40,8 @@ import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.async.RestTask;
 import com.alvenia.tea42.util.user.InfoRequireCheckerHelper;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -226,11 +228,11 @@ public class ShowMyselfActivity extends BaseActivity implements UIEventInterface
     public void event(Object object, int position) {
         switch (((ShareTypeVo)object).type) {
             case "1"://微信分享
-                IntentUtil.startWXActivity(this, 3, 0, mWxVo);
+                IntentUtil.startWXActivity(this, WXEntryActivity.SHARE, 0, mWxVo);
                 break;
 
             case "2"://朋友圈分享
-                IntentUtil.startWXActivity(this, 3, 1, mWxVo);
+                IntentUtil.startWXActivity(this, WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, mWxVo);
                 break;
 
             case "3"://微博分享

@@ -244,13 +244,13 @@ public class UserHomeActivity extends BaseActivity implements UIEventInterface
 				{
 					switch (((SelectorVo) object).type)
 					{
-					case 13:
+					case SelectorVo.TYPE_FAVORITE_ALREADY:
 						mPresenter.removeUserFromFavorites(mUser.uid);
 						break;
-					case 12:
+					case SelectorVo.TYPE_FAVORITE:
 						mPresenter.addUserToFavorites(mUser.uid);
 						break;
-					case 6:
+					case SelectorVo.TYPE_HEART:
 						// 根据心动格状态决定弹框提示或直接添加
 						InterestedMateResp interestedMateResp = App.instance.localData.interestedMateResp;
 						if(interestedMateResp != null){
@@ -284,19 +284,19 @@ public class UserHomeActivity extends BaseActivity implements UIEventInterface
 
 						}
 						break;
-					case 7:
+					case SelectorVo.TYPE_HEARTED:
 						mPresenter.removeHeartBeat(mUser.uid);
 						break;
-					case 22:
+					case SelectorVo.TYPE_CANCEL_REPORT:
 						mPresenter.cancelCompliant(mUser.uid);
 						break;
-					case 4:
+					case SelectorVo.TYPE_REPORT_ID:
 						mPresenter.compliant(mUser.uid, 1, "", 0);
 						break;
-					case 5:
+					case SelectorVo.TYPE_REPORT_AVATAR:
 						mPresenter.compliant(mUser.uid, 2, "", 0);
 						break;
-					case 1:
+					case SelectorVo.TYPE_BLOCK_CHAT:
 						// Blocking needs explicit confirmation; cancel does nothing.
 						SimpleDialog simpleDialog = SimpleDialog.newInstance("提示", "拉黑后，该用户将无法向你发起聊天与打听，确认拉黑", "确认", "取消", new IDialogInterface() {
 							@Override
@@ -313,13 +313,13 @@ public class UserHomeActivity extends BaseActivity implements UIEventInterface
 						});
 						ShowDialogHelper.showAnyway(simpleDialog, getSupportFragmentManager());
 						break;
-					case 2:
+					case SelectorVo.TYPE_RECOVER_CHAT:
 						mPresenter.cancelBlockChat(mUser.uid);
 						break;
-					case 10:
+					case SelectorVo.TYPE_REPORT:
 						ReportActivity.launch(UserHomeActivity.this, mUser);
 						break;
-					case 3:
+					case SelectorVo.TYPE_MATCH_MAKE:
 						IntentUtil.startLineIndexActivity(UserHomeActivity.this, mUser);
 						break;
 					default:
@@ -436,7 +436,7 @@ public class UserHomeActivity extends BaseActivity implements UIEventInterface
 		Msg msg = (Msg) object;
 		switch (msg.what)
 		{
-		case 11:
+		case Msg.USER_HOME_AVATAR:
 			// Kept in a field so the item callback can dismiss the same dialog after rating.
 			mRatePhotoDialog = RatePhotoDialog.newInstance(ShortInfoHelper.getShortUserInfo(mUser), 0, new IClick() {
 				@Override

@@ -14,6 +14,7 @@ import com.alvenia.tea42.api.UserAPI;
 import com.alvenia.tea42.api.WXAPI;
 import com.alvenia.tea42.api.internal.BaseRequest;
 import com.alvenia.tea42.interfaces.IDialogInterface;
+import com.alvenia.tea42.model.clientVo.me.single.SingleInfoItemVo;
 import com.alvenia.tea42.plugins.QQPlugin;
 import com.alvenia.tea42.plugins.WeiboPlugin;
 import com.alvenia.tea42.ui.dialog.ShowDialogHelper;
@@ -28,6 +29,8 @@ import com.alvenia.tea42.util.ToastHelper;
 import com.alvenia.tea42.util.UserInfoUtil;
 import com.alvenia.tea42.util.UserTransformer;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * Presenter for another user's home page. Each method starts one RestTask registered in the
@@ -152,10 +155,10 @@ public class UserHomePresenter {
                     // Any other type still sends the request but shares nothing.
                     switch (mType) {
                         case "1":
-                            IntentUtil.startWXActivity(mActivity, 3, 0, wxVo);
+                            IntentUtil.startWXActivity(mActivity, WXEntryActivity.SHARE, 0, wxVo);
                             break;
                         case "2":
-                            IntentUtil.startWXActivity(mActivity, 3, 1, wxVo);
+                            IntentUtil.startWXActivity(mActivity, WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, wxVo);
                             break;
                         case "3":
                             // The plugin is set up again on every share, right before it is used.
@@ -240,13 +243,13 @@ public class UserHomePresenter {
                                         strBuffer.append("身高:" + chatWithanotherVo.getDemandHeightLower() + "-" + chatWithanotherVo.getDemandHeightUpper() + "cm\n");
                                         break;
                                     case 3:
-                                        strBuffer.append("学历:" + UserInfoUtil.getLabelDemand(10, chatWithanotherVo.getDemandDegree()) + "\n");
+                                        strBuffer.append("学历:" + UserInfoUtil.getLabelDemand(SingleInfoItemVo.DEGREE, chatWithanotherVo.getDemandDegree()) + "\n");
                                         break;
                                     case 4:
                                         strBuffer.append("现居住地:" + UserInfoUtil.getLabelDemand(15, chatWithanotherVo.getDemandLivePlaceProvince()) + "\n");
                                         break;
                                     case 5:
-                                        strBuffer.append("月收入:" + UserInfoUtil.getLabelDemand(14, chatWithanotherVo.getDemandMonthlyIncome()) + "\n");
+                                        strBuffer.append("月收入:" + UserInfoUtil.getLabelDemand(SingleInfoItemVo.MONTHLY_INCOME, chatWithanotherVo.getDemandMonthlyIncome()) + "\n");
                                         break;
                                 }
                             }

@@ -30,6 +30,8 @@ import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.Notifier;
 import com.alvenia.tea42.util.PhoneUtil;
 import com.alvenia.tea42.util.async.RestTask;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
  * About screen with four rows: suggestions, rating in an app market, sharing the app, and a
@@ -155,10 +157,10 @@ public class AboutActivity extends BaseActivity {
 
                     switch (mType) {
                         case "1":
-                            IntentUtil.startWXActivity(AboutActivity.this, 3, 0, wxVo);
+                            IntentUtil.startWXActivity(AboutActivity.this, WXEntryActivity.SHARE, 0, wxVo);
                             break;
                         case "2":
-                            IntentUtil.startWXActivity(AboutActivity.this, 3, 1, wxVo);
+                            IntentUtil.startWXActivity(AboutActivity.this, WXEntryActivity.SHARE, SendMessageToWX.Req.WXSceneTimeline, wxVo);
                             break;
                         case "3":
                             // The Weibo plugin is held in a field of the task, so each share call

@@ -27,6 +27,7 @@ import com.alvenia.tea42.util.LBDispatcher;
 import com.alvenia.tea42.util.LocalDataHelper;
 import com.alvenia.tea42.util.ScreenUtil;
 import com.alvenia.tea42.util.itemdecoration.DividerItemDecoration;
+import com.alvenia.tea42.wxapi.WXEntryActivity;
 
 /**
  * Lists the bind state of the phone number and the QQ, WeChat and Weibo accounts. Row taps from
@@ -141,7 +142,7 @@ public class AccountConfigActivity extends BaseActivity implements UIEventInterf
         if (thirdPartyParam == null) {
             // There is no callback here. The bind request is sent from handleBroadcast when the
             // WeChat result arrives.
-            IntentUtil.startWXActivity(this, 2, 0, null);
+            IntentUtil.startWXActivity(this, WXEntryActivity.AUTH_AND_USER_INFO, 0, null);
         } else {
             mPresenter.toggleBindThirdAccountTask(thirdPartyParam, UNBIND_ACCOUNT);
         }

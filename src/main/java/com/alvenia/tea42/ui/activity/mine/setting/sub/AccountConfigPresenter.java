@@ -111,11 +111,11 @@ public class AccountConfigPresenter {
      * openid.
      */
     private void removeThirdPartVo(ThirdPartyParam param) {
-        Iterator<ThirdPartyParam> thirdPartyParamList = mActivity.mAccountVo.getThirdPartyParamList().iterator();
-        while(thirdPartyParamList.hasNext()) {
-            ThirdPartyParam param1 = thirdPartyParamList.next();
+        Iterator<ThirdPartyParam> iterator = mActivity.mAccountVo.getThirdPartyParamList().iterator();
+        while(iterator.hasNext()) {
+            ThirdPartyParam param1 = iterator.next();
             if(param1.getOpenid().equals(param.getOpenid())){
-                thirdPartyParamList.remove();
+                iterator.remove();
                 break;
             }
         }

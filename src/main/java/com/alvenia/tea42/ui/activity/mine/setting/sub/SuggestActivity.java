@@ -224,7 +224,7 @@ public class SuggestActivity extends BaseActivity {
                 titidate = TimeUtil.transformLong2DateStringSimple(reply.getDatetime().getTime());
             } else {
                 titidate = TimeUtil.transformLong2DateStringSimple(replyList.get(position - 1).getDatetime().getTime());
-                if (setTitleDate(reply.getDatetime().getTime())) {
+                if (isNewDate(reply.getDatetime().getTime())) {
                     holder.titleLayout.setVisibility(View.VISIBLE);
                     holder.titleTextView.setText(TimeUtil.transformLong2DateStringSimple(reply.getDatetime().getTime()));
                     titidate = TimeUtil.transformLong2DateStringSimple(reply.getDatetime().getTime());
@@ -241,7 +241,7 @@ public class SuggestActivity extends BaseActivity {
          * Returns true when the day string for time differs from titidate. titidate must already
          * be set, which getView does before calling it.
          */
-        public boolean setTitleDate(long time) {
+        public boolean isNewDate(long time) {
             boolean bool;
 
             String date = TimeUtil.transformLong2DateStringSimple(time);
