@@ -553,7 +553,7 @@ class AppRoutes {
 			Map<String, Integer> count = new LinkedHashMap<>();
 			// reportType as ReportActivity sends it (0 other, 1-6 the kinds of its list), shown by its label
 			List<String> kinds = List.of("其他", "语言骚扰", "诈骗钱财、虚假中奖信息", "头像资料虚假", "色情交易", "婚托、酒托、饭托等", "骚扰广告");
-			for (Map<String, Object> r : s.find("report", "uid", q.v("userId"))) count.merge(kinds.get((int) Math.floorMod(L(r.get("reportType")), 7)), 1, Integer::sum);
+			for (Map<String, Object> r : s.find("report", "uid", q.v("userId"))) count.merge(kinds.get(Math.floorMod(L(r.get("reportType")), 7)), 1, Integer::sum);
 			List<Object> l = new ArrayList<>();
 			count.forEach((t, c) -> l.add(m("reportTypeStr", t, "count", c)));
 			return l;

@@ -42,7 +42,7 @@ public class PushTest {
         LoginResp ann = Inbox.account("AnnPush", 1);
         AppHost host = Inbox.host("push-ann");
         MainActivity main = (MainActivity) Inbox.launchAs(host, ann);
-        String cid = AppHost.app().getSharedPreferences("igexin", 0).getString("clientid", null);
+        String cid = AppHost.app().getSharedPreferences("igexin", Context.MODE_PRIVATE).getString("clientid", null);
         assertEquals(cid, AppHost.server().one("user", "uid", ann.getUid()).get("pushToken"));
         Inbox.until("IM login", () -> AppHost.server().one("imSession", "user", "uu_" + ann.getUuid()) != null);
 

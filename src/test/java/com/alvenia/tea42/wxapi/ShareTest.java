@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -139,7 +140,7 @@ public class ShareTest {
 
     @Test
     public void smsShareSendsTheLinkToPickedContacts() {
-        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         about("AnnSms");
         Inbox.pick("通讯录好友");
         Activity pick = Inbox.next(host);

@@ -25,7 +25,7 @@ public class MainTest {
     public void startLoadsOptionsAndFriendsThenTabsAndShareReward() {
         long uid = AppHost.registerAndStoreLogin("13910000101", "Hua", 1).getUid();
         AppHost.server().add("setting", m("uid", uid, "key", "commendFlag", "value", "true"));
-        AppHost host = new AppHost("b1-main");
+        AppHost host = new AppHost("main");
         MainActivity main = (MainActivity) Steps.launch(host);
         assertTrue(PreferencesUtil.getBooleanByUser(uid, "commendFlag"));
         assertNotNull(App.instance.localData.friendSortModelList);

@@ -34,7 +34,7 @@ public class DownloadTest {
         String url = (String) ((Map<?, ?>) AppHost.server().one("user", "uid", PreferencesUtil.getUid()).get("imageVo_avatar")).get("big");
         System.setProperty("tea42.stub.version", "99.0");
         System.setProperty("tea42.stub.updateUrl", url);
-        AppHost host = new AppHost("a2-update");
+        AppHost host = new AppHost("update");
         FragmentActivity welcome;
         try {
             welcome = (FragmentActivity) Steps.launch(host);

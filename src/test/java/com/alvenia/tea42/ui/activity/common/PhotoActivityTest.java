@@ -25,7 +25,7 @@ public class PhotoActivityTest {
     public void deleteMyPhotoAndAskOthersForMore() {
         LoginResp ta = AppHost.registerAndStoreLogin("13940000052", "PhotoTa", 1);
         AppHost.server().add("photo", m("uid", ta.getUid(), "imageVo", m("big", "http://x/ta.png")));
-        MineHost h = new MineHost("f5-photo", "13940000051", "PhotoMe", 1, uid -> {
+        MineHost h = new MineHost("photo", "13940000051", "PhotoMe", 1, uid -> {
             AppHost.server().add("photo", m("uid", uid, "imageVo", m("big", "http://x/a.png")));
             AppHost.server().add("photo", m("uid", uid, "imageVo", m("big", "http://x/b.png")));
         });

@@ -41,10 +41,10 @@ public class UUPaymentTest {
 
     @Test
     public void goldPaysFromBalanceAfterConfirm() {
-        AppHost.server().add("product", m("productType", 2L, "productIdentifier", "jt1-act-1", "productName", "jt1活动", "price", 200L));
-        AppHost host = new AppHost("m2-gold");
-        UUPaymentActivity pay = open(host, "13910000091", "jt1-act-1", 10L);
-        assertTrue(Steps.texts(pay).contains("订单：jt1活动"));
+        AppHost.server().add("product", m("productType", 2L, "productIdentifier", "pay-act-1", "productName", "付费活动", "price", 200L));
+        AppHost host = new AppHost("pay-gold");
+        UUPaymentActivity pay = open(host, "13910000091", "pay-act-1", 10L);
+        assertTrue(Steps.texts(pay).contains("订单：付费活动"));
         tap(pay, R.id.tv_pay);
         assertEquals("请选择支付渠道", toast());
         Steps.tapRow((RecyclerView) pay.findViewById(R.id.rv), "金币");
@@ -64,9 +64,9 @@ public class UUPaymentTest {
 
     @Test
     public void alipayChargeStaysUnpaidAndScreenStays() {
-        AppHost.server().add("product", m("productType", 2L, "productIdentifier", "jt1-act-2", "productName", "jt1活动2", "price", 300L));
-        AppHost host = new AppHost("m2-alipay");
-        UUPaymentActivity pay = open(host, "13910000092", "jt1-act-2", 0L);
+        AppHost.server().add("product", m("productType", 2L, "productIdentifier", "pay-act-2", "productName", "付费活动2", "price", 300L));
+        AppHost host = new AppHost("pay-alipay");
+        UUPaymentActivity pay = open(host, "13910000092", "pay-act-2", 0L);
         Steps.tapRow((RecyclerView) pay.findViewById(R.id.rv), "支付宝");
         tap(pay, R.id.tv_pay);
         ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();

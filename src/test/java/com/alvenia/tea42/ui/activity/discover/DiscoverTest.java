@@ -51,7 +51,7 @@ public class DiscoverTest {
 
     /** Registers and logs in a single with the given phone, starts the app and taps the discover row with the title. */
     private Activity open(String phone, String row) {
-        me = UiSteps.register(phone, "Jt2Me" + phone.substring(7), 1);
+        me = UiSteps.register(phone, "DiscoverMe" + phone.substring(7), 1);
         return go(row);
     }
 
@@ -100,20 +100,20 @@ public class DiscoverTest {
 
     @Test
     public void singlesListsSinglesAndOpensTheirPage() {
-        long mm = UiSteps.register("13920000601", "Jt2Mm601", 2);
+        long mm = UiSteps.register("13920000601", "DiscoverMm601", 2);
         Activity singles = open("13920000602", "单身");
         View root = UiSteps.root(singles);
-        assertNull(find(root, "Jt2Mm601"));
-        assertNull(find(root, "Jt2Me0602"));
+        assertNull(find(root, "DiscoverMm601"));
+        assertNull(find(root, "DiscoverMe0602"));
         click(firstRow(root));
         assertEquals(UserActivity.class, next().getClass());
     }
 
     @Test
     public void singlesFilteredToWomenListOnlyWomen() {
-        long woman = UiSteps.register("13920000681", "Jt2Wo681", 1);
+        long woman = UiSteps.register("13920000681", "DiscoverWo681", 1);
         UiSteps.user(woman).put("sex", 2L);
-        UiSteps.register("13920000682", "Jt2Ma682", 1);
+        UiSteps.register("13920000682", "DiscoverMa682", 1);
         SingleActivity singles = (SingleActivity) open("13920000683", "单身");
         click(singles.findViewById(R.id.ll_filter));
         View filter = UiSteps.popup();
@@ -136,7 +136,7 @@ public class DiscoverTest {
 
     @Test
     public void searchFindsAUserByNameFromTheSinglesScreen() {
-        UiSteps.register("13920000611", "Jt2Needle611", 1);
+        UiSteps.register("13920000611", "DiscoverNeedle611", 1);
         SingleActivity singles = (SingleActivity) open("13920000612", "单身");
         shadowOf(singles).clickMenuItem(R.id.i_search);
         SearchActivity search = (SearchActivity) next();
@@ -144,7 +144,7 @@ public class DiscoverTest {
         assertEquals("搜索姓名或又又ID", input.getHint().toString());
         input.setText("Needle611");
         click(search.findViewById(R.id.rl_search));
-        assertNotNull(find(UiSteps.root(search), "Jt2Needle611"));
+        assertNotNull(find(UiSteps.root(search), "DiscoverNeedle611"));
     }
 
     @Test
@@ -177,7 +177,7 @@ public class DiscoverTest {
         // the rating's rule: 1 love (爱心) a rating
         Map<String, Object> rule = AppHost.server().add("scoreRule", new LinkedHashMap<>(Map.of("action", "rate", "perLove", 1L, "perMoney", 0L)));
         try {
-            UiSteps.register("13920000640", "Jt2Face640", 1); // someone to rate, should no one else have an avatar yet
+            UiSteps.register("13920000640", "DiscoverFace640", 1); // someone to rate, should no one else have an avatar yet
             Activity rate = open("13920000641", "颜值打分");
             click(rate.findViewById(R.id.iv_star_4));
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -197,11 +197,11 @@ public class DiscoverTest {
 
     @Test
     public void loveBrokerServiceIsAppliedForWithGold() {
-        AppHost.server().add("superMM", new LinkedHashMap<>(Map.of("name", "Jt2Broker", "nick", "Jt2Broker", "introduction", "jt2 helps you meet")));
+        AppHost.server().add("superMM", new LinkedHashMap<>(Map.of("name", "DiscoverBroker", "nick", "DiscoverBroker", "introduction", "helps you meet")));
         Activity brokers = open("13920000651", "恋爱经纪人");
-        click(UiSteps.row(find(UiSteps.root(brokers), "Jt2Broker")), "查看");
+        click(UiSteps.row(find(UiSteps.root(brokers), "DiscoverBroker")), "查看");
         Activity broker = next();
-        assertNotNull(find(UiSteps.root(broker), "Jt2Broker"));
+        assertNotNull(find(UiSteps.root(broker), "DiscoverBroker"));
         click(UiSteps.root(broker), "申请服务");
         FragmentActivity apply = (FragmentActivity) next();
         click(apply.findViewById(R.id.tv_apply));
@@ -219,25 +219,25 @@ public class DiscoverTest {
 
     @Test
     public void besideListsSinglesAmongFriendsOfFriends() {
-        long friend = UiSteps.register("13920000661", "Jt2Fr661", 2);
-        long fof = UiSteps.register("13920000662", "Jt2Fof662", 1);
-        me = UiSteps.register("13920000663", "Jt2Me0663", 1);
+        long friend = UiSteps.register("13920000661", "DiscoverFr661", 2);
+        long fof = UiSteps.register("13920000662", "DiscoverFof662", 1);
+        me = UiSteps.register("13920000663", "DiscoverMe0663", 1);
         friends(me, friend);
         friends(friend, fof);
         Activity beside = go("身边");
-        assertNotNull(UiSteps.texts(UiSteps.root(beside)), find(UiSteps.root(beside), "Jt2Fof662"));
+        assertNotNull(UiSteps.texts(UiSteps.root(beside)), find(UiSteps.root(beside), "DiscoverFof662"));
     }
 
     @Test
     public void matchmakersBesideListsSinglesTheirFriendsKnow() {
-        long friend = UiSteps.register("13920000671", "Jt2Fr671", 1);
-        long fof = UiSteps.register("13920000672", "Jt2Fof672", 1);
-        me = UiSteps.register("13920000673", "Jt2Mm673", 2);
+        long friend = UiSteps.register("13920000671", "DiscoverFr671", 1);
+        long fof = UiSteps.register("13920000672", "DiscoverFof672", 1);
+        me = UiSteps.register("13920000673", "DiscoverMm673", 2);
         friends(me, friend);
         friends(friend, fof);
         View root = UiSteps.root(go("身边"));
         assertEquals(MmBesideActivity.class, host.top().getClass());
-        assertNotNull(UiSteps.texts(root), find(root, "Jt2Fof672"));
-        assertNull(find(root, "Jt2Fr671"));
+        assertNotNull(UiSteps.texts(root), find(root, "DiscoverFof672"));
+        assertNull(find(root, "DiscoverFr671"));
     }
 }

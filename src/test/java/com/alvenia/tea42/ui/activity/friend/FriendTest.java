@@ -39,32 +39,32 @@ import server.StubServer;
 /** The friend list, accepting a new friend with a relation, inviting by QR code/WeChat and by SMS to contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
-    private static final StubServer S = AppHost.server();
+    private static final StubServer SERVER = AppHost.server();
 
     @Test
     public void friendListSortedByLetterOpensFriendPage() {
-        long z = account("赵J1", 1);
-        long a = account("安J1", 1);
-        long me = account("j1Me", 1);
+        long z = account("赵List", 1);
+        long a = account("安List", 1);
+        long me = account("friendListMe", 1);
         befriend(me, z, "同学");
         befriend(me, a, "同事");
-        UserPages p = new UserPages("j1", me);
+        UserPages p = new UserPages("friendList", me);
         FriendActivity.launch(p.main);
         Activity list = p.next();
         UserPages.frames();
         List<String> t = texts(list);
-        assertTrue(t.toString(), t.containsAll(List.of("安J1", "(同事)", "赵J1", "(同学)")));
-        assertTrue(t.indexOf("安J1") < t.indexOf("赵J1"));
-        click(list, "安J1");
-        assertEquals("安J1", ((UserActivity) p.next()).mToolbar.getTitle().toString());
+        assertTrue(t.toString(), t.containsAll(List.of("安List", "(同事)", "赵List", "(同学)")));
+        assertTrue(t.indexOf("安List") < t.indexOf("赵List"));
+        click(list, "安List");
+        assertEquals("安List", ((UserActivity) p.next()).mToolbar.getTitle().toString());
     }
 
     @Test
     public void acceptRequestWithRelation() {
-        long me = account("j2Me", 1);
-        long other = account("J2Other", 1);
-        S.add("friendReq", StubServer.m("from", other, "to", me, "fromStatus", true, "toStatus", false, "fromRelation", "朋友"));
-        UserPages p = new UserPages("j2", me);
+        long me = account("acceptMe", 1);
+        long other = account("AcceptOther", 1);
+        SERVER.add("friendReq", StubServer.m("from", other, "to", me, "fromStatus", true, "toStatus", false, "fromRelation", "朋友"));
+        UserPages p = new UserPages("accept", me);
         IntentUtil.startFriendNewActivity(p.main);
         Activity news = p.next();
         UserPages.frames();
@@ -73,8 +73,8 @@ public class FriendTest {
         AppHost.tap(d.findViewById(R.id.rb_student));
         AppHost.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
-        assertEquals("同学", S.one("friendReq", "from", other, "to", me).get("toRelation"));
-        assertNotNull(S.one("friend", "uid", me, "friendId", other));
+        assertEquals("同学", SERVER.one("friendReq", "from", other, "to", me).get("toRelation"));
+        assertNotNull(SERVER.one("friend", "uid", me, "friendId", other));
         UserPages.frames();
         assertTrue(texts(news).contains("已添加"));
     }
@@ -82,9 +82,9 @@ public class FriendTest {
     @Test
     public void contactsMatchAsksThenUploadsAndFindsUsers() {
         String phone = UserPages.phone();
-        long known = AppHost.registerAndStoreLogin(phone, "J2Known", 1).getUid();
-        UserPages p = UserPages.start("j2c", 1);
-        UserPages.contacts("J2熟人", phone);
+        long known = AppHost.registerAndStoreLogin(phone, "ContactKnown", 1).getUid();
+        UserPages p = UserPages.start("contactMatch", 1);
+        UserPages.contacts("通讯录熟人", phone);
         IntentUtil.startFriendNewActivity(p.main);
         Activity news = p.next();
         AppHost.tap(switchIn(news.findViewById(R.id.fch)));
@@ -93,7 +93,7 @@ public class FriendTest {
         assertEquals(List.of("手机通讯录匹配"), List.of(shadowOf(d).getTitle().toString()));
         AppHost.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
-        assertNotNull(S.one("friendReq", "from", p.me, "to", known));
+        assertNotNull(SERVER.one("friendReq", "from", p.me, "to", known));
     }
 
     private static View switchIn(View v) {
@@ -111,7 +111,7 @@ public class FriendTest {
 
     @Test
     public void inviteShowsQrPageAndSharesToWeChat() {
-        UserPages p = UserPages.start("j3", 1);
+        UserPages p = UserPages.start("inviteQr", 1);
         FriendActivity.launch(p.main);
         Activity friends = p.next();
         shadowOf(friends).clickMenuItem(R.id.i_friend_invite);
@@ -121,18 +121,18 @@ public class FriendTest {
         click(invite, "我的邀请码");
         Intent web = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(UUWebActivity.class.getName(), web.getComponent().getClassName());
-        String token = (String) S.one("user", "uid", p.me).get("invitationCode");
+        String token = (String) SERVER.one("user", "uid", p.me).get("invitationCode");
         assertTrue(web.getStringExtra("url").contains("/page/qrCode/Invitation.jsp?token=" + token));
         click(invite, "添加微信好友");
         Intent wx = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
-        assertTrue(((WXVo) wx.getSerializableExtra("wxvo")).getTitle().contains("j3Me"));
+        assertTrue(((WXVo) wx.getSerializableExtra("wxvo")).getTitle().contains("inviteQrMe"));
     }
 
     @Test
     public void inviteContactBySms() {
-        UserPages p = UserPages.start("j4", 1);
-        UserPages.contacts("J4联系人", "13950000777");
+        UserPages p = UserPages.start("inviteSms", 1);
+        UserPages.contacts("邀请联系人", "13950000777");
         IntentUtil.startFriendInviteIndexActivity(p.main);
         Activity invite = p.next();
         UserPages.frames();
@@ -140,10 +140,10 @@ public class FriendTest {
         Activity contacts = p.next();
         assertEquals(FriendInviteContactActivity.class, contacts.getClass());
         UserPages.frames();
-        click(contacts, "J4联系人");
+        click(contacts, "邀请联系人");
         UserPages.clickId(contacts.getWindow().getDecorView(), R.id.tv_submit);
         Intent sms = shadowOf(contacts).getNextStartedActivityForResult().intent;
         assertEquals("smsto:13950000777;", sms.getDataString());
-        assertNotNull(S.one("invite", "uid", p.me, "phoneEncode", MD5Util.MD5Encode("13950000777")));
+        assertNotNull(SERVER.one("invite", "uid", p.me, "phoneEncode", MD5Util.MD5Encode("13950000777")));
     }
 }

@@ -28,7 +28,7 @@ public class InfoApproveByWxActivityTest {
 
     @Test
     public void classmatesAskedByWeChatWorkRefusedUntilFilled() {
-        MineHost h = new MineHost("f18-approve", "13940000181", "ApproveMe", 1, uid -> {
+        MineHost h = new MineHost("approve-wx", "13940000181", "ApproveMe", 1, uid -> {
             Map<String, Object> me = AppHost.server().one("user", "uid", uid);
             me.put("degree", 4L);
             me.put("graduateSchool", "Tea University");

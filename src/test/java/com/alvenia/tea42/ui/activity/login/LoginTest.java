@@ -46,7 +46,7 @@ public class LoginTest {
     @Test
     public void passwordLoginOpensMainAndStoresSession() {
         long uid = account("13910000001", "Lan");
-        AppHost host = new AppHost("a3-login");
+        AppHost host = new AppHost("login");
         Activity login = login(host, "13910000001", "secret");
         assertTrue(login.isFinishing());
         assertEquals(MainActivity.class, next(host).getClass());
@@ -56,7 +56,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordOrEmptyInputStaysOnLogin() {
         account("13910000002", "Mei");
-        AppHost host = new AppHost("a3-wrong");
+        AppHost host = new AppHost("login-wrong");
         Activity login = login(host, "13910000002", "wrong1");
         assertEquals("账号或密码错误", toast());
         assertEquals(-1L, PreferencesUtil.getUid());
@@ -69,7 +69,7 @@ public class LoginTest {
     @Test
     public void forgottenPasswordIsResetBySmsCode() {
         account("13910000003", "Ning");
-        AppHost host = new AppHost("a4-reset");
+        AppHost host = new AppHost("reset");
         Activity splash = Steps.launch(host);
         tap(splash, R.id.tv_login);
         tap(next(host), R.id.tv_forget);
@@ -116,7 +116,7 @@ public class LoginTest {
     @Test
     public void weiboSignInFillsTheNewAccountFormOrLogsIn() {
         try {
-            AppHost host = new AppHost("a5-weibo-new");
+            AppHost host = new AppHost("weibo-new");
             Activity newAccount = weibo(host, "5550001", "WbNick");
             assertEquals(NewAccountActivity.class, newAccount.getClass());
             assertTrue(Steps.texts(newAccount).toString(), Steps.withText(newAccount, "WbNick") != null);
@@ -125,7 +125,7 @@ public class LoginTest {
 
             long uid = account("13910000005", "Wen");
             AppHost.server().add("third", server.StubServer.m("uid", uid, "openid", "5550002", "thirdPartyType", 3L, "thirdPartyNickName", "WenWb"));
-            host = new AppHost("a5-weibo-login");
+            host = new AppHost("weibo-login");
             assertEquals(MainActivity.class, weibo(host, "5550002", "WenWb").getClass());
             assertEquals(uid, PreferencesUtil.getUid());
         } finally {
@@ -138,7 +138,7 @@ public class LoginTest {
     @Test
     public void institutionLoginShowsGuideFirstThenMain() {
         account("13910000004", "Ou");
-        AppHost host = new AppHost("a6-ywqq");
+        AppHost host = new AppHost("ywqq");
         tap(Steps.launch(host), R.id.iv_login_ywqq);
         Activity ywqq = next(host);
         type(ywqq, R.id.et_account, "13910000004");
@@ -147,7 +147,7 @@ public class LoginTest {
         assertEquals(GuideActivity.class, next(host).getClass());
         Steps.close(host);
         PreferencesUtil.setUid(-1L);
-        host = new AppHost("a6-ywqq-again");
+        host = new AppHost("ywqq-again");
         tap(Steps.launch(host), R.id.iv_login_ywqq);
         ywqq = next(host);
         type(ywqq, R.id.et_account, "13910000004");

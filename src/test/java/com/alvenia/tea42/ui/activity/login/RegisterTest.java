@@ -139,10 +139,10 @@ public class RegisterTest {
 
     @Test
     public void registerWithEnterpriseInvitationCodeShowsTheGoldDialog() throws Exception {
-        AppHost.server().add("enterprise", server.StubServer.m("code", "JT7CORP", "name", "Jt7企业", "money", 50L));
-        AppHost host = new AppHost("a7-ecode");
+        AppHost.server().add("enterprise", server.StubServer.m("code", "GOLDCORP", "name", "赠金企业", "money", 50L));
+        AppHost host = new AppHost("register-ecode");
         tap(Steps.launch(host), R.id.tv_register);
-        MainActivity main = (MainActivity) throughGuide(host, register(host, next(host), "Qiu", "13910000014", "JT7CORP"));
+        MainActivity main = (MainActivity) throughGuide(host, register(host, next(host), "Qiu", "13910000014", "GOLDCORP"));
         View dialog = Steps.dialogRoot(main);
         assertNotNull(Steps.withText(dialog, "注册成功"));
         assertNotNull(Steps.withText(dialog, "您已获得50个金币，“单身”身份时可以兑换一次“恋爱经纪人”服务。"));
@@ -152,7 +152,7 @@ public class RegisterTest {
 
     @Test
     public void registerByPhoneEndsInGuideThenMain() throws Exception {
-        AppHost host = new AppHost("a7-register");
+        AppHost host = new AppHost("register");
         tap(Steps.launch(host), R.id.tv_register);
         Activity guide = register(host, next(host), "Qin", "13910000011");
         assertEquals(GuideActivity.class, guide.getClass());
@@ -165,7 +165,7 @@ public class RegisterTest {
 
     @Test
     public void wechatSignInRegistersNewUserThenLogsIn() throws Exception {
-        AppHost host = new AppHost("a5-third");
+        AppHost host = new AppHost("wechat-new");
         tap(Steps.launch(host), R.id.iv_login_weixin);
         assertEquals("com.alvenia.tea42.wxapi.WXEntryActivity", Steps.started());
         sendWechatResult("wx1391a", "WeiNick");
@@ -178,7 +178,7 @@ public class RegisterTest {
 
         Steps.close(host);
         com.alvenia.tea42.util.PreferencesUtil.setUid(-1L);
-        host = new AppHost("a5-third-again");
+        host = new AppHost("wechat-login");
         tap(Steps.launch(host), R.id.iv_login_weixin);
         assertEquals("com.alvenia.tea42.wxapi.WXEntryActivity", Steps.started());
         sendWechatResult("wx1391a", "WeiNick");

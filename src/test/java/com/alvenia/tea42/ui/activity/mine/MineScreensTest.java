@@ -44,12 +44,12 @@ public class MineScreensTest {
 
     @Test
     public void tasksShowProgressAndOpenTheirScreen() {
-        AppHost.server().add("task", m("id", 3L, "taskType", 1, "taskName", "jt4写自我介绍", "MaxCompleteNumber", 1, "creditType", 2, "integrityCore", 5));
-        AppHost.server().add("task", m("id", 7L, "taskType", 1, "taskName", "jt4传照片", "MaxCompleteNumber", 1, "creditType", 1, "integrityCore", 5));
-        AppHost.server().add("task", m("id", 9L, "taskType", 2, "taskName", "jt4给头像打分", "MaxCompleteNumber", 20, "action", "rate", "loveValue", 1));
-        AppHost.server().add("task", m("id", 10L, "taskType", 3, "taskName", "jt4发布动态", "MaxCompleteNumber", 1, "action", "story", "gold", 1));
+        AppHost.server().add("task", m("id", 3L, "taskType", 1, "taskName", "写自我介绍", "MaxCompleteNumber", 1, "creditType", 2, "integrityCore", 5));
+        AppHost.server().add("task", m("id", 7L, "taskType", 1, "taskName", "传照片", "MaxCompleteNumber", 1, "creditType", 1, "integrityCore", 5));
+        AppHost.server().add("task", m("id", 9L, "taskType", 2, "taskName", "给头像打分", "MaxCompleteNumber", 20, "action", "rate", "loveValue", 1));
+        AppHost.server().add("task", m("id", 10L, "taskType", 3, "taskName", "发布动态", "MaxCompleteNumber", 1, "action", "story", "gold", 1));
         AppHost.registerAndStoreLogin("13940000102", "TaskTa", 1); // someone to rate
-        MineHost h = new MineHost("f10-task", "13940000101", "TaskMe", 1,
+        MineHost h = new MineHost("task", "13940000101", "TaskMe", 1,
                 uid -> AppHost.server().add("photo", m("uid", uid, "imageVo", m("big", "http://x/1.png"))));
         MainActivity main = (MainActivity) h.main;
         View discover = main.mFragmentList.get(1).getView();
@@ -63,28 +63,28 @@ public class MineScreensTest {
         rate.finish();
         AppHost.tap(((NewsFragment) main.mFragmentList.get(0)).mFAB);
         Activity write = h.next();
-        ((EditText) write.findViewById(R.id.et_content)).setText("jt4 a story");
+        ((EditText) write.findViewById(R.id.et_content)).setText("a task story");
         shadowOf(write).clickMenuItem(R.id.i_send);
         AppHost.settle();
         MineHost.click(MineHost.dialog(), "知道了");
         Activity tasks = h.row("我的任务");
         List<String> texts = MineHost.texts(tasks);
-        assertTrue(texts.toString(), texts.contains("jt4写自我介绍") && texts.contains("(0/1)") && texts.contains("(1/1)") && texts.contains("(1/20)"));
-        for (String finished : new String[]{"jt4传照片", "jt4发布动态"}) {
+        assertTrue(texts.toString(), texts.contains("写自我介绍") && texts.contains("(0/1)") && texts.contains("(1/1)") && texts.contains("(1/20)"));
+        for (String finished : new String[]{"传照片", "发布动态"}) {
             View done = MineHost.find(tasks, finished);
             while (!(done.getParent() instanceof android.support.v7.widget.RecyclerView)) done = (View) done.getParent();
             assertFalse(finished, done.hasOnClickListeners());
         }
-        MineHost.click(tasks, "jt4写自我介绍");
+        MineHost.click(tasks, "写自我介绍");
         assertEquals(IntroduceActivity.class, h.next().getClass());
     }
 
     @Test
     public void tutorialOpensItsPage() {
-        Object id = AppHost.server().add("teach", m("title", "jt4如何牵线")).get("id");
-        MineHost h = new MineHost("f11-teach", "13940000111", "TeachMe", 1);
+        Object id = AppHost.server().add("teach", m("title", "如何牵线")).get("id");
+        MineHost h = new MineHost("teach", "13940000111", "TeachMe", 1);
         Activity teach = h.row("新手教学");
-        MineHost.click(teach, "jt4如何牵线");
+        MineHost.click(teach, "如何牵线");
         Intent web = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(UUWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/page/help/userTeach.jsp?teachId=" + id));
@@ -93,7 +93,7 @@ public class MineScreensTest {
     @Test
     public void favoritesListedOpenedAndRemoved() {
         LoginResp fav = AppHost.registerAndStoreLogin("13940000122", "FavTa", 1);
-        MineHost h = new MineHost("f12-fav", "13940000121", "FavMe", 1,
+        MineHost h = new MineHost("fav", "13940000121", "FavMe", 1,
                 uid -> AppHost.server().add("favorite", m("uid", uid, "taUid", fav.getUid(), "time", 1L)));
         AppHost.tap(MineHost.holder(h.mine().mRV, com.alvenia.tea42.ui.holder.user.index.UserIndexDynamicHolder.class).itemView.findViewById(R.id.ll_favorite));
         FavoritesActivity favorites = (FavoritesActivity) h.next();
@@ -110,7 +110,7 @@ public class MineScreensTest {
     public void heartBoxShowsSlotsAndRemovesHeart() {
         LoginResp a = AppHost.registerAndStoreLogin("13940000132", "HeartA", 1);
         LoginResp b = AppHost.registerAndStoreLogin("13940000133", "HeartB", 1);
-        MineHost h = new MineHost("f13-heart", "13940000131", "HeartMe", 1, uid -> {
+        MineHost h = new MineHost("heart", "13940000131", "HeartMe", 1, uid -> {
             for (LoginResp f : new LoginResp[]{a, b}) AppHost.server().add("friend", m("uid", uid, "friendId", f.getUid()));
             AppHost.server().add("heart", m("uid", uid, "taUid", a.getUid(), "place", 1L));
         });
@@ -130,20 +130,20 @@ public class MineScreensTest {
     public void matchesMadeForMeAndByMe() {
         LoginResp maker = AppHost.registerAndStoreLogin("13940000142", "MakerX", 2);
         LoginResp ta = AppHost.registerAndStoreLogin("13940000143", "PairTa", 1);
-        MineHost h = new MineHost("f14-match", "13940000141", "PairMe", 1, uid -> {
+        MineHost h = new MineHost("matches", "13940000141", "PairMe", 1, uid -> {
             AppHost.server().add("friend", m("uid", uid, "friendId", maker.getUid(), "relationShip", "同学")); // 牵给我的 lists my friends' pairs
             AppHost.server().add("friend", m("uid", maker.getUid(), "friendId", uid, "relationShip", "同学"));
             AppHost.server().add("pair", m("a", uid, "b", ta.getUid(), "matchMaker", maker.getUid(), "comment2singleIdA", "you two fit", "createTime", 1L));
             AppHost.server().add("pair", m("a", maker.getUid(), "b", ta.getUid(), "matchMaker", uid, "createTime", 2L));
             // a love broker's pair (the second tab) and one by a user who is no friend (listed in neither tab)
-            Object broker = AppHost.server().add("superMM", m("name", "Jt4Broker")).get("id");
+            Object broker = AppHost.server().add("superMM", m("name", "PairBroker")).get("id");
             AppHost.server().add("pair", m("a", uid, "b", ta.getUid(), "superMMId", broker, "comment2singleIdA", "a broker's pick", "createTime", 3L));
             AppHost.server().add("pair", m("a", uid, "b", ta.getUid(), "matchMaker", ta.getUid(), "comment2singleIdA", "not a friend", "createTime", 4L));
         });
         Activity forMe = h.row("牵给我的");
         assertTrue(MineHost.texts(forMe).toString(), MineHost.texts(forMe).contains("PairTa"));
         assertTrue(MineHost.texts(forMe).toString(), MineHost.texts(forMe).contains("MakerX 牵线： you two fit"));
-        assertTrue(MineHost.texts(forMe).toString(), MineHost.texts(forMe).contains("Jt4Broker 牵线： a broker's pick"));
+        assertTrue(MineHost.texts(forMe).toString(), MineHost.texts(forMe).contains("PairBroker 牵线： a broker's pick"));
         assertFalse(MineHost.texts(forMe).toString(), MineHost.texts(forMe).toString().contains("not a friend"));
         MineHost.click(forMe, "PairTa");
         assertEquals(UserActivity.class, h.next().getClass());
@@ -153,7 +153,7 @@ public class MineScreensTest {
 
     @Test
     public void privacySwitchesAndIntegrityThreshold() {
-        MineHost h = new MineHost("f16-private", "13940000161", "PrivMe", 1);
+        MineHost h = new MineHost("private", "13940000161", "PrivMe", 1);
         PrivateActivity privacy = (PrivateActivity) h.row("隐私");
         toggle(privacy.mFriendVerify);
         assertEquals("设置成功", MineHost.toast());
@@ -175,7 +175,7 @@ public class MineScreensTest {
 
     @Test
     public void mallOpensTheAutoLoginPage() {
-        MineHost h = new MineHost("f17-mall", "13940000171", "MallMe", 1);
+        MineHost h = new MineHost("mall", "13940000171", "MallMe", 1);
         AppHost.tap(MineHost.holder(h.mine().mRV, "商城").itemView);
         AppHost.settle();
         Intent mall = shadowOf(AppHost.app()).getNextStartedActivity();

@@ -29,7 +29,7 @@ public class NewStoryTest {
 
     @Test
     public void writeButtonPostsTheTextAsAStoryAndWarnsThatLowIntegrityHidesIt() {
-        long uid = UiSteps.register("13920000301", "Jt2Wr301", 1);
+        long uid = UiSteps.register("13920000301", "NewsWr301", 1);
         AppHost host = new AppHost("news-new-story");
         MainActivity main = (MainActivity) host.launch();
         click(((NewsFragment) main.mFragmentList.get(0)).mFAB);
@@ -39,10 +39,10 @@ public class NewStoryTest {
         AppHost.settle();
         assertEquals("请添加内容", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) write.findViewById(R.id.et_content)).setText("  jt2 my first story  ");
+        ((EditText) write.findViewById(R.id.et_content)).setText("  my first story  ");
         shadowOf(write).clickMenuItem(R.id.i_send);
         AppHost.settle();
-        Map<String, Object> story = UiSteps.story("jt2 my first story");
+        Map<String, Object> story = UiSteps.story("my first story");
         assertNotNull(story);
         assertEquals(uid, ((Number) story.get("uid")).longValue());
         View warning = UiSteps.dialog(write);

@@ -30,30 +30,30 @@ public class NewsDetailTest {
 
     @Test
     public void readerRepliesToACommentOnTheDetailPageAndDeletesTheReply() {
-        long bo = UiSteps.poster("13920000201", "Jt2Bo201", "jt2 Bo bakes bread", null);
-        Map<String, Object> story = UiSteps.story("jt2 Bo bakes bread");
-        EventAPI.addComment(((Number) story.get("id")).longValue(), "jt2 Bo says come taste", 0, false).post();
-        UiSteps.register("13920000202", "Jt2Al202", 1);
+        long bo = UiSteps.poster("13920000201", "NewsBo201", "Bo bakes bread", null);
+        Map<String, Object> story = UiSteps.story("Bo bakes bread");
+        EventAPI.addComment(((Number) story.get("id")).longValue(), "Bo says come taste", 0, false).post();
+        UiSteps.register("13920000202", "NewsAl202", 1);
         UserAPI.addUserToFavorites(bo).post();
         AppHost host = new AppHost("news-detail");
         MainActivity main = (MainActivity) host.launch();
 
-        click(NewsFeedSteps.card(NewsFeedSteps.tab(main, 2), "jt2 Bo bakes bread").findViewById(R.id.ll_front));
+        click(NewsFeedSteps.card(NewsFeedSteps.tab(main, 2), "Bo bakes bread").findViewById(R.id.ll_front));
         NewsDetailActivity detail = (NewsDetailActivity) host.follow(shadowOf(AppHost.app()).getNextStartedActivity());
         View root = UiSteps.root(detail);
-        click(NewsFeedSteps.card(root, "jt2 Bo says come taste"));
+        click(NewsFeedSteps.card(root, "Bo says come taste"));
         EditText input = (EditText) detail.findViewById(R.id.et_comment);
-        assertEquals("回复 Jt2Bo201：", input.getHint().toString());
-        input.setText("jt2 I will come");
+        assertEquals("回复 NewsBo201：", input.getHint().toString());
+        input.setText("I will come");
         click(detail.findViewById(R.id.tv_send));
 
-        Map<String, Object> reply = AppHost.server().one("comment", "comment", "jt2 I will come");
+        Map<String, Object> reply = AppHost.server().one("comment", "comment", "I will come");
         assertEquals(bo, ((Number) reply.get("acceptReplyUid")).longValue());
         assertEquals(story.get("id"), reply.get("eventId"));
-        click(NewsFeedSteps.card(root, "jt2 I will come"));
+        click(NewsFeedSteps.card(root, "I will come"));
         click(UiSteps.dialog(detail), "删除");
-        assertNull(AppHost.server().one("comment", "comment", "jt2 I will come"));
-        assertNull(find(root, "jt2 I will come"));
-        assertNotNull(find(root, "jt2 Bo says come taste"));
+        assertNull(AppHost.server().one("comment", "comment", "I will come"));
+        assertNull(find(root, "I will come"));
+        assertNotNull(find(root, "Bo says come taste"));
     }
 }

@@ -24,27 +24,27 @@ public class StoryActivityTest {
 
     @Test
     public void mineTabOpensMyStoriesAndDeletingOneRemovesIt() {
-        UiSteps.poster("13920000401", "Jt2Ti401", "jt2 old story", null);
-        UiSteps.poster("13920000402", "Jt2Ot402", "jt2 not mine", null);
-        UiSteps.poster("13920000403", "Jt2Me403", "jt2 my story one", null);
-        com.alvenia.tea42.api.StoryApi.releaseStory(new java.util.ArrayList<String>(), "jt2 my story two", 1, -1, null).post();
+        UiSteps.poster("13920000401", "NewsTi401", "old story", null);
+        UiSteps.poster("13920000402", "NewsOt402", "not mine", null);
+        UiSteps.poster("13920000403", "NewsMe403", "my story one", null);
+        com.alvenia.tea42.api.StoryApi.releaseStory(new java.util.ArrayList<String>(), "my story two", 1, -1, null).post();
         AppHost host = new AppHost("news-timeline");
         MainActivity main = (MainActivity) host.launch();
         click(main.mFragmentList.get(3).getView().findViewById(R.id.ll_news));
         StoryActivity stories = (StoryActivity) host.follow(shadowOf(AppHost.app()).getNextStartedActivity());
         View root = UiSteps.root(stories);
-        assertNotNull(find(root, "jt2 my story one"));
-        assertNotNull(find(root, "jt2 my story two"));
-        assertNull(find(root, "jt2 not mine"));
+        assertNotNull(find(root, "my story one"));
+        assertNotNull(find(root, "my story two"));
+        assertNull(find(root, "not mine"));
 
-        View card = find(root, "jt2 my story two");
+        View card = find(root, "my story two");
         while (!(card.getParent() instanceof ListView)) {
             card = (View) card.getParent();
         }
         click(card.findViewById(R.id.iv_arrow));
         click(UiSteps.popup(), "删除");
-        assertNull(UiSteps.story("jt2 my story two"));
-        assertNull(find(root, "jt2 my story two"));
-        assertNotNull(find(root, "jt2 my story one"));
+        assertNull(UiSteps.story("my story two"));
+        assertNull(find(root, "my story two"));
+        assertNotNull(find(root, "my story one"));
     }
 }

@@ -34,7 +34,7 @@ import server.StubServer;
 /** Recommending a single from the single's page (toolbar share, "推荐至") to friends, contacts or WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
-    private static final StubServer S = AppHost.server();
+    private static final StubServer SERVER = AppHost.server();
 
     private static UserActivity shareSheet(UserPages p, long ta) {
         UserActivity page = p.open(ta);
@@ -45,55 +45,55 @@ public class RecommendTest {
 
     @Test
     public void recommendToFriendWithComment() {
-        long friend = account("I1Friend", 1);
-        long ta = account("I1Ta", 1);
-        long me = account("i1Me", 2);
+        long friend = account("RecommendFriend", 1);
+        long ta = account("RecommendTa", 1);
+        long me = account("recommendToFriendMe", 2);
         befriend(me, friend, "同学");
-        UserPages p = new UserPages("i1", me);
+        UserPages p = new UserPages("recommendToFriend", me);
         shareSheet(p, ta);
         pick("又又好友");
         Activity rec = p.next();
         assertEquals(RecommendToUUFriendActivity.class, rec.getClass());
         UserPages.frames();
-        click(rec, "I1Friend");
+        click(rec, "RecommendFriend");
         clickId(rec.getWindow().getDecorView(), R.id.tv_sure);
         View input = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
-        ((EditText) input.findViewById(R.id.et_content)).setText("I1人很好");
+        ((EditText) input.findViewById(R.id.et_content)).setText("TA人很好");
         clickId(input, R.id.iv_submit);
         assertEquals("推荐成功", toast());
-        assertEquals("I1人很好", S.one("recommend", "fromUid", me, "uid", ta, "toUid", friend).get("comment"));
+        assertEquals("TA人很好", SERVER.one("recommend", "fromUid", me, "uid", ta, "toUid", friend).get("comment"));
     }
 
     @Test
     public void recommendToContactBySms() {
-        long ta = account("I2Ta", 1);
-        UserPages p = UserPages.start("i2", 2);
-        UserPages.contacts("I2联系人", "13950000888");
+        long ta = account("RecommendSmsTa", 1);
+        UserPages p = UserPages.start("recommendSms", 2);
+        UserPages.contacts("推荐联系人", "13950000888");
         shareSheet(p, ta);
         pick("通讯录好友");
         Activity rec = p.next();
         assertEquals(RecommendToContactActivity.class, rec.getClass());
         UserPages.frames();
-        click(rec, "I2联系人");
+        click(rec, "推荐联系人");
         clickId(rec.getWindow().getDecorView(), R.id.tv_sure);
         Intent sms = shadowOf(rec).getNextStartedActivityForResult().intent;
         assertEquals("smsto:13950000888;", sms.getDataString());
         shadowOf(rec).receiveResult(sms, Activity.RESULT_OK, null);
         AppHost.settle();
-        assertNotNull(S.one("recommend", "fromUid", p.me, "fromid", ta, "phoneEncode", MD5Util.MD5Encode("13950000888")));
+        assertNotNull(SERVER.one("recommend", "fromUid", p.me, "fromid", ta, "phoneEncode", MD5Util.MD5Encode("13950000888")));
     }
 
     @Test
     public void recommendToWeChatOpensShareWithLink() {
-        long ta = account("I3Ta", 1);
-        UserPages p = UserPages.start("i3", 2);
+        long ta = account("RecommendWxTa", 1);
+        UserPages p = UserPages.start("recommendWx", 2);
         shareSheet(p, ta);
         pick("微信好友");
         Intent wx = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
         assertEquals(0, wx.getIntExtra("scene", -1));
         WXVo vo = (WXVo) wx.getSerializableExtra("wxvo");
-        assertTrue(vo.getTitle().contains("I3Ta"));
+        assertTrue(vo.getTitle().contains("RecommendWxTa"));
         assertTrue(vo.getLink().endsWith("uid=" + ta));
     }
 }

@@ -24,7 +24,7 @@ public class ImpressionActivityTest {
     @Test
     public void showAskFriendAndDeleteWeChatImpression() {
         LoginResp pal = AppHost.registerAndStoreLogin("13940000072", "ImprPal", 1);
-        MineHost h = new MineHost("f7-impression", "13940000071", "ImprMe", 1, uid -> {
+        MineHost h = new MineHost("impression", "13940000071", "ImprMe", 1, uid -> {
             AppHost.server().add("friend", m("uid", uid, "friendId", pal.getUid()));
             AppHost.server().add("friend", m("uid", pal.getUid(), "friendId", uid));
             AppHost.server().add("impression", m("uid", uid, "fromUid", pal.getUid(), "impression", "kind and calm"));

@@ -26,7 +26,7 @@ public class IntegrityActivityTest {
     public void scoreFromPhotosAndShareOfUsersBeaten() {
         Map<String, Object> rule = AppHost.server().add("scoreRule", m("type", 1, "perScore", 5, "maxScore", 20, "perMoney", 0));
         try {
-            MineHost h = new MineHost("f9-integrity", "13940000091", "HonestMe", 1, uid -> {
+            MineHost h = new MineHost("integrity", "13940000091", "HonestMe", 1, uid -> {
                 AppHost.server().add("photo", m("uid", uid, "imageVo", m("big", "http://x/1.png")));
                 AppHost.server().add("photo", m("uid", uid, "imageVo", m("big", "http://x/2.png")));
             });

@@ -24,7 +24,7 @@ public class IntroduceActivityTest {
 
     @Test
     public void selfIntroductionIsSavedAndEmptyRefused() {
-        MineHost h = new MineHost("f4-intro", "13940000041", "IntroOne", 1);
+        MineHost h = new MineHost("intro", "13940000041", "IntroOne", 1);
         Activity intro = h.row(h.ownPage().mRV, "自我介绍");
         assertEquals(IntroduceActivity.class, intro.getClass());
         EditText text = (EditText) intro.findViewById(R.id.impression);
@@ -41,7 +41,7 @@ public class IntroduceActivityTest {
     @Test
     public void friendsImpressionIsWrittenAndShown() {
         LoginResp pal = AppHost.registerAndStoreLogin("13940000042", "IntroPal", 1);
-        MineHost h = new MineHost("f4-friend", "13940000043", "IntroTwo", 1, uid -> {
+        MineHost h = new MineHost("intro-friend", "13940000043", "IntroTwo", 1, uid -> {
             AppHost.server().add("friend", m("uid", uid, "friendId", pal.getUid()));
             AppHost.server().add("friend", m("uid", pal.getUid(), "friendId", uid));
         });

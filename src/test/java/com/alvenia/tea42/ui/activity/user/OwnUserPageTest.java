@@ -32,7 +32,7 @@ public class OwnUserPageTest {
 
     @Test
     public void avatarScoreNewAvatarAndNewPhoto() throws Exception {
-        MineHost h = new MineHost("f2-own", "13940000011", "OwnPage", 1);
+        MineHost h = new MineHost("own-page", "13940000011", "OwnPage", 1);
         AppHost.server().add("rate", m("uid", h.uid(), "fromUid", 5L, "score", 80L));
         AppHost.server().add("rate", m("uid", h.uid(), "fromUid", 6L, "score", 90L));
         UserActivity page = h.ownPage();

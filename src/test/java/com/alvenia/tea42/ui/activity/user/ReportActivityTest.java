@@ -25,8 +25,8 @@ public class ReportActivityTest {
 
     @Test
     public void reportThenHistoryShowsType() {
-        long ta = UserPages.account("G10Ta", 1);
-        UserPages p = UserPages.start("g10", 1);
+        long ta = UserPages.account("ReportTa", 1);
+        UserPages p = UserPages.start("reportUser", 1);
         click(p.open(ta), "更多");
         pick("举报");
         Activity report = p.next();
@@ -35,11 +35,11 @@ public class ReportActivityTest {
         assertEquals("请选择举报类型", toast());
         UserPages.clickId(report.getWindow().getDecorView(), R.id.ll_reason);
         pick("语言骚扰");
-        ((EditText) report.findViewById(R.id.et_content)).setText("G10半夜骚扰");
+        ((EditText) report.findViewById(R.id.et_content)).setText("半夜骚扰");
         click(report, "提交");
         assertTrue(toast().startsWith("感谢，您的举报已收到。"));
         Map<String, Object> r = AppHost.server().one("report", "uid", ta, "fromUid", p.me);
-        assertEquals(List.of(1L, "G10半夜骚扰"), List.of(r.get("reportType"), r.get("content")));
+        assertEquals(List.of(1L, "半夜骚扰"), List.of(r.get("reportType"), r.get("content")));
         UserPages.clickRow(p.open(ta).mRV, "该用户被1人举报，点击查看详情");
         Activity history = p.next();
         assertEquals(ReportHistoryActivity.class, history.getClass());

@@ -28,13 +28,13 @@ public class TagActivityTest {
     @Test
     public void pickSuggestionAddTypedTagAndRemoveIt() {
         LoginResp pal = AppHost.registerAndStoreLogin("13940000082", "TagPal", 1);
-        for (int i = 0; i < 30; i++) AppHost.server().add("tag", m("uid", pal.getUid(), "fromUid", pal.getUid(), "tag", "jt4茶友"));
-        MineHost h = new MineHost("f8-tag", "13940000081", "TagMe", 1);
+        for (int i = 0; i < 30; i++) AppHost.server().add("tag", m("uid", pal.getUid(), "fromUid", pal.getUid(), "tag", "茶友"));
+        MineHost h = new MineHost("tag", "13940000081", "TagMe", 1);
         TagActivity tags = (TagActivity) h.row(h.ownPage().mRV, "标签");
-        assertTrue(MineHost.texts(tags.mSysTags).toString(), MineHost.texts(tags.mSysTags).contains("jt4茶友"));
-        MineHost.click(tags.mSysTags, "jt4茶友");
-        assertNotNull(AppHost.server().one("tag", "uid", h.uid(), "fromUid", h.uid(), "tag", "jt4茶友"));
-        assertTrue(MineHost.texts(tags.mSelectedTags).contains("jt4茶友"));
+        assertTrue(MineHost.texts(tags.mSysTags).toString(), MineHost.texts(tags.mSysTags).contains("茶友"));
+        MineHost.click(tags.mSysTags, "茶友");
+        assertNotNull(AppHost.server().one("tag", "uid", h.uid(), "fromUid", h.uid(), "tag", "茶友"));
+        assertTrue(MineHost.texts(tags.mSelectedTags).contains("茶友"));
 
         addTag(tags, "a");
         assertEquals("最少输入两个字", MineHost.toast());

@@ -35,24 +35,24 @@ import server.StubServer;
 /** Another user's page and what its rows, bottom bar and menu do. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
-    private static final StubServer S = AppHost.server();
+    private static final StubServer SERVER = AppHost.server();
 
     @Test
     public void openShowsUserAndBottomBar() {
-        Map<String, Object> rule = S.add("scoreRule", StubServer.m("type", 1, "perScore", 5, "maxScore", 20, "perMoney", 0));
+        Map<String, Object> rule = SERVER.add("scoreRule", StubServer.m("type", 1, "perScore", 5, "maxScore", 20, "perMoney", 0));
         try {
-            long ta = UserPages.account("G1Ta", 1, "love", 7L);
-            for (String url : new String[]{"http://x/1.png", "http://x/2.png"}) S.add("photo", StubServer.m("uid", ta, "imageVo", StubServer.m("big", url)));
-            UserPages p = UserPages.start("g1", 1);
+            long ta = UserPages.account("OpenTa", 1, "love", 7L);
+            for (String url : new String[]{"http://x/1.png", "http://x/2.png"}) SERVER.add("photo", StubServer.m("uid", ta, "imageVo", StubServer.m("big", url)));
+            UserPages p = UserPages.start("open", 1);
             UserPages.befriend(p.me, ta, "同学");
             com.alvenia.tea42.ui.activity.friend.FriendActivity.launch(p.main);
             Activity friends = p.next();
             UserPages.frames();
-            click(friends, "G1Ta");
+            click(friends, "OpenTa");
             UserActivity page = (UserActivity) p.next();
-            assertEquals("G1Ta", page.mToolbar.getTitle().toString());
+            assertEquals("OpenTa", page.mToolbar.getTitle().toString());
             assertTrue(texts(page).containsAll(List.of("聊天", "牵线", "关注", "更多")));
-            assertNotNull(S.one("visit", "uid", ta, "visitorUID", p.me));
+            assertNotNull(SERVER.one("visit", "uid", ta, "visitorUID", p.me));
             View bar = com.alvenia.tea42.ui.fragment.main.mine.MineHost.holder(page.mRV, UserIKFHolder.class).itemView;
             assertEquals("10", ((TextView) bar.findViewById(R.id.tv_integrity_value)).getText().toString());
             assertEquals("7", ((TextView) bar.findViewById(R.id.tv_kind_value)).getText().toString());
@@ -62,39 +62,39 @@ public class UserPageTest {
             IntegrityFragment shown = (IntegrityFragment) integrity.getSupportFragmentManager().getFragments().get(0);
             assertEquals(10, shown.mIntegrityViewModel.valueScore);
         } finally {
-            S.remove("scoreRule", "id", rule.get("id"));
+            SERVER.remove("scoreRule", "id", rule.get("id"));
         }
     }
 
     @Test
     public void infoAsksTaToCompleteInfo() {
-        long ta = UserPages.account("G2Ta", 1);
-        UserPages p = UserPages.start("g2", 1);
+        long ta = UserPages.account("InfoTa", 1);
+        UserPages p = UserPages.start("info", 1);
         clickRow(p.open(ta).mRV, "资料");
         Activity info = p.next();
         assertEquals(InfoActivity.class, info.getClass());
         assertTrue(UserPages.dialogTexts(info).contains("去打听"));
         click(info, "请求完善资料");
         assertEquals("请求成功!", toast());
-        assertNotNull(S.one("notify", "uid", ta, "fromUid", p.me, "row", 3L, "type", 3));
+        assertNotNull(SERVER.one("notify", "uid", ta, "fromUid", p.me, "row", 3L, "type", 3));
     }
 
     @Test
     public void matchPercentShowsBothNames() {
-        long ta = UserPages.account("G5Ta", 1, "sex", 2L);
-        UserPages p = UserPages.start("g5", 1);
+        long ta = UserPages.account("PercentTa", 1, "sex", 2L);
+        UserPages p = UserPages.start("percent", 1);
         clickRow(p.open(ta).mRV, "匹配度");
         Activity score = p.next();
         assertEquals(MatchmakingPercentActivity.class, score.getClass());
-        assertTrue(texts(score).containsAll(List.of("g5Me", "G5Ta")));
+        assertTrue(texts(score).containsAll(List.of("percentMe", "PercentTa")));
     }
 
     @Test
     public void chatOpensForAllowedUserAndIsRefusedByDemand() {
-        long ok = UserPages.account("G6Ok", 1, "sex", 2L);
-        long picky = UserPages.account("G6Picky", 1, "sex", 2L, "demandHeightLower", 180L, "demandHeightUpper", 190L);
-        S.add("setting", StubServer.m("uid", picky, "key", "fitsDemandFlag", "value", "true"));
-        UserPages p = UserPages.start("g6", 1, "height", 160L);
+        long ok = UserPages.account("ChatOk", 1, "sex", 2L);
+        long picky = UserPages.account("ChatPicky", 1, "sex", 2L, "demandHeightLower", 180L, "demandHeightUpper", 190L);
+        SERVER.add("setting", StubServer.m("uid", picky, "key", "fitsDemandFlag", "value", "true"));
+        UserPages p = UserPages.start("chat", 1, "height", 160L);
         click(p.open(ok), "聊天");
         Intent chat = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -107,8 +107,8 @@ public class UserPageTest {
 
     @Test
     public void chatNeedsTaIntegrityLimitFirst() {
-        long ta = UserPages.account("G6Strict", 1, "sex", 2L, "chatScore", 10000L);
-        UserPages p = UserPages.start("g6b", 1);
+        long ta = UserPages.account("ChatStrict", 1, "sex", 2L, "chatScore", 10000L);
+        UserPages p = UserPages.start("chatLimit", 1);
         UserActivity page = p.open(ta);
         click(page, "聊天");
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
@@ -118,13 +118,13 @@ public class UserPageTest {
 
     @Test
     public void heartWithoutFriendsShowsLockedBoxAndLeadsToInvite() {
-        long ta = UserPages.account("G8Locked", 1, "sex", 2L);
-        UserPages p = UserPages.start("g8b", 1);
+        long ta = UserPages.account("LockedTa", 1, "sex", 2L);
+        UserPages p = UserPages.start("locked", 1);
         click(p.open(ta), "更多");
         pick("心动");
         android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您的心动格未解锁,每拥有1位好友就可以解开1个心动格", shadowOf(d).getMessage().toString());
-        assertNull(S.one("heart", "uid", p.me, "taUid", ta));
+        assertNull(SERVER.one("heart", "uid", p.me, "taUid", ta));
         AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppHost.settle();
         assertEquals("com.alvenia.tea42.ui.activity.friend.FriendInviteIndexActivity",
@@ -133,67 +133,67 @@ public class UserPageTest {
 
     @Test
     public void favoriteTogglesStar() {
-        long ta = UserPages.account("G7Ta", 1);
-        UserPages p = UserPages.start("g7", 1);
+        long ta = UserPages.account("FollowTa", 1);
+        UserPages p = UserPages.start("follow", 1);
         UserActivity page = p.open(ta);
         click(page, "关注");
         assertEquals("关注成功", toast());
-        assertNotNull(S.one("favorite", "uid", p.me, "taUid", ta));
+        assertNotNull(SERVER.one("favorite", "uid", p.me, "taUid", ta));
         click(page, "已关注");
         assertEquals("移除成功", toast());
-        assertNull(S.one("favorite", "uid", p.me, "taUid", ta));
+        assertNull(SERVER.one("favorite", "uid", p.me, "taUid", ta));
         assertTrue(texts(page).contains("关注"));
     }
 
     @Test
     public void heartAddsToHeartBoxAndRemoves() {
-        long friend = UserPages.account("G8Friend", 1);
-        long ta = UserPages.account("G8Ta", 1, "sex", 2L);
-        long me = UserPages.account("g8Me", 1);
+        long friend = UserPages.account("CrushFriend", 1);
+        long ta = UserPages.account("CrushTa", 1, "sex", 2L);
+        long me = UserPages.account("crushMe", 1);
         UserPages.befriend(me, friend, "朋友");
-        UserPages p = new UserPages("g8", me);
+        UserPages p = new UserPages("crush", me);
         UserActivity page = p.open(ta);
         click(page, "更多");
         pick("心动");
-        assertTrue(toast(), toast().contains("G8Ta已添加进你的心动格"));
-        assertNotNull(S.one("heart", "uid", p.me, "taUid", ta));
+        assertTrue(toast(), toast().contains("CrushTa已添加进你的心动格"));
+        assertNotNull(SERVER.one("heart", "uid", p.me, "taUid", ta));
         click(page, "更多");
         pick("已心动");
-        assertNull(S.one("heart", "uid", p.me, "taUid", ta));
+        assertNull(SERVER.one("heart", "uid", p.me, "taUid", ta));
     }
 
     @Test
     public void blockAsksThenBlocksAndUnblocks() {
-        long ta = UserPages.account("G9Ta", 1);
-        UserPages p = UserPages.start("g9", 1);
+        long ta = UserPages.account("BlockTa", 1);
+        UserPages p = UserPages.start("block", 1);
         UserActivity page = p.open(ta);
         click(page, "更多");
         pick("拉黑");
         click(UserPages.dialog(page).getDialog().getWindow().getDecorView(), "确认");
         assertEquals("已拉黑", toast());
-        assertEquals(true, S.one("black", "uid", p.me, "blackUid", ta).get("chatFlag"));
+        assertEquals(true, SERVER.one("black", "uid", p.me, "blackUid", ta).get("chatFlag"));
         click(page, "更多");
         pick("取消拉黑");
-        assertEquals(false, S.one("black", "uid", p.me, "blackUid", ta).get("chatFlag"));
+        assertEquals(false, SERVER.one("black", "uid", p.me, "blackUid", ta).get("chatFlag"));
     }
 
     @Test
     public void rateAvatarStoresScore() {
-        long ta = UserPages.account("G11Ta", 1);
-        UserPages p = UserPages.start("g11", 1);
+        long ta = UserPages.account("RateTa", 1);
+        UserPages p = UserPages.start("rateAvatar", 1);
         UserActivity page = p.open(ta);
         UserPages.frames();
         UserPages.clickId(page.mRV, R.id.iv_avatar);
         UserPages.clickId(UserPages.dialog(page).getDialog().getWindow().getDecorView(), R.id.iv_star_4);
         UserPages.frames();
-        assertEquals(4L, S.one("rate", "uid", ta, "fromUid", p.me).get("score"));
+        assertEquals(4L, SERVER.one("rate", "uid", ta, "fromUid", p.me).get("score"));
         assertNull(UserPages.dialog(page));
     }
 
     @Test
     public void redEnvelopeSpendsGold() {
-        long ta = UserPages.account("G12Ta", 1);
-        UserPages p = UserPages.start("g12", 1, "money", 20L);
+        long ta = UserPages.account("EnvelopeTa", 1);
+        UserPages p = UserPages.start("envelope", 1, "money", 20L);
         click(p.open(ta), "更多");
         pick("发红包");
         Activity reward = p.next();

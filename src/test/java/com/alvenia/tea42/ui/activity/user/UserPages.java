@@ -40,7 +40,7 @@ import java.util.Map;
 import server.StubServer;
 
 /**
- * Helper of the tests of another user's page and the jobs reached from it: accounts with unique phone numbers
+ * Helper of the tests of another user's page and the screens reached from it: accounts with unique phone numbers
  * (prefix 1395), the logged-in user started through the launcher, a user's page opened as the app opens it
  * (a User with uid and role 1, UserActivity.launch), and clicks on what the user sees.
  */

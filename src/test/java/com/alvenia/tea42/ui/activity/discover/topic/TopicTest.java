@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,7 +32,7 @@ public class TopicTest {
 
     /** Logs in a new reader, starts the app and opens the topic from discover → 话题. */
     private TopicDetailActivity openTopic(String readerPhone, String topic) {
-        UiSteps.register(readerPhone, "Jt2Re" + readerPhone.substring(7), 1);
+        UiSteps.register(readerPhone, "TopicRe" + readerPhone.substring(7), 1);
         MainActivity main = (MainActivity) host.launch();
         click(main.mFragmentList.get(1).getView(), "话题");
         TopicActivity topics = (TopicActivity) host.follow(shadowOf(AppHost.app()).getNextStartedActivity());
@@ -41,36 +42,36 @@ public class TopicTest {
 
     @Test
     public void discoverTopicsListsANewTopicAndOpensItsStories() {
-        UiSteps.poster("13920000501", "Jt2To501", "jt2 green tea is best", "jt2 tea time");
-        UiSteps.poster("13920000502", "Jt2To502", "jt2 no topic here", null);
-        View root = UiSteps.root(openTopic("13920000503", "jt2 tea time"));
-        assertNotNull(UiSteps.texts(root), find(root, "jt2 green tea is best"));
-        assertNull(find(root, "jt2 no topic here"));
+        UiSteps.poster("13920000501", "TopicTo501", "green tea is best", "tea time");
+        UiSteps.poster("13920000502", "TopicTo502", "no topic here", null);
+        View root = UiSteps.root(openTopic("13920000503", "tea time"));
+        assertNotNull(UiSteps.texts(root), find(root, "green tea is best"));
+        assertNull(find(root, "no topic here"));
     }
 
     @Test
     public void storyWrittenFromATopicPageIsFiledUnderThatTopic() {
-        UiSteps.poster("13920000511", "Jt2To511", "jt2 coffee first", "jt2 coffee talk");
-        click(openTopic("13920000512", "jt2 coffee talk").mFAB);
+        UiSteps.poster("13920000511", "TopicTo511", "coffee first", "coffee talk");
+        click(openTopic("13920000512", "coffee talk").mFAB);
         NewStoryActivity write = (NewStoryActivity) host.follow(shadowOf(AppHost.app()).getNextStartedActivity());
-        ((EditText) write.findViewById(R.id.et_content)).setText("jt2 coffee second");
+        ((EditText) write.findViewById(R.id.et_content)).setText("coffee second");
         shadowOf(write).clickMenuItem(R.id.i_send);
         AppHost.settle();
-        assertEquals(story("jt2 coffee first").get("topicId"), story("jt2 coffee second").get("topicId"));
+        assertEquals(story("coffee first").get("topicId"), story("coffee second").get("topicId"));
     }
 
     @Test
     public void adminPutsAStoryOnTopFromTheTopicPage() {
-        UiSteps.poster("13920000521", "Jt2To521", "jt2 tea ceremony", "jt2 tea rites");
-        AppHost.app().getSharedPreferences("phelps", 0).edit().putBoolean("admin", true).commit();
+        UiSteps.poster("13920000521", "TopicTo521", "tea ceremony", "tea rites");
+        AppHost.app().getSharedPreferences("phelps", Context.MODE_PRIVATE).edit().putBoolean("admin", true).commit();
         try {
-            View root = UiSteps.root(openTopic("13920000522", "jt2 tea rites"));
-            click(UiSteps.row(find(root, "jt2 tea ceremony")).findViewById(R.id.iv_arrow));
+            View root = UiSteps.root(openTopic("13920000522", "tea rites"));
+            click(UiSteps.row(find(root, "tea ceremony")).findViewById(R.id.iv_arrow));
             click(UiSteps.popup(), "置顶");
             click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-            assertEquals(true, story("jt2 tea ceremony").get("topFlag"));
+            assertEquals(true, story("tea ceremony").get("topFlag"));
         } finally {
-            AppHost.app().getSharedPreferences("phelps", 0).edit().putBoolean("admin", false).commit();
+            AppHost.app().getSharedPreferences("phelps", Context.MODE_PRIVATE).edit().putBoolean("admin", false).commit();
         }
     }
 }

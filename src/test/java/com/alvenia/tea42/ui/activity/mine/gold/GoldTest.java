@@ -28,8 +28,8 @@ public class GoldTest {
 
     @Test
     public void goldScreenShowsBalanceAndPackagesAndOpensPayment() {
-        AppHost host = new AppHost("m1-gold");
-        Map<String, Object> product = AppHost.server().add("product", m("productType", 1L, "productName", "jt1金币60", "price", 600L,
+        AppHost host = new AppHost("gold");
+        Map<String, Object> product = AppHost.server().add("product", m("productType", 1L, "productName", "金币套餐60", "price", 600L,
                 "goldNum", 60L, "giveGoldNum", 6L));
         Steps.loggedIn(host, "13910000081", "Fan", 1);
         AppHost.server().one("user", "uid", PreferencesUtil.getUid()).put("money", 30L);
@@ -37,31 +37,31 @@ public class GoldTest {
         GoldActivity gold = (GoldActivity) next(host);
         List<String> texts = Steps.texts(gold);
         assertEquals("30", ((android.widget.TextView) gold.findViewById(R.id.tv_gold_value)).getText().toString());
-        assertTrue(texts.toString(), texts.contains("jt1金币60") && texts.contains("赠送6"));
+        assertTrue(texts.toString(), texts.contains("金币套餐60") && texts.contains("赠送6"));
         RecyclerView rv = gold.findViewById(R.id.rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (Steps.withText(rv.getChildAt(i), "jt1金币60") != null) {
+            if (Steps.withText(rv.getChildAt(i), "金币套餐60") != null) {
                 tap(rv.getChildAt(i).findViewById(R.id.tv_price));
             }
         }
         Activity pay = next(host);
         assertEquals(UUPaymentActivity.class, pay.getClass());
-        assertTrue(Steps.texts(pay).containsAll(List.of("订单：jt1金币60", "费用：6.00元", "支付宝", "微信")));
+        assertTrue(Steps.texts(pay).containsAll(List.of("订单：金币套餐60", "费用：6.00元", "支付宝", "微信")));
         assertTrue(!Steps.texts(pay).contains("金币"));
         assertEquals(String.valueOf(product.get("id")), pay.getIntent().getStringExtra("productIdentifier"));
     }
 
     @Test
     public void goldHistoryListsEntriesNewestFirst() {
-        AppHost host = new AppHost("m3-history");
+        AppHost host = new AppHost("gold-history");
         Steps.loggedIn(host, "13910000082", "Gu", 1);
         long uid = PreferencesUtil.getUid();
-        AppHost.server().add("moneyLog", m("userId", uid, "type", 2L, "money", 50, "showMsg", "jt1注册奖励", "createTime", 1000L));
-        AppHost.server().add("moneyLog", m("userId", uid, "type", 1L, "money", -20, "showMsg", "jt1购买服务", "createTime", 2000L));
+        AppHost.server().add("moneyLog", m("userId", uid, "type", 2L, "money", 50, "showMsg", "注册奖励", "createTime", 1000L));
+        AppHost.server().add("moneyLog", m("userId", uid, "type", 1L, "money", -20, "showMsg", "购买服务", "createTime", 2000L));
         GoldActivity gold = (GoldActivity) Steps.open(host, GoldActivity.class);
         tap(gold, R.id.ll_gold);
         Activity detail = next(host);
         List<String> texts = Steps.texts(detail);
-        assertTrue(texts.toString(), texts.indexOf("jt1购买服务") >= 0 && texts.indexOf("jt1购买服务") < texts.indexOf("jt1注册奖励"));
+        assertTrue(texts.toString(), texts.indexOf("购买服务") >= 0 && texts.indexOf("购买服务") < texts.indexOf("注册奖励"));
     }
 }

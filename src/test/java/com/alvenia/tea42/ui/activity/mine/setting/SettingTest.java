@@ -32,7 +32,7 @@ public class SettingTest {
 
     @Test
     public void mineTabSettingRowsOpenTheirScreens() {
-        AppHost host = new AppHost("l1-setting");
+        AppHost host = new AppHost("setting");
         Steps.tapMineRow(Steps.loggedIn(host, "13910000031", "Wen", 1), "设置");
         SettingActivity setting = (SettingActivity) next(host);
         assertTrue(Steps.texts(setting).contains("" + PreferencesUtil.getUid()));
@@ -48,7 +48,7 @@ public class SettingTest {
 
     @Test
     public void logoutOnlyAfterConfirmEndsTheSession() {
-        AppHost host = new AppHost("a9-logout");
+        AppHost host = new AppHost("logout");
         Steps.loggedIn(host, "13910000032", "Xia", 1);
         long uid = PreferencesUtil.getUid();
         SettingActivity setting = (SettingActivity) Steps.open(host, SettingActivity.class);

@@ -75,15 +75,15 @@ public class GossipTest {
     @Test
     public void presetQuestionOfACategoryIsAsked() {
         StubServer s = AppHost.server();
-        for (String t : new String[]{"K2感情", "K2工作", "K2性格", "K2家庭", "K2爱好", "K2生活"}) {
+        for (String t : new String[]{"预设感情", "预设工作", "预设性格", "预设家庭", "预设爱好", "预设生活"}) {
             if (s.one("gossipType", "content", t) == null) s.add("gossipType", StubServer.m("content", t));
         }
-        if (s.one("sysGossip", "topic", "TA 理想的约会是?") == null) s.add("sysGossip", StubServer.m("gossipType", "K2感情", "topic", "TA 理想的约会是?"));
+        if (s.one("sysGossip", "topic", "TA 理想的约会是?") == null) s.add("sysGossip", StubServer.m("gossipType", "预设感情", "topic", "TA 理想的约会是?"));
         LoginResp carl = Inbox.account("CarlPreset", 1);
         LoginResp mm = Inbox.account("MmPreset", 2);
         AppHost host = Inbox.host("gossip-preset");
         Activity index = openIndex(host, Inbox.launchAs(host, mm), user(carl, "CarlPreset"));
-        Inbox.click(index, "K2感情");
+        Inbox.click(index, "预设感情");
         Activity preset = Inbox.next(host);
         assertTrue(preset instanceof GossipReferenceQuestionActivity);
         Inbox.click(preset, "TA 理想的约会是?");

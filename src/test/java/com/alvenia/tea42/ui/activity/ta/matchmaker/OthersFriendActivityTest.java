@@ -26,23 +26,23 @@ public class OthersFriendActivityTest {
 
     @Test
     public void listsTaFriendsAndFiltersNonSingles() {
-        long single = UserPages.account("G13Single", 1);
-        long mm = UserPages.account("G13MM", 2);
-        long ta = UserPages.account("G13Ta", 1);
+        long single = UserPages.account("PalsSingle", 1);
+        long mm = UserPages.account("PalsMM", 2);
+        long ta = UserPages.account("PalsTa", 1);
         UserPages.befriend(ta, single, "同学");
         UserPages.befriend(ta, mm, "同事");
-        UserPages p = UserPages.start("g13", 1);
+        UserPages p = UserPages.start("pals", 1);
         UserActivity page = p.open(ta);
         UserPages.frames();
         UserPages.clickId(page.mRV, R.id.ll_friend);
         Activity friends = p.next();
         assertEquals(OthersFriendActivity.class, friends.getClass());
         UserPages.frames();
-        assertTrue(UserPages.texts(friends).containsAll(List.of("G13Single", "同学", "G13MM", "同事")));
+        assertTrue(UserPages.texts(friends).containsAll(List.of("PalsSingle", "同学", "PalsMM", "同事")));
         UserPages.click(friends, "好友");
         UserPages.clickId(shadowOf(AppHost.app()).getLatestPopupWindow().getContentView(), R.id.linear_top_menu_all);
         UserPages.frames();
-        assertTrue(UserPages.texts(friends).contains("G13MM"));
-        assertFalse(UserPages.texts(friends).contains("G13Single"));
+        assertTrue(UserPages.texts(friends).contains("PalsMM"));
+        assertFalse(UserPages.texts(friends).contains("PalsSingle"));
     }
 }

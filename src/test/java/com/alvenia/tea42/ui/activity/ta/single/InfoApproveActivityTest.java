@@ -24,13 +24,13 @@ public class InfoApproveActivityTest {
     @Test
     public void friendConfirmsHeight() {
         StubServer s = AppHost.server();
-        long other = UserPages.account("G3Other", 1);
-        long ta = UserPages.account("G3Ta", 1, "height", 170L);
-        long me = UserPages.account("g3Me", 1);
+        long other = UserPages.account("ConfirmOther", 1);
+        long ta = UserPages.account("ConfirmTa", 1, "height", 170L);
+        long me = UserPages.account("confirmMe", 1);
         UserPages.befriend(me, ta, "同学");
         UserPages.befriend(other, ta, "同事");
         s.add("approve", StubServer.m("uid", ta, "property", "height", "value", "170", "fromUid", other));
-        UserPages p = new UserPages("g3", me);
+        UserPages p = new UserPages("confirm", me);
         clickRow(p.open(ta).mRV, "资料");
         Activity info = p.next();
         UserPages.scrollTo(info.findViewById(R.id.lv_content), "身高");

@@ -24,24 +24,24 @@ public class TaOpinionActivityTest {
     @Test
     public void answerQuestionAndCompareWithTa() {
         StubServer s = AppHost.server();
-        long qid = (long) s.add("question", StubServer.m("question", "G4周末宅家还是出门", "groupName", "生活", "star", "xingQu")).get("id");
-        long home = (long) s.add("option", StubServer.m("qid", qid, "optionValue", "G4宅家")).get("id");
-        s.add("option", StubServer.m("qid", qid, "optionValue", "G4出门"));
-        long ta = UserPages.account("G4Ta", 1, "sex", 2L);
+        long qid = (long) s.add("question", StubServer.m("question", "TA周末宅家还是出门", "groupName", "生活", "star", "xingQu")).get("id");
+        long home = (long) s.add("option", StubServer.m("qid", qid, "optionValue", "TA宅家")).get("id");
+        s.add("option", StubServer.m("qid", qid, "optionValue", "TA出门"));
+        long ta = UserPages.account("OpinionTa", 1, "sex", 2L);
         s.add("answer", StubServer.m("uid", ta, "qid", qid, "aid", home));
-        UserPages p = UserPages.start("g4", 1);
+        UserPages p = UserPages.start("taOpinion", 1);
         clickRow(p.open(ta).mRV, "观点");
         Activity opinions = p.next();
         assertEquals(TaOpinionActivity.class, opinions.getClass());
         UserPages.frames();
-        assertTrue(UserPages.texts(opinions).contains("G4周末宅家还是出门"));
+        assertTrue(UserPages.texts(opinions).contains("TA周末宅家还是出门"));
         click(opinions, "回答看他的答案");
         Activity answer = p.next();
         UserPages.frames();
-        click(answer, "G4出门");
+        click(answer, "TA出门");
         UserPages.clickId(answer.getWindow().getDecorView(), R.id.tv_submit);
         UserPages.frames();
-        assertTrue(UserPages.texts(answer).containsAll(java.util.List.of("G4宅家", "G4出门")));
+        assertTrue(UserPages.texts(answer).containsAll(java.util.List.of("TA宅家", "TA出门")));
         assertEquals(qid, s.one("answer", "uid", p.me).get("qid"));
     }
 }

@@ -31,7 +31,7 @@ public class InfoModifyActivityTest {
 
     @Test
     public void pickHeightAndSubmitBasicInfo() {
-        MineHost h = new MineHost("f3-modify", "13940000031", "ModifyMe", 1);
+        MineHost h = new MineHost("modify", "13940000031", "ModifyMe", 1);
         Activity info = h.row(h.ownPage().mRV, "资料");
         AppHost.tap(editButton((ListView) info.findViewById(R.id.lv_content), "基本资料"));
         Activity modify = h.next();

@@ -24,12 +24,12 @@ public class MyOpinionActivityTest {
 
     @Test
     public void answerRandomQuestionThenItIsListed() {
-        for (String q : new String[]{"jt4 tea or coffee?", "jt4 city or village?"}) {
+        for (String q : new String[]{"tea or coffee?", "city or village?"}) {
             Map<String, Object> qn = AppHost.server().add("question", m("question", q, "groupName", "life", "star", "xingQu"));
             AppHost.server().add("option", m("qid", qn.get("id"), "optionValue", "first"));
             AppHost.server().add("option", m("qid", qn.get("id"), "optionValue", "second"));
         }
-        MineHost h = new MineHost("f6-opinion", "13940000061", "OpinionMe", 1);
+        MineHost h = new MineHost("opinion", "13940000061", "OpinionMe", 1);
         Activity list = h.row(h.ownPage().mRV, "观点");
         assertEquals(MyOpinionActivity.class, list.getClass());
         AppHost.tap(list.findViewById(R.id.tv_answer));

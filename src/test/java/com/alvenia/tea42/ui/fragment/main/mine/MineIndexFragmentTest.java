@@ -20,7 +20,7 @@ public class MineIndexFragmentTest {
 
     @Test
     public void singleSeesCountsAndMatchRowsHeaderOpensOwnPage() {
-        MineHost h = new MineHost("f1-mine", "13940000001", "MineOne", 1);
+        MineHost h = new MineHost("mine", "13940000001", "MineOne", 1);
         AppHost.server().add("favorite", m("uid", h.uid(), "taUid", 1L));
         AppHost.server().add("favorite", m("uid", h.uid(), "taUid", 2L));
         AppHost.server().add("event", m("kind", "story", "uid", h.uid(), "storyText", "x"));
@@ -38,7 +38,7 @@ public class MineIndexFragmentTest {
 
     @Test
     public void matchmakerHasNoMatchRows() {
-        MineHost h = new MineHost("f1-mm", "13940000002", "MineTwo", 2);
+        MineHost h = new MineHost("mine-mm", "13940000002", "MineTwo", 2);
         List<String> texts = MineHost.texts(h.mine().mRV);
         assertTrue(texts.toString(), texts.contains("牵线记录"));
         assertFalse(texts.toString(), texts.contains("牵给我的"));

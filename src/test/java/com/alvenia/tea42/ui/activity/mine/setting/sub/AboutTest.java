@@ -29,7 +29,7 @@ public class AboutTest {
 
     @Test
     public void versionRowOffersNewerVersionInBrowser() {
-        AppHost host = new AppHost("a2-about");
+        AppHost host = new AppHost("about-version");
         Steps.loggedIn(host, "13910000071", "Cai", 1);
         AboutActivity a = (AboutActivity) Steps.open(host, AboutActivity.class);
         tap(a, R.id.ai_version);
@@ -50,7 +50,7 @@ public class AboutTest {
 
     @Test
     public void feedbackRatingAndSharing() throws Exception {
-        AppHost host = new AppHost("l5-about");
+        AppHost host = new AppHost("about");
         Steps.loggedIn(host, "13910000072", "Dai", 1);
         AboutActivity a = (AboutActivity) Steps.open(host, AboutActivity.class);
         tap(a, R.id.ai_encourage);
@@ -63,13 +63,13 @@ public class AboutTest {
 
         tap(a, R.id.ai_suggest);
         Activity suggest = next(host);
-        type(suggest, R.id.suggestiong, "jt1 feedback 1391");
+        type(suggest, R.id.suggestiong, "feedback 1391");
         tap(suggest, R.id.submit);
-        for (int i = 0; i < 50 && AppHost.server().one("feedback", "content", "jt1 feedback 1391") == null; i++) {
+        for (int i = 0; i < 50 && AppHost.server().one("feedback", "content", "feedback 1391") == null; i++) {
             Thread.sleep(100);
             AppHost.settle();
         }
-        assertNotNull(AppHost.server().one("feedback", "content", "jt1 feedback 1391"));
-        assertTrue(Steps.texts(suggest).contains("jt1 feedback 1391"));
+        assertNotNull(AppHost.server().one("feedback", "content", "feedback 1391"));
+        assertTrue(Steps.texts(suggest).contains("feedback 1391"));
     }
 }

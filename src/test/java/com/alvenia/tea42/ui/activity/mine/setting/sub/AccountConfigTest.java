@@ -34,7 +34,7 @@ public class AccountConfigTest {
 
     @Test
     public void wechatRowBindsThenUnbinds() {
-        AppHost host = new AppHost("l2-account");
+        AppHost host = new AppHost("account");
         Steps.loggedIn(host, "13910000041", "Yan", 1);
         long uid = PreferencesUtil.getUid();
         AccountConfigActivity a = (AccountConfigActivity) Steps.open(host, AccountConfigActivity.class);

@@ -28,7 +28,7 @@ public class NewMessageSettingTest {
 
     @Test
     public void switchedOffNoticeAndVibrateStayOff() {
-        AppHost host = new AppHost("l3-message");
+        AppHost host = new AppHost("message-setting");
         Steps.loggedIn(host, "13910000051", "Zhou", 1);
         long uuid = LocalDataHelper.getUUid();
         Activity a = Steps.open(host, NewMessageSettingActivity.class);

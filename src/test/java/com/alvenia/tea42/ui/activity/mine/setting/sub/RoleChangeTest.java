@@ -26,7 +26,7 @@ public class RoleChangeTest {
 
     @Test
     public void singleBecomesMatchmakerThenIsLocked() {
-        AppHost host = new AppHost("l4-role");
+        AppHost host = new AppHost("role");
         Steps.loggedIn(host, "13910000061", "Bai", 1);
         long uid = PreferencesUtil.getUid();
         RoleChangeActivity a = (RoleChangeActivity) Steps.open(host, RoleChangeActivity.class);
