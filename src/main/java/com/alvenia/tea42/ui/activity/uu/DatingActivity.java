@@ -1,7 +1,10 @@
 package com.alvenia.tea42.ui.activity.uu;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -145,9 +148,21 @@ public class DatingActivity extends BaseActivity implements IClick {
         } else if (url.startsWith(UU_EVENT_VIEW_IMAGES)) {
             String index = getParam(url, "index");
             view.loadUrl(mJsString + "showPhoto('" + escapeJsString(index) + "');");
-        } else {
+        } else if (isServerUrl(url)) {
             view.loadUrl(url);
+        } else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
+    }
+
+    // Only the server's own pages load here, where the page's script can reach ProcessData.
+    private static boolean isServerUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.getBaseApi()).getHost());
     }
 
     private static String escapeJsString(String value) {

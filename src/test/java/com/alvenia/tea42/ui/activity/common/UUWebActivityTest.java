@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
 import com.alvenia.domain.vo.serverVo.userdata.LoginResp;
 import com.alvenia.tea42.AppHost;
+import com.alvenia.tea42.R;
 import com.alvenia.tea42.ui.activity.message.Inbox;
 import com.alvenia.tea42.ui.activity.user.UserActivity;
+import com.alvenia.tea42.ui.activity.user.me.ShowMyselfActivity;
+import com.alvenia.tea42.ui.activity.uu.DatingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Map;
 
 /** In-app web pages: the page loads, uuevent://makeh5 opens the own show page only when the profile is ready, JS opens a user. */
@@ -66,5 +72,27 @@ public class UUWebActivityTest {
         enter.invoke(js, "{\"uid\":" + bob.getUid() + ",\"name\":\"BobWeb\",\"role\":1}");
         AppHost.settle();
         assertTrue(Inbox.next(host) instanceof UserActivity);
+    }
+
+    /** The dating and show-myself pages load the server's pages in place and open any other link outside the app. */
+    @Test
+    public void foreignLinksOpenOutsideTheBridgedPages() {
+        LoginResp ann = Inbox.account("AnnLinks", 1);
+        AppHost host = Inbox.host("web-links");
+        Inbox.launchAs(host, ann);
+        String own = AppHost.server().baseUrl() + "/page/help/userTeach.jsp?teachId=1";
+        String foreign = "https://example.org/offer";
+        for (Class<?> type : Arrays.asList(DatingActivity.class, ShowMyselfActivity.class)) {
+            Activity page = host.follow(new Intent(AppHost.app(), type));
+            WebView web = (WebView) page.findViewById(R.id.wv);
+            ShadowWebView view = shadowOf(web);
+            view.getWebViewClient().shouldOverrideUrlLoading(web, own);
+            assertEquals(own, view.getLastLoadedUrl());
+            view.getWebViewClient().shouldOverrideUrlLoading(web, foreign);
+            assertEquals(own, view.getLastLoadedUrl());
+            Intent out = shadowOf(AppHost.app()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, out.getAction());
+            assertEquals(foreign, out.getDataString());
+        }
     }
 }

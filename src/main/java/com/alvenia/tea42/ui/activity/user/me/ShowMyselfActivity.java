@@ -1,6 +1,9 @@
 package com.alvenia.tea42.ui.activity.user.me;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -147,16 +150,27 @@ public class ShowMyselfActivity extends BaseActivity implements UIEventInterface
         mWebView.loadUrl(SHOW_PREVIEW_URL);
     }
 
-    // Handles the page's custom uuevent:// links; any other URL is loaded in place
+    // Handles the page's custom uuevent:// links; the server's other pages load in place, any other URL opens outside
     private void interceptUrl(WebView view, String url){
         if(url.startsWith(UU_EVENT_GENERATE)){
             showMySelf();
         }else if (url.startsWith(UU_EVENT_SHARE)){
             PopShare popShare = new PopShare(this, "分享约会", ShareTypeVo.generateSettingShareType(), this, mMask);
             popShare.show(mActionBar);
-        }else {
+        }else if (isServerUrl(url)) {
             view.loadUrl(url);
+        }else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
+    }
+
+    private static boolean isServerUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.getBaseApi()).getHost());
     }
     
     private void showMySelf(){
