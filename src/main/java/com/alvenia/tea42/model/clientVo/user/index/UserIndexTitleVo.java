@@ -49,8 +49,8 @@ public class UserIndexTitleVo {
             case TYPE_GOLD:
                 this.tagId = R.drawable.w_user_index_title_gold;
                 this.title = "金币";
-                if(user.userDetailParamterVo != null)
-                    this.content = user.userDetailParamterVo.getImpressionCount()+"";
+                if(user.scoreMoneyVo != null)
+                    this.content = user.scoreMoneyVo.getMoney()+"";
                 break;
             case TYPE_PRIVATE:
                 this.tagId = R.drawable.w_user_index_title_private;
@@ -79,8 +79,8 @@ public class UserIndexTitleVo {
             case TYPE_SETTING:
                 this.tagId = R.drawable.w_user_index_title_setting;
                 this.title = "设置";
-                if(user.scoreMoneyVo != null)
-                    this.content = user.scoreMoneyVo.getMoney()+"";
+                if(user.userDetailParamterVo != null)
+                    this.content = user.userDetailParamterVo.getImpressionCount()+"";
                 break;
             // BE_MMP and NEW_TEACH set only an icon and a title, so their content stays "".
             case TYPE_BE_MMP:
