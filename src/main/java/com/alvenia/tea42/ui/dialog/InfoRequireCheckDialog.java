@@ -47,6 +47,12 @@ public class InfoRequireCheckDialog extends BaseDialog implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        // Recreated by the system (e.g. on rotation), the dialog has lost the list newInstance
+        // set, so it closes instead of being built.
+        if (requireCheckVoList == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Nullable
@@ -61,7 +67,9 @@ public class InfoRequireCheckDialog extends BaseDialog implements View.OnClickLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        init();
+        if (requireCheckVoList != null) {
+            init();
+        }
     }
 
     private void init(){

@@ -47,11 +47,20 @@ public class ListDialog extends BaseDialog {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		// Recreated by the system (e.g. on rotation), the dialog has lost what newInstance set, so
+		// it closes instead of being built.
+		if (strArr == null) {
+			setShowsDialog(false);
+			dismiss();
+		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
+		if (strArr == null) {
+			return null;
+		}
 		rootView = inflater.inflate(R.layout.d_list, null);
 
 		init();

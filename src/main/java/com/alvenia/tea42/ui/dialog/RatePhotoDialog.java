@@ -41,10 +41,19 @@ public class RatePhotoDialog extends DialogFragment {
 		super.onCreate(savedInstanceState);
 		// Uses a full-theme style, so the dialog fills the screen behind the rating item.
 		setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Light_NoTitleBar);
+		// Recreated by the system (e.g. on rotation), the dialog has lost what newInstance set, so
+		// it closes instead of being built.
+		if (shortUserInfo == null) {
+			setShowsDialog(false);
+			dismiss();
+		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (shortUserInfo == null) {
+			return null;
+		}
 
 		// The no-title feature has to be requested before the content view is attached, which
 		// happens after onCreateView.

@@ -42,6 +42,17 @@ public class SimpleInfoEditDialog extends DialogFragment {
         return editDialog;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (e.g. on rotation), the dialog has lost what getInstance set, so
+        // it closes instead of being built.
+        if (mSimpleInfoVo == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -65,11 +65,20 @@ public class SimpleViewDialog extends DialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		// Recreated by the system (e.g. on rotation), the dialog has lost what newInstance set, so
+		// it closes instead of being built.
+		if (view == null) {
+			setShowsDialog(false);
+			dismiss();
+		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (view == null) {
+			return null;
+		}
 		rootView = inflater.inflate(R.layout.d_simgle_view, null);
 		init();
 		return rootView;
