@@ -199,8 +199,8 @@ public class IntegrityFragment extends BaseFragment {
                     mIntegrityViewModel = new RegularPolygonModel(5, new String[]{"资料完整", "亲友团", "机构认证", "好友认证", "账号绑定"},
                             new float[]{integrityScoreVo.getInfoShare(),
                                     integrityScoreVo.getFriendsShare(),
-                                    integrityScoreVo.getAuthenticationShare(),
                                     integrityScoreVo.getInstitutionsShare(),
+                                    integrityScoreVo.getAuthenticationShare(),
                                     integrityScoreVo.getAccountShare()}, 100f, integrityScoreVo.getScore());
 
                     mRegularPolygonView.update(mIntegrityViewModel, false);
