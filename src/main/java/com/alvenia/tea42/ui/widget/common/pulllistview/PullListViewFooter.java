@@ -76,10 +76,10 @@ public class PullListViewFooter extends LinearLayout implements View.OnClickList
             case R.id.bt_load:
                 // Without a refresh listener a click does nothing and the button stays enabled.
                 if (listView.getRefreshListener() != null) {
-                    listView.getRefreshListener().onLoadMore();
-                    // Runs after onLoadMore, so a listener that calls loadEnable synchronously is
-                    // overridden and the footer is left loading.
+                    // Runs before onLoadMore, so a listener that calls loadEnable or loadUnable
+                    // synchronously sets the footer's final state.
                     loading();
+                    listView.getRefreshListener().onLoadMore();
                 }
                 break;
             default:
