@@ -6,10 +6,10 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.adapter.me.single.info.SingleInfoModifyAdapter;
-import com.alvenia.tea42.model.vo.clientVo.me.single.info.SingleInfoModifyItemVo;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.param.UserBaseInfoParam;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.param.UserDemandInfoParam;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.param.UserDetailInfoParam;
+import com.alvenia.tea42.model.clientVo.me.single.info.SingleInfoModifyItemVo;
+import com.alvenia.domain.vo.serverVo.v_1_6.param.UserBaseInfoParam;
+import com.alvenia.domain.vo.serverVo.v_1_6.param.UserDemandInfoParam;
+import com.alvenia.domain.vo.serverVo.v_1_6.param.UserDetailInfoParam;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;

@@ -7,7 +7,7 @@ import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.action.UserAction;
 import com.alvenia.tea42.adapter.me.single.impression.MyImpressionEditAdapter;
-import com.alvenia.tea42.model.vo.serverVo.v_1_8.ImpressionWeiXinVo;
+import com.alvenia.domain.vo.serverVo.v_1_8.ImpressionWeiXinVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;

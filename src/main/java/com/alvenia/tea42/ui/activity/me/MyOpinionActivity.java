@@ -7,8 +7,8 @@ import android.widget.ListView;
 
 import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.SysPointOfViewDetail;
-import com.alvenia.tea42.model.vo.serverVo.v_1_6.ViewOptionRandomVo;
+import com.alvenia.domain.vo.serverVo.v_1_6.SysPointOfViewDetail;
+import com.alvenia.domain.vo.serverVo.v_1_6.ViewOptionRandomVo;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
 import com.alvenia.tea42.util.ActionBarHelper;

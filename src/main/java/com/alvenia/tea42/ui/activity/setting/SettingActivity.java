@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.interfaces.IDialogInterface;
 import com.alvenia.tea42.listener.FinishListener;
-import com.alvenia.tea42.model.vo.serverVo.PersonalOption;
+import com.alvenia.domain.vo.serverVo.PersonalOption;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
 import com.alvenia.tea42.ui.widget.BtnBuilder;

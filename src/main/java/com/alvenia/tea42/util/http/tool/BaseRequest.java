@@ -1,12 +1,12 @@
 package com.alvenia.tea42.util.http.tool;
 
-import com.alvenia.tea42.model.http.ResultJson;
+import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.util.JsonUtil;
 import com.alvenia.tea42.util.L;
 import com.alvenia.tea42.util.cache.HttpCache;
-import com.alvenia.tea42.util.http.RequestItemAppender;
-import com.alvenia.tea42.util.http.ResultJsonParser;
-import com.alvenia.tea42.util.http.StringRequest;
+import com.alvenia.tea42.api.internal.RequestItemAppender;
+import com.alvenia.tea42.api.internal.ResultJsonParser;
+import com.alvenia.tea42.api.internal.StringRequest;
 
 import org.apache.http.entity.mime.MultipartEntity;
 

@@ -8,7 +8,7 @@ import com.alvenia.tea42.R;
 import com.alvenia.tea42.interfaces.IDialogInterface;
 import com.alvenia.tea42.api.RegisterAPI;
 import com.alvenia.tea42.task.UploadContactsTask;
-import com.alvenia.tea42.model.http.ResultJson;
+import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;

@@ -11,7 +11,7 @@ import com.alvenia.tea42.App;
 import com.alvenia.tea42.R;
 import com.alvenia.tea42.interfaces.IDialogInterface;
 import com.alvenia.tea42.api.UserAPI;
-import com.alvenia.tea42.model.http.ResultJson;
+import com.alvenia.domain.http.ResultJson;
 import com.alvenia.tea42.ui.activity.BaseActivity;
 import com.alvenia.tea42.ui.dialog.SimpleDialog;
 import com.alvenia.tea42.ui.widget.common.UUActionBar;
